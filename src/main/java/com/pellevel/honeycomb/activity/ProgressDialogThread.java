@@ -1,0 +1,31 @@
+package com.pellevel.honeycomb.activity;
+
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.pellevel.honeycomb.R;
+
+/**
+ * load indicator
+ */
+class ProgressDialogThread extends Thread {
+	final BaseHoneycombActivity activity;
+	
+	ProgressDialogThread(final BaseHoneycombActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		// The dialog is built on this thread, so the thread needs its own Looper. loop() blocks
+		// until that looper quits.
+		Looper.prepare();
+		((BaseHoneycombActivity) this.activity).loadingDialog = new LoadingDialog(this.activity, this.activity,
+				R.style.dialog);
+		((BaseHoneycombActivity) this.activity).loadingDialog.getWindow().setAttributes(new WindowManager.LayoutParams());
+		((BaseHoneycombActivity) this.activity).loadingDialog
+				.setOnCancelListener(new ProgressCancelListener(this));
+		((BaseHoneycombActivity) this.activity).loadingDialog.show();
+		Looper.loop();
+	}
+}

@@ -1,0 +1,44 @@
+package com.pellevel.honeycomb.activity;
+
+import android.widget.Toast;
+
+import com.pellevel.honeycomb.api.ApiException;
+import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.utils.ResultCallback;
+
+import java.io.IOException;
+
+/**
+ * Saves the four per-category switches. It passes -1 and null where
+ * PushSettingsSaveWithCityCallback sends the general push status and push token.
+ */
+class PushSettingsSaveCallback implements ResultCallback {
+    final PushNotificationActivity activity;
+
+    PushSettingsSaveCallback(PushNotificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object arg2) {
+        HoneycombClient client = HoneycombClient.getInstance();
+        try {
+            this.activity.showLoading();
+            client.updatePushSwitch(this.activity.token,
+                    this.activity.commentStatus, this.activity.followStatus,
+                    this.activity.messageStatus,
+                    this.activity.visitStatus, -1, null);
+        } catch (ApiException e) {
+            // 0 is Toast.LENGTH_SHORT. Only API errors show a message; I/O errors are only logged.
+            Toast.makeText(this.activity, "修改失败", 0).show();
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            // Runs on success and failure, so the screen always closes after one save attempt.
+            this.activity.hideLoading();
+            this.activity.finish();
+        }
+
+    }
+}

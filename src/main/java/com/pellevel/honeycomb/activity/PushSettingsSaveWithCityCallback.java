@@ -1,0 +1,48 @@
+package com.pellevel.honeycomb.activity;
+
+import android.widget.Toast;
+
+import com.pellevel.honeycomb.UserDataManager;
+import com.pellevel.honeycomb.api.ApiException;
+import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.utils.ResultCallback;
+
+import java.io.IOException;
+
+/**
+ * Same save as PushSettingsSaveCallback, but it also sends the general push status and the stored
+ * push token.
+ */
+class PushSettingsSaveWithCityCallback implements ResultCallback {
+    final PushNotificationActivity activity;
+
+    PushSettingsSaveWithCityCallback(PushNotificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object arg3) {
+        HoneycombClient client = HoneycombClient.getInstance();
+        try {
+            this.activity.showLoading();
+            // pushStatus is loaded only when a push token exists. Without a token, the activity's
+            // current value is sent as is.
+            client.updatePushSwitch(this.activity.token,
+                    this.activity.commentStatus, this.activity.followStatus,
+                    this.activity.messageStatus,
+                    this.activity.visitStatus, this.activity.pushStatus,
+                    UserDataManager.getInstance().getPushToken2());
+        } catch (ApiException e) {
+            // 0 is Toast.LENGTH_SHORT. I/O errors get no message.
+            Toast.makeText(this.activity, "修改失败", 0).show();
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally{
+            // Loading is hidden and the screen is finished whatever the outcome.
+            this.activity.hideLoading();
+            this.activity.finish();
+        }
+
+    }
+}

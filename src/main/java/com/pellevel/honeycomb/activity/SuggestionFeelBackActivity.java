@@ -1,0 +1,91 @@
+package com.pellevel.honeycomb.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.utils.AlertUtils;
+import com.pellevel.honeycomb.utils.ApiClient;
+import com.pellevel.honeycomb.utils.ResponseCallback;
+import com.pellevel.honeycomb.utils.TaskManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ *  用户建议反馈
+ */
+public class SuggestionFeelBackActivity extends BaseActivity {
+
+    EditText feedbackInput;
+
+    @Override
+    public void onClick(View v) {
+        final String feedbackStr = feedbackInput.getText().toString();
+        switch (v.getId()) {
+            case R.id.nextStepBtn:
+                if (TextUtils.isEmpty(feedbackStr)) {
+                    android.widget.Toast.makeText(SuggestionFeelBackActivity.this,
+                            "请您填写宝贵建议后再提交", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                TaskManager.getInstance().execute(true, new TaskManager.Request() {
+                    @Override
+                    public void onRequest() {
+                        ApiClient.getInstance().submitFeedback(feedbackStr, new ResponseCallback() {
+                            @Override
+                            public boolean onResponseError(Object tag, String error, String message) {
+                                AlertUtils.showAlert(SuggestionFeelBackActivity.this, error, message);
+                                return true;
+                            }
+
+                            @Override
+                            public void onResponseObject(Object tag, JSONObject jsonObject) {
+                                String message = null;
+                                try {
+                                    message = jsonObject.get("message").toString();
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                                if (message.equals("success")) {
+                                    finish();
+                                }
+                            }
+                        });
+                    }
+                });
+
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleBarText("意见反馈", null);
+        setTitleBarText("完成", 1);
+        setTitleButtonListener(this, 1);
+        feedbackInput = (EditText) findViewById(R.id.feelBack);
+        feedbackInput.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+}

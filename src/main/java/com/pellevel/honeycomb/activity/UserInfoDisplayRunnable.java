@@ -1,0 +1,105 @@
+package com.pellevel.honeycomb.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pellevel.honeycomb.MyApplication;
+import com.pellevel.honeycomb.serializable.bean.Customer;
+import com.pellevel.honeycomb.utils.BitmapIoUtils;
+import com.pellevel.honeycomb.utils.ScreenUtils;
+
+class UserInfoDisplayRunnable implements Runnable {
+	
+	final UserInfoActivity activity;
+	
+	UserInfoDisplayRunnable(final UserInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		// Only the first customer is used; a null or empty list shows "用户不存在" and closes the
+		// screen.
+		if (activity.customers != null && activity.customers.size() != 0) {
+			((RelativeLayout) activity.findViewById(2131100627)).setOnClickListener(activity);
+			((RelativeLayout) activity.findViewById(2131100626)).setOnClickListener(activity);
+			((RelativeLayout) activity.findViewById(2131100628)).setOnClickListener(activity);
+			((RelativeLayout) activity.findViewById(2131100630)).setOnClickListener(activity);
+			((RelativeLayout) activity.findViewById(2131100632)).setOnClickListener(activity);
+			((RelativeLayout) activity.findViewById(2131100634)).setOnClickListener(activity);
+			// Statistics are loaded only once a customer exists.
+			activity.loadStatistics();
+			
+			((TextView) activity.findViewById(2131100622)).setText(((Customer) activity.customers.get(0)).getName());
+			// 关注状态
+			switch (((Customer) activity.customers.get(0)).getArgs().b("attention_status")) {
+			// Status 0 and 2 mean not following; 1 and 3 mean following.
+			case 0:
+				// 无关注
+				activity.setSpinnerColor(2131493189, 1);
+				activity.following = false;
+				break;
+			case 1:
+			case 3:
+				// 已关注
+				activity.setSpinnerColor(2131493190, 1);
+				activity.following = true;
+				break;
+			case 2:
+				// 无关注
+				activity.setSpinnerColor(2131493189, 1);
+				activity.following = false;
+				break;
+			// Any other status leaves following and the spinner color unchanged.
+			default:
+				break;
+			}
+			((TextView) activity.findViewById(2131100625)).setText(((Customer) activity.customers.get(0)).getMotto());
+			// A null or empty picture URL gets the hexagon-masked default image instead of a
+			// download.
+			if (!TextUtils.isEmpty(((Customer) activity.customers.get(0)).getPictureUrl())) {
+				// The picture path is appended to the fixed files prefix, and w=150 is added at
+				// the end.
+				final String targetUrl = "http://img-resizer.example/show?src=http://media.example:8099/files" + ((Customer) activity.customers.get(0)).getPictureUrl() + "&w=150";
+				activity.imageLoader.loadImage(targetUrl, ((ImageView) activity.findViewById(2131100623)), new ImageProcessorBridge(this));
+			} else {
+				((ImageView) activity.findViewById(2131100623)).setImageBitmap(BitmapIoUtils.maskHexagon(((BitmapDrawable) MyApplication.getInstance().getResources().getDrawable(2130837567)).getBitmap()));
+			}
+			((ImageView) activity.findViewById(2131100623)).setOnClickListener(new AvatarClickListener(this));
+			
+			final ImageView background = (ImageView) activity.findViewById(2131099837);
+			// get the screen size of the user's phone
+			ViewGroup.LayoutParams backgroundLayoutParameters = background.getLayoutParams();
+			// Width and height both come from getScreenSize, so the background is square.
+			backgroundLayoutParameters.width = ScreenUtils.getScreenSize(activity);
+			backgroundLayoutParameters.height = ScreenUtils.getScreenSize(activity);
+			// Minimum sizes match the layout size so the view is not shrunk below it.
+			background.setMinimumHeight(backgroundLayoutParameters.height);
+			background.setMinimumWidth(backgroundLayoutParameters.width);
+			background.setLayoutParams(backgroundLayoutParameters);
+			
+			if (((Customer) activity.customers.get(0)).getArgs().a("cover_picture_url") != null) {
+				final Drawable imageDrawable = activity.helper.loadDrawable("http://media.example:8099/files" + ((Customer) activity.customers.get(0)).getArgs().a("cover_picture_url"), ((ImageView) activity.findViewById(2131099837)), new ImageSetCallback(this));
+				// A drawable returned at once is shown directly; otherwise, and when there is no
+				// cover URL, the default cover image is set.
+				if (imageDrawable != null) {
+					((ImageView) activity.findViewById(2131099837)).setImageDrawable(imageDrawable);
+				} else {
+					((ImageView) activity.findViewById(2131099837)).setImageResource(2130837988);
+				}
+			} else {
+				((ImageView) activity.findViewById(2131099837)).setImageResource(2130837988);
+			}
+		} else {
+			Toast.makeText(activity, "用户不存在", Toast.LENGTH_LONG).show();
+			activity.finish();
+		}
+	}
+
+}

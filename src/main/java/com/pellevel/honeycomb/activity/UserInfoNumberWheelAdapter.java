@@ -1,0 +1,46 @@
+package com.pellevel.honeycomb.activity;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pellevel.honeycomb.widget.picker.NumericWheelAdapter;
+
+class UserInfoNumberWheelAdapter extends NumericWheelAdapter {
+    final UserInfoEditActivity activity;
+
+    int currentPosition;
+    int selectedPosition;
+
+    public UserInfoNumberWheelAdapter(UserInfoEditActivity activity, Context context,
+                                      int minValue, int maxValue, int selectedPosition) {
+        super(context, minValue, maxValue);
+
+        this.activity = activity;
+        this.selectedPosition = selectedPosition;
+        setTextSize(16);
+    }
+
+    @Override
+    public View getView(int index, View cachedView, ViewGroup parent) {
+        // styleText reads currentPosition, so it matches the right item only if styleText runs
+        // during super.getView.
+        currentPosition = index;
+        return super.getView(index, cachedView, parent);
+    }
+
+    @Override
+    protected void styleText(TextView textView) {
+        super.styleText(textView);
+
+        // Only the item at selectedPosition gets the highlight colour; the typeface applies to
+        // every item.
+        if (currentPosition == selectedPosition) {
+            textView.setTextColor(0xFF0000F0);
+        }
+
+        textView.setTypeface(Typeface.SANS_SERIF);
+    }
+}

@@ -1,0 +1,123 @@
+package com.pellevel.honeycomb.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.UserDataManager;
+import com.pellevel.honeycomb.adapter.BindingAdapter;
+import com.pellevel.honeycomb.api.ApiException;
+import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.serializable.response.CustomerListResponse;
+import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.utils.ListDataSource;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Pages customers for the message screen; an empty keyword fills activity.customers, and a
+ * non-empty keyword fills selectedCustomers.
+ */
+class UserMessagesLoader implements ListDataSource {
+    final UserMessagesAddActivity activity;
+    private final View emptyView;
+
+    UserMessagesLoader(UserMessagesAddActivity activity, View emptyView) {
+        this.activity = activity;
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public List getPageList(int pageIndex, int pageSize) {
+        activity.showLoading();
+        HoneycombClient client = HoneycombClient.getInstance();
+        try {
+            CustomerListResponse customerListResponse = client.getBlogUserCustomers(
+                    pageIndex, pageSize, 2, UserDataManager.getInstance().getUserId2(),
+                    activity.keyword, 0);
+
+            activity.filteredCustomers = customerListResponse.getCustomers();
+            // position holds the total count of the current query and is compared with
+            // customers.size() to end paging.
+            activity.position = customerListResponse.getTotalCount();
+
+            // page keeps only the unfiltered total, so clearing a search can restore paging
+            // without a reload.
+            if (TextUtils.isEmpty(activity.keyword)) {
+                activity.page = customerListResponse.getTotalCount();
+            }
+        } catch (ApiException e) {
+            CrashReporter.reportCrash(e, activity.getApplicationContext());
+            e.printStackTrace();
+        } catch (IOException e) {
+            CrashReporter.reportCrash(e, activity.getApplicationContext());
+            e.printStackTrace();
+        } finally {
+            activity.hideLoading();
+        }
+        // On either exception filteredCustomers keeps its previous value, so the last successful
+        // page is returned again.
+        return activity.filteredCustomers;
+    }
+
+    @Override
+    public List getRangeList(long fromKey, long toKey, int rangeSize) {
+        // Range loading is not supported; callers always get null.
+        return null;
+    }
+
+    @Override
+    public void addItems(List list) {
+        // A null or empty page only ends the loading state.
+        if (list == null || list.size() == 0) {
+            activity.customerList.onLoadComplete();
+        } else {
+            if (TextUtils.isEmpty(activity.keyword)) {
+                activity.customers.addAll(list);
+            } else {
+                activity.selectedCustomers.addAll(list);
+            }
+            activity.adapter.notifyDataSetChanged();
+            activity.customerList.onLoadComplete();
+        }
+
+        // Stops paging once activity.customers holds at least the last reported total.
+        if (activity.position <= activity.customers.size()) {
+            activity.customerList.setNoMoreData();
+        }
+    }
+
+    @Override
+    public void removeItems(List list) {
+        // Replaces the list for the current mode and rebuilds the adapter over it; the key and
+        // view id arrays pair up by index, so both must keep the same length and order.
+        if (TextUtils.isEmpty(activity.keyword)) {
+            activity.customers = list;
+            activity.adapter = new BindingAdapter(activity, activity.customers,
+                    R.layout.item_user_message_add,
+                    new String[] {"Name", "", "PictureUrl", "Args", ""},
+                    new int[] {R.id.user_messages_add_nickname, R.id.include_imageview_userhead, R.id.user_messages_add_pic, R.id.user_messages_add_args, R.id.user_messages_add_content});
+        } else {
+            activity.selectedCustomers = list;
+            activity.adapter = new BindingAdapter(activity, activity.selectedCustomers,
+                    R.layout.item_user_message_add,
+                    new String[] {"Name", "", "PictureUrl", "Args", ""},
+                    new int[] {R.id.user_messages_add_nickname, R.id.include_imageview_userhead, R.id.user_messages_add_pic, R.id.user_messages_add_args, R.id.user_messages_add_content});
+        }
+
+        activity.adapter.setViewBinder(activity);
+        activity.adapter.setValueBinder(activity);
+        activity.customerList.reset();
+        activity.customerList.setAdapter(activity.adapter);
+        // The item listener is attached again on every rebuild, since a new adapter is set.
+        activity.customerList.setOnItemClickListener(new UserMessagesItemClickListener(this));
+
+        if (activity.position <= activity.customers.size()) {
+            activity.customerList.setNoMoreData();
+        }
+
+        // emptyView is shown whenever the rebuilt adapter has no rows.
+        activity.customerList.setEmptyView(emptyView);
+    }
+}

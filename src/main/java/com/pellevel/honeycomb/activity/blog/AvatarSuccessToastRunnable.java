@@ -1,0 +1,18 @@
+package com.pellevel.honeycomb.activity.blog;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+class AvatarSuccessToastRunnable implements Runnable {
+	final AvatarUploadTask task;
+	AvatarSuccessToastRunnable(AvatarUploadTask parent) {
+		this.task = parent;
+	}
+	@Override
+	public void run() {
+		// Posted only after a successful upload. Shows a long toast in the centre of the screen.
+		Toast toast = Toast.makeText(this.task.owner.owner.owner.activity, "修改成功", Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+	}
+}

@@ -1,0 +1,126 @@
+package com.pellevel.honeycomb.activity.blog;
+
+import android.view.View;
+
+import com.pellevel.honeycomb.adapter.BindingAdapter;
+import com.pellevel.honeycomb.adapter.BlogListAdapter;
+import com.pellevel.honeycomb.api.ApiException;
+import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.serializable.response.BlogListResponse;
+import com.pellevel.honeycomb.utils.ListDataSource;
+import com.pellevel.honeycomb.utils.ObjectCache;
+import com.pellevel.honeycomb.utils.DateUtils;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Data source for the friends' blog list. getRangeList fetches a range, addItems appends to
+ * blogList, and removeItems replaces blogList and rebuilds the adapter.
+ */
+class BlogListDataCallback implements ListDataSource {
+    BlogListDataCallback(BlogListActivity activity, View view) {
+        this.activity = activity;
+        emptyView = view;
+    }
+
+    @Override
+    public List getPageList(int i, int j) {
+        return null;
+    }
+
+    @Override
+    public List getRangeList(long l, long l1, int i) {
+        activity.onLoadStart();
+        HoneycombClient honeycombclient = HoneycombClient.getInstance();
+        List list;
+        // An unforced first load is served from the cache when one exists
+        if(!activity.loading && l1 == 0L && l == 0L && ObjectCache.exists2(2131492888)) {
+            // The cached list and the cover timestamp are read under the same cache key.
+            activity.items = (List)ObjectCache.readCache(2131492888);
+            activity.listView.setCoverStateStr(DateUtils.formatRelativeTime(ObjectCache.lastModified(2131492888)));
+            activity.onLoadFinished();
+            list = activity.items;
+        } else {
+            // On either exception items keeps its previous value, so the last list is returned
+            // again while the cover still shows the fresh-load text.
+            try {
+                // The range bounds are passed to the client in the reverse order of this method's
+                // parameters.
+                BlogListResponse bloglistresponse = honeycombclient.getFriendsBlogs(l1, l, i);
+                activity.items = bloglistresponse.getBlogs();
+                activity.lastRefreshTime = bloglistresponse.getTotalCount();
+            }
+            catch(ApiException apiexception) {
+                apiexception.printStackTrace();
+                CrashReporter.reportCrash(apiexception, activity);
+            }
+            catch(IOException ioexception) {
+                ioexception.printStackTrace();
+                CrashReporter.reportCrash(ioexception, activity);
+            }
+            activity.hasCover = true;
+            activity.listView.setCoverStateStr("\u521A\u521A");
+            // With loading false, the next 0/0 request is served from the cache again whenever one
+            // exists.
+            activity.loading = false;
+            activity.onLoadFinished();
+            list = activity.items;
+        }
+        return list;
+    }
+
+    @Override
+    public void addItems(List list) {
+        // A null page still ends the refresh.
+        if(list != null) {
+            activity.blogList.addAll(list);
+            activity.adapter.notifyDataSetChanged();
+            activity.listView.onRefreshComplete();
+        } else {
+            activity.listView.onRefreshComplete();
+        }
+        // The whole list is shared again after every append, not only the new page.
+        activity.shareBlogs(0, activity.blogList);
+        activity.adapter.notifyDataSetChanged();
+        activity.listView.onRefreshComplete();
+    }
+
+    @Override
+    public void removeItems(List list) {
+        // The given list becomes the new blogList, and the adapter is rebuilt around it.
+        activity.blogList = list;
+        // resultHelper is created first because it serves as both the value binder and the view
+        // binder of the new adapter.
+        activity.resultHelper = new BlogListAdapter(activity, activity, activity.blogList, activity.listView);
+        // Keys and view ids pair up by index: 29 of each. An empty key marks a view that the
+        // binders fill by themselves.
+        activity.adapter = new BindingAdapter(activity, activity.blogList, 2130903060, new String[] {
+            "Grade", "Customer>PictureUrl", "", "Content", "", "PictureUrl", "RelayBlog>Customer>Name", "RelayBlog>Content", "RelayBlog", "", 
+            "Comments", "Customer>Name", "", "", "", "CreateTime", "RelayBlog>PictureUrl", "FavoritedCount", "CommentCount", "ForwordCount", 
+            "CommentCount", "CommentCount", "RelayBlog>FavoritedCount", "RelayBlog>CommentCount", "RelayBlog>ForwordCount", "", "", "", 
+            ""
+        }, new int[] {
+            2131099797, 2131099791, 2131099798, 2131099800, 2131099816, 2131099799, 2131099802, 2131099803, 2131099801, 2131099796, 
+            2131099808, 2131099793, 2131099795, 2131099813, 2131099807, 2131099812, 2131099804, 2131099825, 2131099827, 2131099829, 
+            2131099831, 2131099830, 2131099821, 2131099822, 2131099823, 2131099824, 2131099826, 2131099828, 2131099820
+        });
+        activity.adapter.setValueBinder(activity.resultHelper);
+        activity.adapter.setViewBinder(activity.resultHelper);
+        activity.listView.setAdapter(activity.adapter);
+        activity.listView.setOnItemClickListener(new BlogItemClickListener(this));
+        // hasCover is consumed once: blogs are shared on the first rebuild after a fresh load,
+        // then the flag is cleared.
+        if(activity.hasCover) {
+            activity.shareBlogs(0, activity.blogList);
+            activity.hasCover = false;
+        }
+        activity.listView.onRefreshComplete();
+        activity.listView.setEmptyView(emptyView);
+        activity.listView.onLoadComplete();
+    }
+
+    final BlogListActivity activity;
+    private final View emptyView;
+}

@@ -1,0 +1,16 @@
+package com.pellevel.honeycomb.activity.blog;
+
+import android.widget.Toast;
+
+class CommentTimeoutRunnable implements Runnable {
+	final CommentSubmitTask task;
+
+	CommentTimeoutRunnable(CommentSubmitTask parame) {
+		this.task = parame;
+	}
+
+	public void run() {
+		// Duration 1 is Toast.LENGTH_LONG, used for the longer timeout hint.
+		Toast.makeText(this.task.activity, "网络连接超时,请检查你的网络设置或稍后再试试", 1).show();
+	}
+}

@@ -1,0 +1,17 @@
+package com.pellevel.honeycomb.activity.blog;
+
+import android.view.View;
+
+class PopupCloseListener implements View.OnClickListener {
+	final BlogListActivity activity;
+	PopupCloseListener(BlogListActivity parent) {
+		this.activity = parent;
+	}
+	@Override
+	public void onClick(View view) {
+		// Records the guide as seen and hides it (8 is View.GONE). The reference is then dropped.
+		this.activity.saveFirstBlog(1);
+		activity.guideTip.setDisplayState(8);
+		activity.guideTip = null;
+	}
+}

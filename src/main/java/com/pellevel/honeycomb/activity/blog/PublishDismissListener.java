@@ -1,0 +1,18 @@
+package com.pellevel.honeycomb.activity.blog;
+
+import android.widget.PopupWindow;
+
+import com.pellevel.honeycomb.statistics.MobclickAgent;
+
+class PublishDismissListener implements PopupWindow.OnDismissListener {
+	final BlogListActivity activity;
+	PublishDismissListener(BlogListActivity parent) {
+		this.activity = parent;
+	}
+	@Override
+	public void onDismiss() {
+		// Ends the PublishBlog event however the popup was closed, after animating the popup away.
+		BlogListActivity.dismissPopupAnimated(this.activity, this.activity.sentPopup);
+		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
+	}
+}

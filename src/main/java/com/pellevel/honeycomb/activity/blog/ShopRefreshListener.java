@@ -1,0 +1,19 @@
+package com.pellevel.honeycomb.activity.blog;
+
+import com.pellevel.honeycomb.widget.EmptyStateListener;
+
+class ShopRefreshListener implements EmptyStateListener {
+    final BlogPublishSelShopActivity activity;
+
+    ShopRefreshListener(BlogPublishSelShopActivity blogPublishSelShopActivity) {
+        this.activity = blogPublishSelShopActivity;
+    }
+
+    /**
+     * Empty-state retry for the shop list; starts a new location request.
+     */
+    @Override
+    public void refresh() {
+        this.activity.requestLocation();
+    }
+}

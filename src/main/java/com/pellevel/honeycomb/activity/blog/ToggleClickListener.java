@@ -1,0 +1,45 @@
+package com.pellevel.honeycomb.activity.blog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.pellevel.honeycomb.R;
+
+class ToggleClickListener implements View.OnClickListener {
+	final BlogListActivity activity;
+	private final ViewGroup group;
+	private final View view;
+	private final ImageView indicator;
+
+	ToggleClickListener(BlogListActivity activity, ViewGroup paramViewGroup,
+			View paramView, ImageView paramImageView) {
+		this.activity = activity;
+		this.group = paramViewGroup;
+		this.view = paramView;
+		this.indicator = paramImageView;
+	}
+
+	/**
+	 * Both tags must be Booleans before the first click; a missing tag makes the unboxing throw.
+	 */
+	public void onClick(View paramView) {
+			//该键下的标记决定此项是否可切换选中状态
+			if (((Boolean) paramView.getTag(2131492923))
+					.booleanValue()) {
+				if (((Boolean) paramView.getTag()).booleanValue()) {
+					((ImageView) paramView.findViewById(R.id.Indicator))
+							.setVisibility(8);
+					paramView.setTag(Boolean.valueOf(false));
+				} else {
+					((ImageView) paramView.findViewById(R.id.Indicator))
+							.setVisibility(0);
+					paramView.setTag(Boolean.valueOf(true));
+				}
+			}
+		// The mask is computed after the toggle, so it reflects the new selection; the popup
+		// animates out afterwards.
+		activity.sortMode = activity.computeShareMask(group, paramView);
+		activity.animateOutPopup(group, view, indicator);
+	}
+}

@@ -1,0 +1,21 @@
+package com.pellevel.honeycomb.activity.friend;
+
+import android.view.View;
+
+import com.pellevel.honeycomb.utils.TaskQueue;
+
+class FollowClickListener implements View.OnClickListener
+{
+	final FriendInviteSinaActivity activity;
+
+	FollowClickListener(FriendInviteSinaActivity act)
+	{
+		activity = act;
+	}
+
+	@Override
+	public void onClick(final View view)
+	{
+		TaskQueue.getInstance().execute(false, new FollowTask(this, view));
+	}
+}

@@ -1,0 +1,117 @@
+package com.pellevel.honeycomb.activity.home;
+
+import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.adapter.BindingAdapter;
+import com.pellevel.honeycomb.adapter.BlogListAdapter;
+import com.pellevel.honeycomb.api.ApiException;
+import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.serializable.response.BlogListResponse;
+import com.pellevel.honeycomb.utils.ListDataSource;
+
+import java.io.IOException;
+
+/**
+ * Pages the user's favourite blogs. lastLoadTime holds the server's total count.
+ */
+class CollectListLoader implements ListDataSource {
+    final HomeMyCollectListActivity activity;
+
+    CollectListLoader(HomeMyCollectListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public java.util.List getPageList(int page, int pageSize) {
+        activity.showLoading();
+        HoneycombClient client = HoneycombClient.getInstance();
+        try {
+            BlogListResponse response = client.getFavoriteBlogs(page, pageSize);
+            activity.items = response.getBlogs();
+            activity.lastLoadTime = response.getTotalCount();
+        } catch (ApiException e) {
+            CrashReporter.reportCrash(e, activity.getApplicationContext());
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+            CrashReporter.reportCrash(e, activity.getApplicationContext());
+        } finally {
+            // hideLoading runs whether or not the request succeeded.
+            activity.hideLoading();
+        }
+        // The empty view is attached only for the first page (page 0) when it comes back empty. It
+        // is posted to the main thread.
+        if (page == 0 && activity.items.size() <= 0) {
+            activity.runOnUiThread(new EmptyViewRunnable(this));
+        }
+
+        return activity.items;
+    }
+
+    @Override
+    public java.util.List getRangeList(long k1, long k2, int size) {
+        return null;
+    }
+
+    @Override
+    public void addItems(java.util.List list) {
+        // A null page still ends the spinner. An empty page is appended, which changes nothing.
+        if (list != null) {
+            activity.collected.addAll(list);
+            activity.adapter.notifyDataSetChanged();
+            activity.listView.onLoadMoreComplete();
+        } else
+            activity.listView.onLoadMoreComplete();
+
+        // Both the refresh and the load-more spinners are ended here regardless of which one
+        // started.
+        activity.adapter.notifyDataSetChanged();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
+
+        // Paging stops only when the collected count equals the total exactly.
+        if (activity.lastLoadTime == activity.collected.size()) {
+            activity.listView.disableLoadMore();
+        }
+    }
+
+    @Override
+    public void removeItems(java.util.List list) {
+        // A null or empty refresh keeps the previous list instead of clearing it.
+        if (list != null && list.size() > 0) {
+            activity.collected = list;
+        }
+        // resultHandler wraps the same list and serves as both value binder and view binder below.
+        activity.resultHandler = new BlogListAdapter(activity, activity, activity.collected,
+                activity.listView);
+        // There are 29 keys and 29 view ids, paired by index. Adding or removing a field means
+        // editing both arrays at the same position.
+        activity.adapter = new BindingAdapter(activity,
+                activity.collected, R.layout.cell_feed,
+                new String[]{"Grade", "Customer>PictureUrl", "", "Content", "", "PictureUrl",
+                        "RelayBlog>Customer>Name", "RelayBlog>Content", "RelayBlog", "", "Comments",
+                        "Customer>Name", "", "", "", "CreateTime", "RelayBlog>PictureUrl",
+                        "FavoritedCount", "CommentCount", "ForwordCount", "CommentCount", "CommentCount",
+                        "RelayBlog>FavoritedCount", "RelayBlog>CommentCount", "RelayBlog>ForwordCount",
+                        "", "", "", ""},
+                new int[]{R.id.textView4, R.id.imageView3, R.id.colorButton1, R.id.textView6,
+                        R.id.textView22, R.id.imageView4, R.id.textView8, R.id.textView9,
+                        R.id.colorButton3, R.id.line, R.id.textView1, R.id.textView3, R.id.textView14,
+                        R.id.line1, R.id.textView13, R.id.textView12, R.id.imageView5, R.id.button3,
+                        R.id.button2, R.id.button1, R.id.button4, R.id.textView23,
+                        R.id.button3_user, R.id.button2_user, R.id.button1_user, R.id.textView5,
+                        R.id.textView2, R.id.textView11, R.id.textView10});
+        activity.adapter.setValueBinder(activity.resultHandler);
+        activity.adapter.setViewBinder(activity.resultHandler);
+        activity.listView.setAdapter(activity.adapter);
+        activity.listView.setOnItemClickListener(new CollectItemClickListener(this));
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
+        // Load-more is re-enabled when the totals differ, so paging resumes after a refresh.
+        if (activity.lastLoadTime == activity.collected.size()) {
+            activity.listView.disableLoadMore();
+        } else {
+            activity.listView.enableLoadMore();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pellevel.honeycomb.activity.home;
+
+import com.pellevel.honeycomb.widget.RefreshListener2;
+
+class FengwenRefreshListener implements RefreshListener2 {
+    final HomeMyFengwenActivity activity;
+
+    FengwenRefreshListener(HomeMyFengwenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTriggered() {
+        // A refresh passes minId, the first feed's id, and leaves the second bound at 0.
+        activity.loadFeeds(activity.minId, 0L);
+    }
+}

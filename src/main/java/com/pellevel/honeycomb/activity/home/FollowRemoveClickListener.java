@@ -1,0 +1,23 @@
+package com.pellevel.honeycomb.activity.home;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.pellevel.honeycomb.utils.TaskQueue;
+
+class FollowRemoveClickListener implements DialogInterface.OnClickListener {
+    final HomeFollowListActivity activity;
+    private final View view;
+
+    FollowRemoveClickListener(HomeFollowListActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // ItemActionCallback does the work through TaskQueue. The row view is passed on so the
+        // entry can be found when the task runs.
+        TaskQueue.getInstance().execute(Boolean.valueOf(true), new ItemActionCallback(this, view), null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.pellevel.honeycomb.activity.invite;
+
+class InviteAddressRefreshRunnable implements Runnable
+{
+    final InviteAddressLoadCallback owner;
+
+    InviteAddressRefreshRunnable(InviteAddressLoadCallback owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        // Shows the whole cached contact list, with no filter applied.
+        InvitePublishSelectPersonAddressActivity.setupAdapter(owner.activity, owner.activity.pendingList);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pellevel.honeycomb.activity.invite;
+
+class InviteRestoreStateRunnable implements Runnable
+{
+    final InviteCustomerLoadCallback owner;
+
+    InviteRestoreStateRunnable(InviteCustomerLoadCallback owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Refreshes the empty view after every load attempt, whether it succeeded or failed.
+        InvitePublishSelectPersonActivity.updateEmptyView(owner.activity, owner.activity.emptyView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellevel.honeycomb.activity.shop;
+
+interface ActionCallback {
+
+    public void execute();
+
+}

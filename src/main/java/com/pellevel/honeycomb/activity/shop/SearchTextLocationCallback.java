@@ -1,0 +1,27 @@
+package com.pellevel.honeycomb.activity.shop;
+
+class SearchTextLocationCallback implements com.baidu.location.c {
+
+	final SearchTextListener parent;
+	
+	SearchTextLocationCallback(SearchTextListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void a(com.baidu.location.a_2 location) {
+		location.d();
+		parent.activity.latitude = location.b();
+		parent.activity.longitude = location.a();
+		// Coordinates are stored before the reload so the query uses them.
+		parent.activity.shopLoader.reload();
+		parent.activity.locationClient.c(this);
+		parent.activity.locationClient.d();
+	}
+
+	@Override
+	public void b(com.baidu.location.a_2 location) {
+		
+	}
+
+}

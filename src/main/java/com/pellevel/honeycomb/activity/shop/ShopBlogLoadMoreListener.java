@@ -1,0 +1,19 @@
+package com.pellevel.honeycomb.activity.shop;
+
+import com.pellevel.honeycomb.widget.RefreshListener2;
+
+/**
+ * Footer load-more listener for the blog list.
+ */
+class ShopBlogLoadMoreListener implements RefreshListener2 {
+	final ShopBlogListCallback parent;
+
+	ShopBlogLoadMoreListener(ShopBlogListCallback shopBlogListCallback) {
+		this.parent = shopBlogListCallback;
+	}
+
+	@Override
+	public void onRefresh() {
+			parent.activity.blogLoader.loadMore();
+	}
+}

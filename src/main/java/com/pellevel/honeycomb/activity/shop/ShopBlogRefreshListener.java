@@ -1,0 +1,19 @@
+package com.pellevel.honeycomb.activity.shop;
+
+import com.pellevel.honeycomb.widget.RefreshListener2;
+
+/**
+ * Pull-down refresh listener for the blog list.
+ */
+class ShopBlogRefreshListener implements RefreshListener2 {
+	final ShopBlogListCallback parent;
+
+	ShopBlogRefreshListener(ShopBlogListCallback shopBlogListCallback) {
+		this.parent = shopBlogListCallback;
+	}
+
+	@Override
+	public void onRefresh() {
+		parent.activity.blogLoader.refresh();
+	}
+}

@@ -1,0 +1,21 @@
+package com.pellevel.honeycomb.activity.shop;
+
+import com.pellevel.honeycomb.widget.RefreshListener2;
+
+class ShopBlogRefreshListener2 implements RefreshListener2 {
+
+	final ShopBlogLoader loader;
+
+	ShopBlogRefreshListener2(ShopBlogLoader loader) {
+		this.loader = loader;
+	}
+
+	/**
+	 * Pull-to-refresh on this list reloads through favoriteBlogLoader.
+	 */
+	@Override
+	public void onRefresh() {
+		loader.activity.favoriteBlogLoader.refresh();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.pellevel.honeycomb.activity.shop;
+
+import com.pellevel.honeycomb.widget.RefreshListener2;
+
+/**
+ * Footer load-more fetches the next feed range through merchantBlogLoader.
+ */
+class ShopFeedLoadMoreListener implements RefreshListener2 {
+
+	final ShopFeedLoader loader;
+
+	ShopFeedLoadMoreListener(ShopFeedLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void onRefresh() {
+		loader.activity.merchantBlogLoader.loadMore();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.pellevel.honeycomb.activity.shop;
+
+import com.pellevel.honeycomb.widget.RefreshListener2;
+
+/**
+ * Pull-to-refresh on the feed reloads through merchantBlogLoader.
+ */
+class ShopFeedRefreshListener implements RefreshListener2 {
+
+	final ShopFeedLoader loader;
+
+	ShopFeedRefreshListener(ShopFeedLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void onRefresh() {
+		loader.activity.merchantBlogLoader.refresh();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.pellevel.honeycomb.activity.shop;
+
+import com.pellevel.honeycomb.widget.RefreshListener2;
+
+class ShopRefreshListener implements RefreshListener2 {
+
+	final ShopListActivity activity;
+	
+	ShopRefreshListener(ShopListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onRefresh() {
+		// This loads the next page and does not reload from the start.
+		activity.shopLoader.loadNextPage();
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.pellevel.honeycomb.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.pellevel.honeycomb.R;
+
+class BlogImageLoadCallback implements com.pellevel.honeycomb.utils.ImageLoadCallback {
+  final BlogListAdapter owner;
+
+  BlogImageLoadCallback(BlogListAdapter owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onImageLoaded(final String url, final Drawable image,
+      final ImageView view) {
+    // A failed load sets the placeholder thumbnail, so a recycled view does not keep an earlier
+    // image.
+    if (image != null) {
+      ((ImageView) view).setImageDrawable(image);
+    } else {
+      ((ImageView) view).setImageResource(R.drawable.thumbnail_url);
+    }
+  }
+}

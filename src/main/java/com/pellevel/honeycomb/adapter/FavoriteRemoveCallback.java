@@ -1,0 +1,47 @@
+package com.pellevel.honeycomb.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pellevel.honeycomb.activity.BaseActionBarActivity;
+import com.pellevel.honeycomb.api.ApiException;
+import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.serializable.bean.Blog;
+import com.pellevel.honeycomb.utils.ResultCallback;
+
+import java.io.IOException;
+
+/**
+ * Deletes the favorite on the server, then drops the row locally.
+ */
+class FavoriteRemoveCallback implements ResultCallback {
+    private final View view;
+	final CancelFavoriteListener owner;
+
+    FavoriteRemoveCallback(CancelFavoriteListener owner2, View view2) {
+        owner = owner2;
+        view = view2;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        HoneycombClient client = HoneycombClient.getInstance();
+        ((BaseActionBarActivity) owner.owner.adapter.context).showLoading(false);
+        try {
+            // The row is resolved from the view twice, so blogs must not change between these two
+            // lines.
+            client.deleteFavorite(((Blog) owner.owner.adapter.blogs.get(owner.owner.adapter.listView
+                    .getPositionForView(view) - 1)).getBlogId());
+            // Reached only if deleteFavorite did not throw. On an error the list stays unchanged.
+            owner.owner.adapter.blogs.remove(owner.owner.adapter.blogs.get(owner.owner.adapter.listView
+                    .getPositionForView(view) - 1));
+            ((Activity) owner.owner.adapter.context).runOnUiThread(new NotifyAdapterRunnable(this));
+        } catch (ApiException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        } finally {
+            ((BaseActionBarActivity) owner.owner.adapter.context).showProgressDialog(false);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pellevel.honeycomb.adapter;
+
+public interface GalleryItemListener {
+    void onItemSelected(int position);
+}

@@ -1,0 +1,19 @@
+package com.pellevel.honeycomb.adapter;
+
+import android.widget.HeaderViewListAdapter;
+
+/**
+ * Refreshes the blog list. The list's adapter is wrapped by HeaderViewListAdapter, so it is
+ * unwrapped to reach BindingAdapter.
+ */
+class NotifyAdapterRunnable implements Runnable {
+  final FavoriteRemoveCallback owner;
+
+  NotifyAdapterRunnable(FavoriteRemoveCallback owner) {
+    this.owner = owner;
+  }
+
+  public void run() {
+    ((BindingAdapter)((HeaderViewListAdapter)owner.owner.owner.owner.listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,66 @@
+package com.pellevel.honeycomb.serializable.response;
+
+import com.pellevel.honeycomb.serializable.JsonHelper;
+import com.pellevel.honeycomb.serializable.bean.Blog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the "blogs" array into Blog objects in server order.
+ */
+public class BlogListResponse extends BaseResponse {
+
+  //////////////////////////////////////////////////////
+  // 构造函数部分
+  //////////////////////////////////////////////////////
+
+  public BlogListResponse() {
+    blogs = new ArrayList();
+  }
+
+  //////////////////////////////////////////////////////
+  // 私有字段部分
+  //////////////////////////////////////////////////////
+
+  private List blogs;
+  private long totalCount = 0;
+
+  //////////////////////////////////////////////////////
+  // 存取函数部分
+  //////////////////////////////////////////////////////
+
+  public long getTotalCount() {
+    return totalCount;
+  }
+
+  //////////////////////////////////////////////////////
+  // override超类函数部分
+  //////////////////////////////////////////////////////
+
+  @Override
+  protected void parseBody(JSONObject jsonObject) throws JSONException {
+    // With no array the list stays empty and totalCount stays 0.
+    JSONArray jsonArray = JsonHelper.optJSONArray(jsonObject, "blogs", null);
+    if (jsonArray != null) {
+      int count = jsonArray.length();
+      for (int i = 0; i < count; i++) {
+        JSONObject jBlog = jsonArray.getJSONObject(i);
+        Blog blog = jBlog == null ? null : new Blog(jBlog);
+        // Appends to the existing list, so repeated parses accumulate entries.
+        blogs.add(blog);
+      }
+      // Required when the array exists. A missing key throws JSONException after the items were
+      // added, and parseJson wraps it.
+      totalCount = jsonObject.getLong("blogs_total_count");
+    }
+  }
+
+  public List getBlogs() {
+    return blogs;
+  }
+}

@@ -1,0 +1,7 @@
+package com.pellevel.honeycomb.statistics;
+
+/**
+ * Declares no members.
+ */
+public interface EventNames {
+}

@@ -1,0 +1,7 @@
+package com.pellevel.honeycomb.statistics;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RequstBean {
+}

@@ -1,0 +1,10 @@
+package com.pellevel.honeycomb.utils;
+
+/**
+ * Single callback invoked by TaskQueue with an untyped result.
+ */
+public interface ResultCallback {
+
+    public void onResult(Object result);
+    
+}

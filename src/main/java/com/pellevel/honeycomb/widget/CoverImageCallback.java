@@ -1,0 +1,30 @@
+package com.pellevel.honeycomb.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.pellevel.honeycomb.utils.BitmapUtils;
+import com.pellevel.honeycomb.utils.ScreenUtils;
+
+class CoverImageCallback implements com.pellevel.honeycomb.utils.ImageLoadCallback {
+    final PullToRefreshCoverPicListView listView;
+
+    CoverImageCallback(PullToRefreshCoverPicListView pullToRefreshCoverPicListView) {
+        listView = pullToRefreshCoverPicListView;
+    }
+
+    @Override
+    public void onImageLoaded(String url, Drawable drawable,
+                              ImageView imageView) {
+        // A null drawable leaves the view unchanged. The image is scaled to a square of display
+        // width, so its aspect is not kept.
+        if (drawable != null) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            bitmap = BitmapUtils.scaleBitmap(bitmap, ScreenUtils.getDisplayWidth(listView.context), ScreenUtils.getDisplayWidth(listView.context));
+            imageView.setImageBitmap(bitmap);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pellevel.honeycomb.widget;
+
+/**
+ * Single no-argument callback for an empty state.
+ */
+public interface EmptyStateListener {
+    public void onEmptyState();
+}

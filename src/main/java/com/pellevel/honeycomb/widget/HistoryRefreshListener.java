@@ -1,0 +1,8 @@
+package com.pellevel.honeycomb.widget;
+
+/**
+ * Single no-argument callback for a refresh.
+ */
+public interface HistoryRefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,9 @@
+package com.pellevel.honeycomb.widget;
+
+/**
+ * Single no-argument callback for a refresh.
+ */
+public interface RefreshListener3 {
+    public void onRefresh();
+
+}
