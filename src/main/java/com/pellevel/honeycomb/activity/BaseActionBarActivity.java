@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
-import com.analytics.agent.Analytics;
+import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.StackManager;
 import com.pellevel.honeycomb.activity.blog.BlogListActivity;
@@ -419,7 +419,7 @@ public class BaseActionBarActivity extends ActivityGroup implements
 		}
 		super.onResume();
 
-		Analytics.onResume(this);
+		com.e.a.a_2.b(this);
 		
 		// Static. While it stays true, every activity based on this class finishes as soon as it
 		// resumes.
@@ -433,7 +433,7 @@ public class BaseActionBarActivity extends ActivityGroup implements
 
 		super.onPause();
 		
-		Analytics.onPause(this);
+		com.e.a.a_2.a(this);
 
 	}
 

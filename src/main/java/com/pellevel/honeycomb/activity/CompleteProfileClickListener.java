@@ -18,9 +18,9 @@ class CompleteProfileClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        MobclickAgent.a(this.owner.activity, "Register", 2,
+        MobclickAgent.onEventWithValue(this.owner.activity, "Register", 2,
                 "AdditionalInfo");
-        MobclickAgent.b(this.owner.activity, "Register");
+        MobclickAgent.onEventEnd(this.owner.activity, "Register");
         Intent intent2 = new Intent();
         intent2.putExtra("iswanshan", true);
         this.owner.activity.setResult(-1, intent2);

@@ -7,7 +7,7 @@ import app.logging.DefaultLogger;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Category;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

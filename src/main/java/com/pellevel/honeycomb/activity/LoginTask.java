@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.pellevel.honeycomb.AppConfig;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

@@ -3,7 +3,7 @@ package com.pellevel.honeycomb.activity;
 import com.pellevel.honeycomb.AppConfig;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 import java.io.IOException;

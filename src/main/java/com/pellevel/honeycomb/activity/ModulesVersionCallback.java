@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.response.AppVersionListResponse;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

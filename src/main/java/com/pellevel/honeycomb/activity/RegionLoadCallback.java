@@ -1,7 +1,7 @@
 package com.pellevel.honeycomb.activity;
 
 import com.pellevel.honeycomb.api.ApiException;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.RegionRepository;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.analytics.page.Analytics;
+import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.AppConfig;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
@@ -248,7 +248,7 @@ public class RegisterFirstActivity extends BaseActionBarActivity
     {
        
         super.onCreate(bundle);
-        Analytics.logEvent(this,"进入页面_注册填写验证码页");
+        MobclickAgent.onEvent(this,"进入页面_注册填写验证码页");
         setTitleRes(2131493004, 1);
         setRightButtonTextRes(2131492999, -1);
         setRightButtonListener(this, 1);

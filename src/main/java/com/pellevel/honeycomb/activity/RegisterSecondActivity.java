@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.logging.DefaultLogger;
-import com.tracking.agent.Analytics;
+import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.AppConfig;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.friend.FriendInviteActivity;
@@ -395,7 +395,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Analytics.onPageEnter(this, "进入页面_完善资料页");
+		MobclickAgent.onEvent(this, "进入页面_完善资料页");
 		
 		setTitleBarImage(R.drawable.title_bg_half_transparent, -1);
 		setSpinnerColor(R.drawable.spinner_bg_holo_dark, 1);

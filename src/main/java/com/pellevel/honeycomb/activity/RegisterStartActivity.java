@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.tracking.agent.Analytics;
+import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.friend.FriendInviteActivity;
@@ -256,12 +256,12 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Analytics.onPageEnter(this, "进入页面_注册填写手机号码页");
+		MobclickAgent.onEvent(this, "进入页面_注册填写手机号码页");
 		setRightButtonText("下一步", 1);
 		setTitle2("开始注册", null);
 		setRightButtonListener(this, 1);
 		
-		MobclickAgent.a(MyApplication.getInstance(), "Register");
+		MobclickAgent.onEvent(MyApplication.getInstance(), "Register");
 
 		cameraHelper = new CameraHelper(this);
 		previewView = (ImageView) findViewById(R.id.previewImage);
@@ -316,13 +316,13 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 				i.setClass(this, LoginActivity.class);
 				startActivity(i);
 				finish();
-				MobclickAgent.b(this, "Register");
+				MobclickAgent.onEventEnd(this, "Register");
 			}else{
 				Intent i = new Intent();
 				i.setClass(this, UserGuideActivity.class);
 				startActivity(i);
 				finish();
-				MobclickAgent.b(this, "Register");
+				MobclickAgent.onEventEnd(this, "Register");
 			}
 
 		} else {

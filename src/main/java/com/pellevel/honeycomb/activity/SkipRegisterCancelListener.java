@@ -19,9 +19,9 @@ class SkipRegisterCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface arg0) {
-        MobclickAgent.a(this.owner.activity, "Register", 2,
+        MobclickAgent.onEventWithValue(this.owner.activity, "Register", 2,
                 "Skip");
-        MobclickAgent.b(this.owner.activity, "Register");
+        MobclickAgent.onEventEnd(this.owner.activity, "Register");
         this.owner.activity.intent.putExtra("isfromregister", true);
         this.owner.activity.intent.setClass(this.owner.activity, FriendInviteActivity.class);
         Intent intent2 = new Intent();

@@ -19,9 +19,9 @@ class SkipRegisterClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        MobclickAgent.a(this.owner.activity, "Register", 2,
+        MobclickAgent.onEventWithValue(this.owner.activity, "Register", 2,
                 "Skip");
-        MobclickAgent.b(this.owner.activity, "Register");
+        MobclickAgent.onEventEnd(this.owner.activity, "Register");
         this.owner.activity.intent.putExtra("isfromregister", true);
         this.owner.activity.intent.setClass(this.owner.activity, FriendInviteActivity.class);
         Intent intent2 = new Intent();

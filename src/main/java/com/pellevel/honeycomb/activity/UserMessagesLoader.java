@@ -9,7 +9,7 @@ import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
 import com.pellevel.honeycomb.serializable.response.CustomerListResponse;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.ListDataSource;
 
 import java.io.IOException;

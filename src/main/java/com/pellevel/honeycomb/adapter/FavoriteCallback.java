@@ -6,7 +6,7 @@ import android.view.View;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

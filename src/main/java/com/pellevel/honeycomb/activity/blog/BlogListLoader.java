@@ -5,7 +5,7 @@ import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.adapter.BlogListAdapter;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.utils.DateUtils;
 import com.pellevel.honeycomb.utils.ListDataSource;

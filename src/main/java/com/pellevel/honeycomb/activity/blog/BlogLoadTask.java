@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

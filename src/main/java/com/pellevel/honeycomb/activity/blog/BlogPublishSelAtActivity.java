@@ -93,7 +93,7 @@ public class BlogPublishSelAtActivity extends BaseActionBarActivity implements T
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MobclickAgent.a(this, "PublishBlog", 3, "HasAt");
+		MobclickAgent.onEventWithValue(this, "PublishBlog", 3, "HasAt");
 
 		setTitleText("@好友", "");
 		setRightButtonText("完成", 1);

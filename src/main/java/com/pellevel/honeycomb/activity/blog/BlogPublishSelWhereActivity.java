@@ -41,7 +41,7 @@ public class BlogPublishSelWhereActivity extends BaseHoneycombActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MobclickAgent.a(MyApplication.getInstance(), "PublishBlog", 2, "HasMap");
+		MobclickAgent.onEventWithValue(MyApplication.getInstance(), "PublishBlog", 2, "HasMap");
 		setActionBarTitles("选择位置", null);
 		setTitleButtonListener(this, 1);
 		setActionBarText("继续", 1);

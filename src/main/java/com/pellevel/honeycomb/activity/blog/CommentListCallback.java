@@ -6,7 +6,7 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.response.CommentListResponse;
 import com.pellevel.honeycomb.utils.ListDataSource;
 

@@ -6,7 +6,7 @@ import com.pellevel.honeycomb.activity.UserInfoActivity;
 import com.pellevel.honeycomb.activity.shop.ShopDetailPagerActivity;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Comment;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.utils.ResultCallback;

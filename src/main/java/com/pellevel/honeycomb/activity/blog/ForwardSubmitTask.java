@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.pellevel.honeycomb.activity.blog;
 
-import com.analytics.core.Analytics;
+import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.statistics.MobclickAgent;
 
 class PublishSuccessCallback implements Runnable {
@@ -15,13 +15,13 @@ class PublishSuccessCallback implements Runnable {
     	// Logs success to both analytics tools and ends the PublishBlog event before
     	// finishPublish. Both checkbox states run the same steps.
     	if (this.activity.syncCheckBox.isChecked()) {
-    		Analytics.logEvent(this.activity, "发布蜂闻成功");
+    		MobclickAgent.onEvent(this.activity, "发布蜂闻成功");
     		MobclickAgent.onEventWithValue(this.activity, "PublishBlog", 1, "Success");
     		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
     		
     		this.activity.finishPublish(blogId, true, 0, "");
     	} else {
-    		Analytics.logEvent(this.activity, "发布蜂闻成功");
+    		MobclickAgent.onEvent(this.activity, "发布蜂闻成功");
     		MobclickAgent.onEventWithValue(this.activity, "PublishBlog", 1, "Success");
     		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
     		

@@ -2,7 +2,7 @@ package com.pellevel.honeycomb.activity.blog;
 
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.CityByLatlng;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.api.ApiException;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.response.ShopListResponse;
 import com.pellevel.honeycomb.utils.ListDataSource;
 

@@ -20,7 +20,7 @@ class AllowClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		MobclickAgent.a(this.activity, "AddFriend", 1, "Allow");
+		MobclickAgent.onEventWithValue(this.activity, "AddFriend", 1, "Allow");
 		this.activity.contactLoader.loadFirst();
 		this.activity.addressAllowed = true;
 		UserDataManager.getInstance().setAllowAddress(true);

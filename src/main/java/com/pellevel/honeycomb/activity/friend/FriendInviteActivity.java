@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.pellevel.honeycomb.AccountManager;
+import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.activity.ModulesListActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
@@ -150,9 +150,9 @@ public class FriendInviteActivity extends BaseActionBarActivity
     {
         // When the address book is allowed, the first contact page loads right away.
         // addressAllowed is later passed on to the address-list screen.
-        if(AccountManager.getInstance().getAllowAddress())
+        if(UserDataManager.getInstance().getAllowAddress())
         {
-            MobclickAgent.a(this, "AddFriend", 1, "Allow");
+            MobclickAgent.onEventWithValue(this, "AddFriend", 1, "Allow");
             contactLoader.loadFirst();
             addressAllowed = true;
         } else

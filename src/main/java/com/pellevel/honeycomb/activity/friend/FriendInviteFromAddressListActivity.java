@@ -15,7 +15,7 @@ import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.CustomerListAdapter;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.MobileUser;
 import com.pellevel.honeycomb.serializable.bean.MobileUserPlus;

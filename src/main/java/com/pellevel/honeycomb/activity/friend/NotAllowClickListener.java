@@ -22,6 +22,6 @@ class NotAllowClickListener implements DialogInterface.OnClickListener
 		dialog.dismiss();
 		activity.addressAllowed = false;
 		this.activity.contactLoader.loadNext();
-		MobclickAgent.a(this.activity, "AddFriend", 1, "NotAllow");
+		MobclickAgent.onEventWithValue(this.activity, "AddFriend", 1, "NotAllow");
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.logging.DefaultLogger;
 
-import com.pellevel.honeycomb.AccountManager;
+import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.activity.UserInfoEditActivity;
@@ -49,7 +49,7 @@ public class HomeDetailActivity extends BaseActionBarActivity {
         ((RelativeLayout) findViewById(R.id.layout_follow_shop)).setOnClickListener(this);
 
         TextView textview = ((TextView) findViewById(R.id.home_username_text));
-        textview.setText(AccountManager.getInstance().getUserNickname2().toString()); // 设置用户昵称
+        textview.setText(UserDataManager.getInstance().getUserNickname2().toString()); // 设置用户昵称
     }
 
     public void loadData() {
@@ -163,7 +163,7 @@ public class HomeDetailActivity extends BaseActionBarActivity {
         
         // Initial draft count comes from stored drafts, and a null list shows 0. Later updates
         // arrive through request 6.
-        List list = AccountManager.getInstance().getDraftCartons();
+        List list = UserDataManager.getInstance().getDraftCartons();
         TextView textView = (TextView) findViewById(R.id.home_drafts_count);
         textView.setText(new StringBuilder(String.valueOf(list == null ? 0 : list.size())).toString());
     }

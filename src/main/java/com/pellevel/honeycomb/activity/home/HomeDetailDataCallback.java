@@ -3,7 +3,7 @@ package com.pellevel.honeycomb.activity.home;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.StatisticsOfCustomer;
 import com.pellevel.honeycomb.serializable.response.CustomerListResponse;

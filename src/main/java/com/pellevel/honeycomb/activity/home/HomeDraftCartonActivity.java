@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.pellevel.honeycomb.AccountManager;
+import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.DraftCartonAdapter;
@@ -68,7 +68,7 @@ public class HomeDraftCartonActivity extends BaseActionBarActivity {
 	
 	final void reloadDrafts() {
 		setLeftButtonImage(1);
-		drafts = AccountManager.getInstance().getDraftCartons();
+		drafts = UserDataManager.getInstance().getDraftCartons();
 		updateListView();
 	}
 	
@@ -100,7 +100,7 @@ public class HomeDraftCartonActivity extends BaseActionBarActivity {
 			boolean newData = (data != null && data.getBooleanExtra("isnewdraftdata", false));
 			if (newData) {
 				setLeftButtonImage(1);
-				drafts = AccountManager.getInstance().getDraftCartons();
+				drafts = UserDataManager.getInstance().getDraftCartons();
 				updateListView();
 			}
 			break;
@@ -124,7 +124,7 @@ public class HomeDraftCartonActivity extends BaseActionBarActivity {
 		// onDestroy.
 		instance = this;
 		listView = (ListView) findViewById(R.id.listViewOfHomeDraft);
-		drafts = AccountManager.getInstance().getDraftCartons();
+		drafts = UserDataManager.getInstance().getDraftCartons();
 		updateListView();
 	}
 	

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.AccountManager;
+import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
@@ -109,7 +109,7 @@ public class HomeFansListActivity extends BaseActionBarActivity {
 		userId = getIntent().getStringExtra("userid");
 		if (TextUtils.isEmpty(userId)) {
 			isMyself = true;
-			userId = AccountManager.getInstance().getUserId2();
+			userId = UserDataManager.getInstance().getUserId2();
 		}
 		System.out.println("isMyself = " + isMyself);
 		

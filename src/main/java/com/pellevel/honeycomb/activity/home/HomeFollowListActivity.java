@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.AccountManager;
+import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
@@ -80,7 +80,7 @@ public class HomeFollowListActivity extends BaseActionBarActivity {
 		userId = getIntent().getStringExtra("userid");
 		if (TextUtils.isEmpty(userId)) {
 			isMyself = true;
-			userId = AccountManager.getInstance().getUserId2();
+			userId = UserDataManager.getInstance().getUserId2();
 		}
 		
 		listView = (PullToRefreshNoTopListView) findViewById(R.id.fansListView);

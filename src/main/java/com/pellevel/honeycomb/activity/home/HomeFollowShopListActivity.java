@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.AccountManager;
+import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
@@ -131,7 +131,7 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 		userId = getIntent().getStringExtra("userid");
 		if (TextUtils.isEmpty(userId)) {
 			isMyself = true;
-			userId = AccountManager.getInstance().getUserId2();
+			userId = UserDataManager.getInstance().getUserId2();
 		}
 		
 		listView = (PullToRefreshNoTopListView) findViewById(R.id.followListView);

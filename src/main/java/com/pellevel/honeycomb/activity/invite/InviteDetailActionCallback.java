@@ -3,7 +3,7 @@ package com.pellevel.honeycomb.activity.invite;
 import android.view.View;
 
 import com.pellevel.honeycomb.api.ApiException;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 class InviteDetailActionCallback implements ResultCallback {

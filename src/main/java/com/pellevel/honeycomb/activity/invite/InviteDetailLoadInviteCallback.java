@@ -2,7 +2,7 @@ package com.pellevel.honeycomb.activity.invite;
 
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Invite;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

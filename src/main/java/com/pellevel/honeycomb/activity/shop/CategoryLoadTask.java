@@ -2,7 +2,7 @@ package com.pellevel.honeycomb.activity.shop;
 
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.ApiException;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 /**

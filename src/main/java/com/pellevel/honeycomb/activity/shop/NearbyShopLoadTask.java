@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.report.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 class NearbyShopLoadTask implements ResultCallback {

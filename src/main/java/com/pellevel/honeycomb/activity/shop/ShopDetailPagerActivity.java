@@ -40,7 +40,7 @@ import com.pellevel.honeycomb.widget.InOutImageButton;
 import com.pellevel.honeycomb.widget.PullToRefreshListView;
 import com.pellevel.honeycomb.widget.ViewPager;
 
-import com.event.analytics.Analytics;
+import com.pellevel.honeycomb.statistics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Analytics.trackEvent(this, "进入页面_商户详情页");
+		MobclickAgent.onEvent(this, "进入页面_商户详情页");
 		setTitle2("商户详情", null);
 		hideActionBarContent();
 
@@ -331,7 +331,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	public void popupSentWindow(View v1) {
 		// Acts as a toggle: it opens the menu when none is showing and dismisses it when one is.
 		if ((popupWindow3 == null) || (!popupWindow3.isShowing())) {
-			Analytics.trackEvent(this, "点击_商户详情页_小蜜蜂");
+			MobclickAgent.onEvent(this, "点击_商户详情页_小蜜蜂");
 			MobclickAgent.onEvent(MyApplication.getInstance(), "PublishBlog");
 
 			View view = getLayoutInflater().inflate(R.layout.popupwindow_billboard,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.error.CrashReporter;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Shop;
 import com.pellevel.honeycomb.utils.ResultCallback;
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
-import com.pellevel.honeycomb.AccountManager;
+import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
@@ -89,7 +89,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 	private void loadIntentFilters() {
 		sortIndex = getIntent().getIntExtra("shopsearch", -1);
 		searchKind = getIntent().getIntExtra("shopsearchkinds", -1);
-		List<Category> categoriesList = AccountManager.getInstance()
+		List<Category> categoriesList = UserDataManager.getInstance()
 				.getCategories();
 		// A missing extra gives -1 and falls into default, which sets categoryId to 0.
 		switch (searchKind) {
@@ -158,7 +158,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 			sortIndex = 0;
 		initialSortIndex = sortIndex;
 
-		categories = AccountManager.getInstance().getCategories();
+		categories = UserDataManager.getInstance().getCategories();
 		// Slot 0 holds the all-categories entry, so each name sits one past its list index. For
 		// example, three categories give an array of four. Unlike the switch above, this line
 		// assumes getCategories() is not null.
@@ -240,7 +240,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 		setSpinnerListener(this, 3);
 
 		setRightTextIcon(sortNames[sortIndex], 2);
-		String cityName = AccountManager.getInstance().getCityName();
+		String cityName = UserDataManager.getInstance().getCityName();
 		setRightTextIcon(cityName, 1);
 		setRightTextIcon(categoryNames[categoryId], 3);
 
@@ -304,8 +304,8 @@ public class ShopListActivity extends BaseActionBarActivity {
 			int id = data.getIntExtra("cityid", -1);
 			if (id != -1) {
 				setRightTextIcon(data.getStringExtra("cityname"), 1);
-				AccountManager.getInstance().setCityId(data.getIntExtra("cityid", -1));
-				AccountManager.getInstance().setCityName(data.getStringExtra("cityname"));
+				UserDataManager.getInstance().setCityId(data.getIntExtra("cityid", -1));
+				UserDataManager.getInstance().setCityName(data.getStringExtra("cityname"));
 				shopList.prepareForRefresh();
 				shopLoader.loadFirst();
 			}

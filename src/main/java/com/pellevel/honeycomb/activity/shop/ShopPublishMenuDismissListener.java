@@ -19,7 +19,7 @@ class ShopPublishMenuDismissListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
 		// Plays the dismiss animation on popupWindow3 before the usage call.
 		activity.animatePopupDismiss(activity.popupWindow3);
-		MobclickAgent.b(activity, "PublishBlog");
+		MobclickAgent.onEventEnd(activity, "PublishBlog");
 	}
 
 }
