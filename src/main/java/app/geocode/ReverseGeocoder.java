@@ -17,7 +17,7 @@ public class ReverseGeocoder extends GeocoderBase {
 	String urlTemplate = "http://api.map.baidu.com/geocoder?output=json&location={0},{1}&key={2}";
 
 	private void requestGeocode() {
-		TaskQueue.getInstance().submit(true, new GeocodeCallback(this), new Object[1]);
+		TaskQueue.getInstance().enqueue(true, new GeocodeCallback(this), new Object[1]);
 	}
 
 	/**

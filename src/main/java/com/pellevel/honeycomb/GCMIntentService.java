@@ -59,8 +59,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 			break;
 		}
 		
-		Notification notification = new Notification(R.drawable.app_icon,str, System.currentTimeMillis());// 创建Notification对象,并设置顶部滚动文字
-		notification.setLatestEventInfo(this, "蜂巢Push", str, pi);// 设置下拉显示的文字以及intent
+		Notification notification = new Notification.Builder(this).setSmallIcon(R.drawable.app_icon).setTicker(str).setWhen(System.currentTimeMillis())// 创建Notification对象,并设置顶部滚动文字
+				.setContentTitle("蜂巢Push").setContentText(str).setContentIntent(pi).build();// 设置下拉显示的文字以及intent
 		notification.defaults = defaults;// 通知显示方式
 		// The fixed id means each new push replaces the previous notification instead of adding
 		// another.
@@ -170,7 +170,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		// clears it.
 		if (!TextUtils.isEmpty(registrationId) && !isRegistered) {
 			// 向服务器发送设备信息
-			TaskQueue.getInstance().execute(false,
+			TaskQueue.getInstance().enqueue(false,
 					new RegistrationCallback(this, settings, registrationId), null);
 		}
 	}

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.pellevel.common.ImageLoader;
+import com.pellevel.honeycomb.utils.image.ImageLoader;
 import com.pellevel.pictureFilterSplicing.ImageApplication;
 
 /**

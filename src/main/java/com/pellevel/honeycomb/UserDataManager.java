@@ -174,7 +174,7 @@ public class UserDataManager {
 			if (shopHistories != null) {
 				int numOfShops = shopHistories.size();
 				for (int i = 0; i < numOfShops; i++) {
-					int shopId = shoData.getShopId();
+					long shopId = shoData.getShopId();
 					if (shopId == ((Shop) shopHistories.get(i)).getShopId()) {
 						// Only the first match is removed; breaking right away also avoids reading
 						// past the index shift that remove() causes.

@@ -13,10 +13,10 @@ class ApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While pieces are not ready the click is refused with a loading toast.
         if (activity.isMailMode) {
-            PictureCarryOutActivity.photoState.rotatePiece();
+            PictureCarryOutActivity.spliceView.rotatePiece();
             activity.renderEffect();
         } else {
-            PictureCarryOutActivity.showToast("加载中，请稍后再试！");
+            PictureCarryOutActivity.showMessage("加载中，请稍后再试！");
         }
     }
 }

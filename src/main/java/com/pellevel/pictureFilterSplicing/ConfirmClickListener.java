@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 			final int count = activity.cursorAdapter.selectedPaths.size();
 			if (count < 1) {
 				PictureCarryOutActivity
-						.showToast("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u5f20\u7167\u7247");
+						.showMessage("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u5f20\u7167\u7247");
 			} else if (count == 1) {
 				activity.isLoaded = true;
 				activity.filePath = (String) activity.cursorAdapter.selectedPaths.get(0);
@@ -26,7 +26,7 @@ class ConfirmClickListener implements View.OnClickListener {
 				activity.loadHandler.sendEmptyMessage(1);
 			}
 		} else {
-			PictureCarryOutActivity.showToast("\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+			PictureCarryOutActivity.showMessage("\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
             ImageEditView.mode = 2;
             activity.effectHandler.sendEmptyMessage(ImageEditView.mode);
         } else {
-            PictureCarryOutActivity.showToast("加载中，请稍后再试！");
+            PictureCarryOutActivity.showMessage("加载中，请稍后再试！");
         }
     }
 }

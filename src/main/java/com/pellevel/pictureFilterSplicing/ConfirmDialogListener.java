@@ -39,7 +39,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
                             activity.releaseEffect();
                             activity.loadHandler.sendEmptyMessage(0);
                         } else {
-                            PictureCarryOutActivity.photoState.resetPieces();
+                            PictureCarryOutActivity.spliceView.resetPieces();
                             ImageEditView.mode = 1;
                             activity.effectHandler.sendEmptyMessage(ImageEditView.mode);
                         }

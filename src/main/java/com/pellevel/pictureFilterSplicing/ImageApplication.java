@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 import com.c.resources.DrawableIds;
-import com.pellevel.loader.ImageLoader;
+import com.pellevel.honeycomb.utils.image.ImageLoader;
 
 public class ImageApplication extends Application {
 	public static final String TAG = ImageApplication.class.getSimpleName();

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Surface view with two modes: mode 1 draws and edits the spliced pieces held by photoState, and
+ * Surface view with two modes: mode 1 draws and edits the spliced pieces held by spliceView, and
  * mode 2 shows the filtered image in the style held by style. Mode, offsets and touch state are
  * static, so they are shared by every instance.
  */
@@ -285,7 +285,7 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
                     c.setBitmap(image);
                     drawInset(c);
                     // Runs only after drawInset, which still reads the pieces.
-                    PictureCarryOutActivity.photoState.recycle();
+                    PictureCarryOutActivity.spliceView.recycle();
                 }
                 break;
         }
@@ -357,12 +357,12 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
     public void drawFrame(Canvas c) {
         lastCanvas = c;
 
-        PictureCarryOutActivity.photoState.drawBackground(c, paint);
+        PictureCarryOutActivity.spliceView.drawBackground(c, paint);
 
         switch (mode) {
             case 1: // inset mode
                 c.translate(offsetX, offsetY);
-                PictureCarryOutActivity.photoState.drawPieces(c, paint, true);
+                PictureCarryOutActivity.spliceView.drawPieces(c, paint, true);
                 break;
             case 2: // effect mode
                 c.translate(imageOffsetX, imageOffsetY);
@@ -385,7 +385,7 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
     public void handleTouch(float[] x, float[] y, int gesture) {
         switch (mode) {
             case 1:
-                PictureCarryOutActivity.photoState.handleTouch(x, y, gesture);
+                PictureCarryOutActivity.spliceView.handleTouchAction(x, y, gesture);
                 break;
             case 2:
                 dispatchGesture(x, y, gesture);
@@ -505,11 +505,11 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * Bounds are inclusive and are measured against the photoState size, offset by offsetX/Y.
+     * Bounds are inclusive and are measured against the spliceView layout area, offset by offsetX/Y.
      */
     public boolean isInsideImage(float x, float y) {
-        if ((x - offsetX >= 0 && x - offsetX <= PictureCarryOutActivity.photoState.width + 0) &&
-                (y - offsetY >= 0) && (y - offsetY <= PictureCarryOutActivity.photoState.height + 0)) {
+        if ((x - offsetX >= 0 && x - offsetX <= PictureCarryOutActivity.spliceView.originX + 0) &&
+                (y - offsetY >= 0) && (y - offsetY <= PictureCarryOutActivity.spliceView.originY + 0)) {
                     return true;
         }
 
@@ -551,7 +551,7 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
     public void drawInset(Canvas c) {
         // Leaves a 5 px margin before drawing the pieces without editing decorations.
         c.translate(5, 5);
-        PictureCarryOutActivity.photoState.drawPieces(c, paint, false);
+        PictureCarryOutActivity.spliceView.drawPieces(c, paint, false);
     }
 
     public void resetCircle() {
@@ -720,8 +720,8 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
         }
 
         if (mode == 1) {
-            if (PictureCarryOutActivity.photoState != null) {
-                if (!PictureCarryOutActivity.photoState.touchEnabled) {
+            if (PictureCarryOutActivity.spliceView != null) {
+                if (!PictureCarryOutActivity.spliceView.ready) {
                     return false;
                 }
             }

@@ -12,7 +12,7 @@ class InitRunnable implements Runnable {
         try {
             // An interrupt skips confirmDiscard, but the mode dispatch below still runs.
             Thread.sleep(200);
-            activity.confirmDiscard(PictureCarryOutActivity.sActivity);
+            activity.saveStatusBarHeight(PictureCarryOutActivity.sActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }

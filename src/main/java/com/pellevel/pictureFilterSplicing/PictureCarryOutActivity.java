@@ -314,7 +314,7 @@ public class PictureCarryOutActivity extends Activity implements
 
 		photoTips.setOnClickListener(new ApplyClickListener(this));
 		mailBack.setOnClickListener(new TabClickListener(this));
-		mailSure.setOnClickListener(new MailConfirmClickListener(this));
+		mailSure.setOnClickListener(new ConfirmClickListener2(this));
 	}
 
 	void showEffectLayout()

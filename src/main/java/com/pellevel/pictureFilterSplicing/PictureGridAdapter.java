@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.c.resources.LayoutIds;
 import com.c.resources.WidgetIds;
-import com.pellevel.image.ImageLoader;
+import com.pellevel.honeycomb.utils.image.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class PictureGridAdapter extends CursorAdapter implements AbsListView.OnS
             selectedPositions.remove(position);
         } else {
             if (selectedPaths.size() >= 3) {
-                PictureCarryOutActivity.showToast("最多支持3张照片");
+                PictureCarryOutActivity.showMessage("最多支持3张照片");
             } else {
                 selectedPaths.add(path);
                 selectedPositions.put(position, path);
@@ -106,11 +106,11 @@ public class PictureGridAdapter extends CursorAdapter implements AbsListView.OnS
         v.tick.setTag(cursor.getPosition());
 
         if (loadImages) {
-            imageLoader.displayImage(
+            imageLoader.loadImage(
                     Uri.fromFile(new File(path)).toString(),
                     v.thumb);
         } else {
-            imageLoader.displayImage(null, v.thumb);
+            imageLoader.loadImage(null, v.thumb);
         }
 
         // Three cells per row with a 2 px gap, e.g. 1080 px wide gives 358 px squares.

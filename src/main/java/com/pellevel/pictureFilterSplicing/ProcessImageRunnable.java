@@ -9,7 +9,7 @@ class ProcessImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        PictureCarryOutActivity.photoState.initPieces();
+        PictureCarryOutActivity.spliceView.initPieces();
         activity.exitHandler.sendEmptyMessage(0);
         // Set after the exit message is sent, so clicks before this point still get the loading
         // toast.

@@ -20,9 +20,9 @@ class SaveResultClickListener implements View.OnClickListener {
         saveButton.setEnabled(false);
         activity.resetSelection();
         if (activity.photoEditView.saveImage()) {
-            PictureCarryOutActivity.showToast("文件已保存到SD卡" + StorageUtils.getSaveDirName() + "文件夹中！");
+            PictureCarryOutActivity.showMessage("文件已保存到SD卡" + StorageUtils.getSaveDirName() + "文件夹中！");
         } else {
-            PictureCarryOutActivity.showToast("文件保存失败！");
+            PictureCarryOutActivity.showMessage("文件保存失败！");
         }
         // Teardown runs whether or not the save succeeded, and result -1 is RESULT_OK.
         activity.stopEffect();

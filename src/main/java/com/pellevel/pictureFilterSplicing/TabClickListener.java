@@ -15,7 +15,7 @@ class TabClickListener implements View.OnClickListener {
         if (activity.isMailMode) {
             activity.confirmDiscard(0);
         } else {
-            PictureCarryOutActivity.showToast("加载中，请稍后再试！");
+            PictureCarryOutActivity.showMessage("加载中，请稍后再试！");
         }
     }
 }

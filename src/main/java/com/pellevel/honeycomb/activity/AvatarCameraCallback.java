@@ -14,7 +14,7 @@ class AvatarCameraCallback implements BytesCallback {
     public void onBytesReceived(byte[] data) {
         // Hands decoding to TaskQueue, unlike the album path, which decodes on the callback
         // thread.
-        TaskQueue.getInstance().execute(
+        TaskQueue.getInstance().enqueue(
                 false, new AvatarDecodeCallback(this, data), null);
     }
 }

@@ -24,7 +24,7 @@ class AvatarDecodeCallback implements ResultCallback {
         callback.holder.activity.avatar =
                 BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
 
-        ((ImageView)callback.holder.activity.findViewById(R.id.imageview_userhead)).
+        ((ImageView)callback.holder.activity.findViewById(R.id.uie_iv_head)).
                 setImageBitmap(callback.holder.activity.avatar);
         ((TextView)callback.holder.activity.findViewById(R.id.text_change_userhead)).
                 setVisibility(View.GONE);

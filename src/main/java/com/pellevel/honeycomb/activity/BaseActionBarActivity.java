@@ -141,7 +141,7 @@ public class BaseActionBarActivity extends ActivityGroup implements
 		boolean isPush = getIntent().getBooleanExtra("isPush", false);
 		if (isPush) {
 			StackManager.getInstance();
-			StackManager.getCurrentStack().handlePushIntent(this, getIntent());
+			StackManager.getCurrentStack().push(this, getIntent());
 		}
 
 		// The shell layout supplies action_bar and content, and the subclass layout goes into
@@ -182,25 +182,25 @@ public class BaseActionBarActivity extends ActivityGroup implements
 	public void setTitleBarImage(int id, int drawable) {
 		// The setters do nothing while actionBar is null, for example after onDestroy.
 		if (actionBar != null) {
-			actionBar.a(id, drawable);
+			actionBar.setTitleResources(id, drawable);
 		}
 	}
 
 	public void setTitleBarText(int id, String text) {
 		if (actionBar != null) {
-			actionBar.a(id, text);
+			actionBar.setCenterIconAndText(id, text);
 		}
 	}
 
 	public void setLeftButtonImage(int id) {
 		if (actionBar != null) {
-			actionBar.a(id);
+			actionBar.hideRightLayout(id);
 		}
 	}
 
 	public void setRightButtonImage(int id, int drawable) {
 		if (actionBar != null) {
-			actionBar.b(id, drawable);
+			actionBar.setRightIcon(id, drawable);
 		}
 	}
 
@@ -220,13 +220,13 @@ public class BaseActionBarActivity extends ActivityGroup implements
 
 	public void setRightButtonListener(View.OnClickListener listener, int id) {
 		if (actionBar != null) {
-			actionBar.c(listener, id);
+			actionBar.setBottomButtonListener(listener, id);
 		}
 	}
 
 	public void setSecondaryButtonListener(View.OnClickListener click, int id) {
 		if (actionBar != null) {
-			actionBar.b(click, id);
+			actionBar.setRightListener(click, id);
 
 		}
 
@@ -234,7 +234,7 @@ public class BaseActionBarActivity extends ActivityGroup implements
 
 	public void setRightTextIcon(String text, int drawable) {
 		if (actionBar != null) {
-			actionBar.a(text, drawable);
+			actionBar.setButtonText(text, drawable);
 		}
 	}
 
@@ -254,25 +254,25 @@ public class BaseActionBarActivity extends ActivityGroup implements
 	// spinner color
 	public void setSpinnerColor(int id, int color) {
 		if (actionBar != null) {
-			actionBar.c(id, color);
+			actionBar.setBottomButtonTextRes(id, color);
 		}
 	}
 
 	public void setSpinnerSize(int id, int size) {
 		if (actionBar != null) {
-			actionBar.d(id, size);
+			actionBar.setBottomButtonBackground(id, size);
 		}
 	}
 
 	public void setSpinnerListener(View.OnClickListener lis, int id) {
 		if (actionBar != null) {
-			actionBar.a(lis, id);
+			actionBar.setButtonListener(lis, id);
 		}
 	}
 
 	public void setSpinnerItems(ActionBarSpinner spinner, String[] items) {
 		if (actionBar != null) {
-			actionBar.a(spinner, items);
+			actionBar.setSpinnerListener(spinner, items);
 		}
 	}
 
@@ -282,14 +282,14 @@ public class BaseActionBarActivity extends ActivityGroup implements
 
 	public void setRightButtonText(String text, int id) {
 		if (actionBar != null) {
-			actionBar.b(text, id);
+			actionBar.setBottomButtonText(text, id);
 		}
 
 	}
 
 	public void setTitle2(String text, String text2) {
 		if (actionBar != null) {
-			actionBar.a(text, text2);
+			actionBar.setTitleText(text, text2);
 		}
 	}
 
@@ -383,7 +383,7 @@ public class BaseActionBarActivity extends ActivityGroup implements
 
 				if (file != null) {
 					try {
-						FileUtils.prepareFile(file);
+						FileUtils.createFile(file);
 						// Write failures are only logged. The result still carries the captured
 						// bytes.
 						FileUtils.writeBytes(pic, new FileOutputStream(file));

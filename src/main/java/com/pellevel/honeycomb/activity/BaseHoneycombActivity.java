@@ -161,7 +161,7 @@ public class BaseHoneycombActivity extends com.amap.mapapi.map.e implements
 		// A push-launched activity is handed to the current StackManager stack before its layout
 		// is set.
 		if (intent.getBooleanExtra("isPush", false)) {
-			StackManager.getCurrentStack().handlePushIntent(this, getIntent());
+			StackManager.getCurrentStack().push(this, getIntent());
 		}
 
 		setContentView(R.layout.activity_pattern_0);

@@ -24,7 +24,7 @@ class BirthdayWheelChangeListener implements WheelChangeListener {
     }
 
     @Override
-    public void onChanged(final WheelView wheel, final int oldValue, final int newValue) {
+    public void onWheelChanged(final WheelView wheel, final int oldValue, final int newValue) {
         // All three wheels are passed no matter which one moved. oldValue and newValue are
         // ignored.
         activity.updateBirthdayWheels(firstWheel, secondWheel, thirdWheel);

@@ -14,7 +14,7 @@ class BitmapLogger implements BitmapProcessor {
 	@Override
 	public Bitmap process(Bitmap bitmap) {
 		// Hides loading and returns the bitmap unchanged; null passes through too.
-		activity.hideLoading();
+		activity.showProgressView();
 		System.out.println("bitmap = " + bitmap);
 		return bitmap;
 	}

@@ -21,7 +21,7 @@ class CameraCaptureCallback implements BytesCallback{
         // clears the avatar view while modified still becomes 1.
         holder.activity.avatar = BitmapFactory.decodeByteArray(data, 0, data.length);
 
-        ((ImageView)holder.activity.findViewById(R.id.imageview_userhead)).
+        ((ImageView)holder.activity.findViewById(R.id.uie_iv_head)).
                 setImageBitmap(holder.activity.avatar);
         ((TextView)holder.activity.findViewById(R.id.text_change_userhead)).setVisibility(View.GONE);
 

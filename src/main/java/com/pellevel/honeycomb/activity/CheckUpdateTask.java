@@ -21,7 +21,7 @@ class CheckUpdateTask implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		activity.showLoading();
+		activity.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
 			// An empty list, or status -1 on the first entry, means no update. Otherwise all
@@ -42,7 +42,7 @@ class CheckUpdateTask implements ResultCallback {
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		} finally {
-			activity.hideLoading();
+			activity.showProgressView();
 		}
 	}
 }

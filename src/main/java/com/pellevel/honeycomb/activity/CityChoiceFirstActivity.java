@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.serializable.bean.Region;
 import com.pellevel.honeycomb.utils.RegionRepository;
 import com.pellevel.honeycomb.utils.TaskQueue;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * First step of city selection. It returns "cityid" and "cityname" to its caller.
  */
 public class CityChoiceFirstActivity extends BaseActionBarActivity {
-    List cityList;
+    List<Region> cityList;
     com.baidu.location.e locationClient;
     RegionRepository locationHelper;
     LinearLayout cityLayout;
@@ -41,7 +42,7 @@ public class CityChoiceFirstActivity extends BaseActionBarActivity {
      * Loads region data on TaskQueue. RegionLoadCallback handles the result.
      */
     public void requestLocation() {
-        TaskQueue.getInstance().runTaskWithArg(Boolean.valueOf(true), new RegionLoadCallback(this), null);
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new RegionLoadCallback(this), null);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.serializable.bean.Region;
 import com.pellevel.honeycomb.utils.TaskQueue;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * Second step of city selection: it lists the cities of one province.
  */
 public class CityChoiceSecondActivity extends BaseActionBarActivity {
-    List cities;
+    List<Region> cities;
     int provinceId;
     private String provinceName;
     private Intent intent;
@@ -36,7 +37,7 @@ public class CityChoiceSecondActivity extends BaseActionBarActivity {
      * Loads cities on TaskQueue. RegionLoadCallbackSecond fills cityLayout.
      */
     public void loadCities() {
-        TaskQueue.getInstance().runTaskWithArg(Boolean.valueOf(true), new RegionLoadCallbackSecond(this), null);
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new RegionLoadCallbackSecond(this), null);
     }
 
     @Override

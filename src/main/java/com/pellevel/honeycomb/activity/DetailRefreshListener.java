@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity;
 
-import com.pellevel.honeycomb.widget.RefreshListener3;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class DetailRefreshListener implements RefreshListener3 {
+class DetailRefreshListener implements RefreshListener {
 	final UserMessagesDetailActivity activity;
 	
 	DetailRefreshListener(final UserMessagesDetailActivity activity) {
@@ -14,6 +14,6 @@ class DetailRefreshListener implements RefreshListener3 {
 	 */
 	@Override
 	public void onRefresh() {
-		activity.messageLoader.loadMore();
+		activity.messageLoader.loadNext();
 	}
 }

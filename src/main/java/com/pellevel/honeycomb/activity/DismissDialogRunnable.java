@@ -2,9 +2,9 @@ package com.pellevel.honeycomb.activity;
 
 class DismissDialogRunnable implements Runnable {
 	
-	final BaseActivity activity;
+	final BaseActionBarActivity activity;
 
-	DismissDialogRunnable(final BaseActivity activity) {
+	DismissDialogRunnable(final BaseActionBarActivity activity) {
 		this.activity = activity;
 	}
 	

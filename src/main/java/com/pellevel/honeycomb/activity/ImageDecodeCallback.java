@@ -15,7 +15,7 @@ class ImageDecodeCallback implements BitmapProcessor {
 	}
 
 	@Override
-	public Bitmap processBitmap(Bitmap bitmap) {
+	public Bitmap process(Bitmap bitmap) {
 		owner.bitmap = bitmap;
 		
 		// A null decode falls back to default_image, so the view update always has a bitmap to

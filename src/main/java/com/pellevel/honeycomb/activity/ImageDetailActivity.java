@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.CacheManager;
 import com.pellevel.honeycomb.utils.ScreenUtils;
 import com.pellevel.honeycomb.utils.image.DiskCache;
 import com.pellevel.honeycomb.utils.image.ImageCache;
@@ -21,7 +20,7 @@ import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
  */
 public class ImageDetailActivity extends BaseActionBarActivity {
     private ImageView imageView;
-    private CacheManager cacheManager = CacheManager.getInstance();
+    private com.pellevel.honeycomb.utils.ImageCache cacheManager = com.pellevel.honeycomb.utils.ImageCache.getInstance();
     private ImageLoader imageLoader;
     private ImageCache imageCache;
     private int imageSize;
@@ -48,7 +47,7 @@ public class ImageDetailActivity extends BaseActionBarActivity {
         // Shares the "blogthumbs" cache directory with ImageDetailOriginalActivity and uses a
         // quarter of the allowed size.
         DiskCache cache = new DiskCache(this, "blogthumbs");
-        cache.setCacheSizeFraction(this, 0.25f);
+        cache.setMemCacheSizePercent(this, 0.25f);
         imageCache = new ImageCache(cache);
         imageLoader = new ThumbnailLoader(this, imageSize);
         imageLoader.setImageCache(imageCache);

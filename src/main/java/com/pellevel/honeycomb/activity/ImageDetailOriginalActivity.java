@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.camera.StickerEditView;
-import com.pellevel.honeycomb.utils.CacheManager;
 import com.pellevel.honeycomb.utils.ScreenUtils;
 import com.pellevel.honeycomb.utils.image.DiskCache;
 import com.pellevel.honeycomb.utils.image.ImageCache;
@@ -36,7 +35,7 @@ public class ImageDetailOriginalActivity extends Activity {
     StickerEditView cameraPreview;
     FrameLayout container;
     private ImageView imageView;
-    private CacheManager cacheManager = CacheManager.getInstance();
+    private com.pellevel.honeycomb.utils.ImageCache cacheManager = com.pellevel.honeycomb.utils.ImageCache.getInstance();
     private String imageUrl;
     private ImageCache imageCache;
     private ImageLoader imageLoader;
@@ -83,7 +82,7 @@ public class ImageDetailOriginalActivity extends Activity {
     public void saveImageToSdCard() {
         if (bitmap != null) {
             try {
-                String dir = StorageUtils.getSavePath();
+                String dir = StorageUtils.getSaveDirectory();
                 String str = dir + "/" + System.currentTimeMillis() + ".jpg";
                 FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
@@ -124,7 +123,7 @@ public class ImageDetailOriginalActivity extends Activity {
         DiskCache cache = new DiskCache(this, "blogthumbs");
         // Unlike ImageDetailActivity, the disk cache is switched on explicitly here.
         cache.diskCacheEnabled = true;
-        cache.setCacheSizeFraction(this, 0.25f);
+        cache.setMemCacheSizePercent(this, 0.25f);
         imageCache = new ImageCache(cache);
         imageLoader = new ThumbnailLoader(this, imageSize);
         imageLoader.setLoadingImage(R.drawable.loading_picture);

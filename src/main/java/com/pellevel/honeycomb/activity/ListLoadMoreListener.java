@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * loadmore listener
  */
-class ListLoadMoreListener implements RefreshListener2 {
+class ListLoadMoreListener implements RefreshListener {
 	final UserMessagesListActivity activity;
 	
 	ListLoadMoreListener(final UserMessagesListActivity activity) {
@@ -17,6 +17,6 @@ class ListLoadMoreListener implements RefreshListener2 {
 	 */
 	@Override
 	public void onRefresh() {
-		activity.mailLoader.loadMore();
+		activity.mailLoader.loadNext();
 	}
 }

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ListRefreshListener implements RefreshListener2 {
+class ListRefreshListener implements RefreshListener {
 	final UserMessagesListActivity activity;
 	
 	ListRefreshListener(final UserMessagesListActivity activity) {

@@ -29,15 +29,15 @@ class LoadCoverTask implements ResultCallback {
             // -1 means a custom bitmap, which is compressed and sent as bytes with no picture
             // reference.
             if (activity.selectedIndex == -1) {
-                customer = (Customer) client.updateCoverPicture(
+                customer = (Customer) client.updateBlogUserStyle(
                         BitmapIoUtils.compressAndRecycle(activity.coverBitmap, 50), null).get(0);
             }
             else if (activity.selectedIndex > -1) {
-                customer = (Customer) client.updateCoverPicture((byte[]) null,
+                customer = (Customer) client.updateBlogUserStyle((byte[]) null,
                         (String) activity.picList.get(activity.selectedIndex)).get(0);
             }
             // The first element of the response carries the new address under cover_picture_url.
-            UserDataManager.getInstance().setPicAddress(customer.getArgs().getString("cover_picture_url"));
+            UserDataManager.getInstance().setPicAddress(customer.getArgs().get("cover_picture_url"));
         }
         catch (final ApiException e) {
             // Failures are logged and reported only. The user gets no message from here.

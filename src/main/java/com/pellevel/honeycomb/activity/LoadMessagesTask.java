@@ -23,10 +23,10 @@ class LoadMessagesTask implements ResultCallback {
 	 */
 	@Override
 	public void onResult(Object result) {
-		activity.showLoading();
+		activity.showLoadingView();
 		try {
 			HoneycombClient client = HoneycombClient.getInstance();
-			activity.historyMessages = client.getMails(15, activity.toUserId);
+			activity.historyMessages = client.getMailsList(15, activity.toUserId);
 			Collections.reverse(activity.historyMessages);
 			activity.runOnUiThread(new SetMessagesAdapterRunnable(this));
 		} catch (ApiException ex) {
@@ -34,7 +34,7 @@ class LoadMessagesTask implements ResultCallback {
 		} catch (IOException ex) {
 		    ex.printStackTrace();
 		} finally {
-		    activity.hideLoading();
+		    activity.showProgressView();
 		}
 
 		// This is posted even after a failure, so the empty view is attached whether or not

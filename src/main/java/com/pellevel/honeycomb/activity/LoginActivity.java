@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActionBarActivity {
         }
         else {        	
         	// The typed username and password are passed to the callback exactly as entered.
-        	TaskQueue.getInstance().executeWithExtra(false, new LoginTaskCallback(this, username, password), null);
+        	TaskQueue.getInstance().enqueue(false, new LoginTaskCallback(this, username, password), null);
         }
 	}
 
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActionBarActivity {
 						passwordInput.getText().toString()
 						);
 			break;
-			case R.id.right_button_left:
+			case R.id.bottom_btn:
 				// 注册
 				Intent itRegister = new Intent(this,RegisterStartActivity.class);
 				itRegister.putExtra("loginactivity", 1);
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActionBarActivity {
         
 		setTitle2("登录", null);
         setRightButtonText("注册", 1);
-        setRightTextClickListener(this, 1);
+        setRightButtonListener(this, 1);
         
         
 		// These two values are only written to the log; nothing else reads them.

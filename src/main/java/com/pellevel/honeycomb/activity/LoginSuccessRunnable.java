@@ -28,10 +28,10 @@ class LoginSuccessRunnable implements Runnable {
 			manager.setUserId(task.owner.customer.getCustomerId());
 			manager.setUserNickname(task.owner.customer.getName());
 
-			manager.setPicAddress(task.owner.customer.getArgs().getValue(
+			manager.setPicAddress(task.owner.customer.getArgs().get(
 					"cover_picture_url"));
 			manager.setUserPicUrl(task.owner.customer.getPictureUrl());
-			AppConfig.currentCity = task.owner.customer.getCustomerId();
+			AppConfig.userId = task.owner.customer.getCustomerId();
 			AppConfig.currentDistrict = task.owner.customer.getLoginName();
 			// 保存基本城市信息
 			RegionRepository repo = new RegionRepository();
@@ -56,7 +56,7 @@ class LoginSuccessRunnable implements Runnable {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("isRegistered", true);
 				editor.commit();
-				TaskQueue.getInstance().execute(Boolean.valueOf(false),
+				TaskQueue.getInstance().enqueue(Boolean.valueOf(false),
 						new PushRegisterCallback(this, regId), null);
 
 			}

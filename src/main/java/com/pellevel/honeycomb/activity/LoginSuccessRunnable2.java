@@ -32,10 +32,10 @@ class LoginSuccessRunnable2 implements Runnable {
 		
 		dataManager.setUserId(customer.getCustomerId());
 		dataManager.setUserNickname(customer.getName());
-		dataManager.setPicAddress(customer.getArgs().a("cover_picture_url"));
+		dataManager.setPicAddress(customer.getArgs().get("cover_picture_url"));
 		dataManager.setUserPicUrl(customer.getPictureUrl());
 
-		AppConfig.currentCity = customer.getCustomerId();
+		AppConfig.userId = customer.getCustomerId();
 		AppConfig.currentDistrict = customer.getLoginName();
 
 		final RegionRepository repository = new RegionRepository();
@@ -55,7 +55,7 @@ class LoginSuccessRunnable2 implements Runnable {
 			editor.putBoolean("isRegistered", true);
 			// commit writes synchronously, so the flag is stored before the upload task is queued.
 			editor.commit();
-			TaskQueue.getInstance().execute(false, new PushRegisterTask(this, registrationId), null);
+			TaskQueue.getInstance().enqueue(false, new PushRegisterTask(this, registrationId), null);
 		} 
 		Log.e("honeycombPush", registrationId+"");
 		

@@ -33,7 +33,7 @@ class LoginTaskCallback implements ResultCallback {
 		try {
 			// On failure the error is only reported and no success runnable runs, so the login
 			// screen stays.
-			owner.customer = client.login(null, account, password, AppConfig.loginType);
+			owner.customer = client.login(null, account, password, AppConfig.selectedGender);
 			owner.runOnUiThread(new LoginSuccessRunnable(this));
 
 		} catch (ApiException e) {

@@ -28,7 +28,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		// The server logout is queued only when a push token exists. The local cleanup below runs
 		// either way and does not wait for it.
 		if (!TextUtils.isEmpty(UserDataManager.getInstance().getPushToken2())) {
-			TaskQueue.getInstance().execute(true, new LogoutRequestTask(this), null);
+			TaskQueue.getInstance().enqueue(true, new LogoutRequestTask(this), null);
 		}
 		// mark push as no longer registered
 		SharedPreferences preferences = MyApplication.getInstance()

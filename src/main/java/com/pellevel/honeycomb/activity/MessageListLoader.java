@@ -30,7 +30,7 @@ class MessageListLoader implements ListDataSource {
 	 */
 	@Override
 	public List getPageList(final int pageNo, final int pageSize) {
-		activity.showLoading();
+		activity.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
 			MailListResponse response = client.getMails(pageNo, pageSize);
@@ -41,7 +41,7 @@ class MessageListLoader implements ListDataSource {
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
-		activity.hideLoading();
+		activity.showProgressView();
 		return activity.pendingMails;
 	}
 
@@ -58,15 +58,15 @@ class MessageListLoader implements ListDataSource {
 		if (items != null) {
 			activity.mails.addAll(items);
 			activity.adapter.notifyDataSetChanged();
-			activity.mailList.onLoadComplete();
+			activity.mailList.onLoadMoreComplete();
 		} else {
-			activity.mailList.onLoadComplete();
+			activity.mailList.onLoadMoreComplete();
 		}
 		activity.adapter.notifyDataSetChanged();
-		activity.mailList.onLoadComplete();
+		activity.mailList.onLoadMoreComplete();
 		// Load-more is hidden only when the loaded size exactly equals count.
 		if (activity.count == activity.mails.size()) {
-			activity.mailList.hideLoadMore();
+			activity.mailList.disableLoadMore();
 		}
 	}
 
@@ -79,17 +79,17 @@ class MessageListLoader implements ListDataSource {
 		activity.mails = items;
 		activity.adapter = new BindingAdapter(activity, activity.mails,
 				R.layout.mailbox_list_item, new String[] { "", "", "", "" },
-				new int[] { R.id.btn_avatar, R.id.tv_nickname,
-				R.id.tv_time, R.id.mailbox_content });
+				new int[] { R.id.mailAvatarImageView, R.id.nicknameTextView,
+				R.id.rightIcon, R.id.contentTextView });
 		activity.adapter.setValueBinder(activity);
 		activity.adapter.setViewBinder(activity);
 		activity.mailList.setAdapter(activity.adapter);
 		activity.mailList.setOnItemClickListener(new MessageItemClickListener(this));
 		activity.mailList.enableLoadMore();
-		activity.mailList.onLoadComplete();
+		activity.mailList.onLoadMoreComplete();
 		activity.mailList.setEmptyView(this.emptyView);
 		if (activity.count == activity.mails.size()) {
-			activity.mailList.hideLoadMore();
+			activity.mailList.disableLoadMore();
 		}
 	}
 }

@@ -80,11 +80,11 @@ public class ModulesListActivity extends BaseActionBarActivity {
 	
 	
 	
-	int unusedIndex = 0;
-	public int unusedCounter = 0;
+	int touchFlag = 0;
+	public int updateCount = 0;
 	
 	float offsetY = 0;
-	float startX,startY,startTime;
+	float downX,downY,upX,upY,startTime;
 	
 
 	int clickCount = 0;
@@ -93,7 +93,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 	 * for example 1 then 2. Nothing here resets the count, so once the total passes 3 it never
 	 * plays again.
 	 */
-	private void playClickAnimation(
+	void playClickAnimation(
 			int type, final View view) {
 		clickCount += type;
 		if (clickCount != 3) {
@@ -215,7 +215,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 
 
 	public Boolean hasThumbnail(String module){
-		return FileUtils.fileExists(getThumbPath(module));
+		return FileUtils.exists(new File(getThumbPath(module)));
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		if (hasThumbnail(fengwenModule)) {
 			file = new File(getThumbPath(fengwenModule));
 			BitmapDrawable drawable = 
-					BitmapIoUtils.decodeBitmapDrawable(FileUtils.loadFile(file));
+					BitmapIoUtils.decodeBitmapDrawable(FileUtils.readBytes(file));
 			bitmap = drawable.getBitmap();
 			if (bitmap == null || bitmap.getHeight() == -1 
 					|| bitmap.getHeight() == 0) {
@@ -287,7 +287,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		if (hasThumbnail(shopModule)) {
 			file = new File(getThumbPath(shopModule));
 			BitmapDrawable drawable = 
-					BitmapIoUtils.decodeBitmapDrawable(FileUtils.loadFile(file));
+					BitmapIoUtils.decodeBitmapDrawable(FileUtils.readBytes(file));
 			bitmap = drawable.getBitmap();
 			if (bitmap == null || bitmap.getHeight() == -1 
 					|| bitmap.getHeight() == 0) {
@@ -314,7 +314,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		if (hasThumbnail(partyModule)) {
 			file = new File(getThumbPath(partyModule));
 			BitmapDrawable drawable = 
-					BitmapIoUtils.decodeBitmapDrawable(FileUtils.loadFile(file));
+					BitmapIoUtils.decodeBitmapDrawable(FileUtils.readBytes(file));
 			bitmap = drawable.getBitmap();
 			if (bitmap == null || bitmap.getHeight() == -1 
 					|| bitmap.getHeight() == 0) {
@@ -341,7 +341,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		if (hasThumbnail(homeModule)) {
 			file = new File(getThumbPath(homeModule));
 			BitmapDrawable drawable = 
-					BitmapIoUtils.decodeBitmapDrawable(FileUtils.loadFile(file));
+					BitmapIoUtils.decodeBitmapDrawable(FileUtils.readBytes(file));
 			bitmap = drawable.getBitmap();
 			if (bitmap == null || bitmap.getHeight() == -1 
 					|| bitmap.getHeight() == 0) {
@@ -453,11 +453,11 @@ public class ModulesListActivity extends BaseActionBarActivity {
 			itent = new Intent(this, HomeDetailActivity.class);
 			startActivityForResult(itent, requestCode);
 			break;
-		case R.id.add_friend:
+		case R.id.right_btn:
 			itent = new Intent(this, FriendInviteActivity.class);
 			startActivity(itent);
 			break;
-		case R.id.right_button_bottom:
+		case R.id.center_btn:
 			itent = new Intent(this, HomeNoticeActivity.class);
 			startActivityForResult(itent, 5);
 			break;
@@ -472,7 +472,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		setSpinnerImage(R.drawable.location);
 		setRightButtonImage(R.drawable.ic_menu_add, 1);
 		
-		setRightImageClickListener(this, 1);
+		setSecondaryButtonListener(this, 1);
 		
 		updateReceiver = new CityChangeReceiver(this);
 		IntentFilter filter = new IntentFilter(UpdateService.locationExtra);
@@ -481,7 +481,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		// by source width and multiplies by this size.
 		thumbSize = ScreenUtils.dipToPx(this, 104.666664f); 
 		
-		setRightImageClickListener(this, 4);
+		setSecondaryButtonListener(this, 4);
 		
 		Intent itent = getIntent();
 		boolean must_closed = itent.getBooleanExtra("must_closed", false);
@@ -499,7 +499,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
         if(notificatinId != -1){
         	String ns = Context.NOTIFICATION_SERVICE;  
 	        NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns); 
-	        mNotificationManager.cancel(R.id.notification_id);
+	        mNotificationManager.cancel(R.string.app_name);
 	        
         }
         
@@ -566,7 +566,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		// module pages or a notification.
 		highlightTab(AppConfig.MODE_ALTERNATE);
 		
-		TaskQueue.getInstance().executeWithExtra(
+		TaskQueue.getInstance().enqueue(
 				false,
 				new ModulesVersionCallback(this),
 				null);

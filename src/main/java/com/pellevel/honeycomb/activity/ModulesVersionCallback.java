@@ -11,8 +11,6 @@ import com.pellevel.honeycomb.utils.ResultCallback;
 
 import java.io.IOException;
 
-import org.apache.http.conn.ConnectTimeoutException;
-
 class ModulesVersionCallback implements ResultCallback {
 
 	final ModulesListActivity owner;
@@ -43,11 +41,8 @@ class ModulesVersionCallback implements ResultCallback {
 			e.printStackTrace();
 			CrashReporter.reportCrash(e, owner.getApplicationContext());
 
-		} catch (ConnectTimeoutException e) {
-			// ConnectTimeoutException is an IOException, so its catch must come first. Only
-			// ApiException is sent to CrashReporter.
-			e.printStackTrace();
 		} catch (IOException e) {
+			// Only ApiException is sent to CrashReporter.
 			e.printStackTrace();
 
 		}

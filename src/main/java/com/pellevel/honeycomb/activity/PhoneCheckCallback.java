@@ -29,7 +29,7 @@ class PhoneCheckCallback implements ResultCallback {
         try {
             // The returned data is discarded. Reaching the next line only means the request did
             // not throw.
-            client.getRegisterCaptcha(activity.phoneEdit.getText().toString()).getData().toString();
+            client.getRegisterCaptcha(activity.phoneEdit.getText().toString()).getStatusMessage().toString();
             // onResult may run off the UI thread, so screen changes are posted with runOnUiThread.
             activity.runOnUiThread(new OpenRegisterFirstRunnable(this, intent));
         }

@@ -26,7 +26,7 @@ class PhotoChoiceListener implements DialogInterface.OnClickListener {
                 break;
             case 1:
                 // Camera capture is left entirely to the activity's cameraHelper.
-                owner.activity.cameraHelper.takePhoto(owner.activity);
+                owner.activity.cameraHelper.startCamera(owner.activity);
                 break;
             default:
                 break;

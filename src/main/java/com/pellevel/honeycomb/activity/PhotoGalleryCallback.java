@@ -16,7 +16,7 @@ class PhotoGalleryCallback implements BytesCallback {
 
     @Override
     public void onBytesReceived(byte[] paramArrayOfByte) {
-        TaskQueue.getInstance().execute(false,
+        TaskQueue.getInstance().enqueue(false,
                 new PhotoShowTask(this, paramArrayOfByte), null);
     }
 }

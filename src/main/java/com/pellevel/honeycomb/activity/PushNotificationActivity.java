@@ -36,7 +36,7 @@ public class PushNotificationActivity extends BaseActionBarActivity
      * Despite its name, this method queues PushStatusLoadCallback; onCreate calls it once.
      */
     public void saveSettings(){
-    	TaskQueue.getInstance().execute(
+    	TaskQueue.getInstance().enqueue(
 				true,
 				new PushStatusLoadCallback(this));
 
@@ -111,17 +111,17 @@ public class PushNotificationActivity extends BaseActionBarActivity
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.right_button_left:
+			case R.id.bottom_btn:
 				// Without a push token the plain save callback runs; otherwise the save-with-city
 				// callback is used.
 				if(TextUtils.isEmpty(UserDataManager.getInstance().getPushToken2())){
-					TaskQueue.getInstance().execute(
+					TaskQueue.getInstance().enqueue(
 							true,
 							new PushSettingsSaveCallback(this));
 					
 				}
 				else{
-					TaskQueue.getInstance().execute(
+					TaskQueue.getInstance().enqueue(
 							true,
 							new PushSettingsSaveWithCityCallback(this));
 				}
@@ -135,7 +135,7 @@ public class PushNotificationActivity extends BaseActionBarActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRightButtonText("完成", 1);		
-		setRightTextClickListener(this, 1);
+		setRightButtonListener(this, 1);
 		setTitle2("推送设置",null);
 		
 		commentSwitch = (Switch) findViewById(R.id.cmt_btn);

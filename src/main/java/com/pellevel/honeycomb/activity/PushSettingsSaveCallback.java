@@ -23,11 +23,11 @@ class PushSettingsSaveCallback implements ResultCallback {
     public void onResult(Object arg2) {
         HoneycombClient client = HoneycombClient.getInstance();
         try {
-            this.activity.showLoading();
+            this.activity.showLoadingView();
             client.updatePushSwitch(this.activity.token,
-                    this.activity.commentStatus, this.activity.followStatus,
-                    this.activity.messageStatus,
-                    this.activity.visitStatus, -1, null);
+                    this.activity.commentFlag, this.activity.followFlag,
+                    this.activity.messageFlag,
+                    this.activity.visitFlag, -1, null);
         } catch (ApiException e) {
             // 0 is Toast.LENGTH_SHORT. Only API errors show a message; I/O errors are only logged.
             Toast.makeText(this.activity, "修改失败", 0).show();
@@ -36,7 +36,7 @@ class PushSettingsSaveCallback implements ResultCallback {
             e.printStackTrace();
         } finally {
             // Runs on success and failure, so the screen always closes after one save attempt.
-            this.activity.hideLoading();
+            this.activity.showProgressView();
             this.activity.finish();
         }
 

@@ -24,13 +24,13 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
     public void onResult(Object arg3) {
         HoneycombClient client = HoneycombClient.getInstance();
         try {
-            this.activity.showLoading();
-            // pushStatus is loaded only when a push token exists. Without a token, the activity's
+            this.activity.showLoadingView();
+            // pushFlag is loaded only when a push token exists. Without a token, the activity's
             // current value is sent as is.
             client.updatePushSwitch(this.activity.token,
-                    this.activity.commentStatus, this.activity.followStatus,
-                    this.activity.messageStatus,
-                    this.activity.visitStatus, this.activity.pushStatus,
+                    this.activity.commentFlag, this.activity.followFlag,
+                    this.activity.messageFlag,
+                    this.activity.visitFlag, this.activity.pushFlag,
                     UserDataManager.getInstance().getPushToken2());
         } catch (ApiException e) {
             // 0 is Toast.LENGTH_SHORT. I/O errors get no message.
@@ -40,7 +40,7 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
             e.printStackTrace();
         } finally{
             // Loading is hidden and the screen is finished whatever the outcome.
-            this.activity.hideLoading();
+            this.activity.showProgressView();
             this.activity.finish();
         }
 

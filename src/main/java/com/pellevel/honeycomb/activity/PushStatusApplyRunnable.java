@@ -19,25 +19,25 @@ class PushStatusApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Field and getter names differ: commentStatus comes from getBlog(), followStatus from
-        // getComment(), messageStatus from getMail() and visitStatus from getInvite().
-        loader.activity.commentStatus = status.getBlog();
-        loader.activity.followStatus = status.getComment();
-        loader.activity.messageStatus = status.getMail();
-        loader.activity.visitStatus = status.getInvite();
+        // Field and getter names differ: commentFlag comes from getBlog(), followFlag from
+        // getComment(), messageFlag from getMail() and visitFlag from getInvite().
+        loader.activity.commentFlag = status.getBlog();
+        loader.activity.followFlag = status.getComment();
+        loader.activity.messageFlag = status.getMail();
+        loader.activity.visitFlag = status.getInvite();
 
-        // Without a push token, pushStatus keeps its old value and the main switch is shown as
+        // Without a push token, pushFlag keeps its old value and the main switch is shown as
         // off.
         if (!TextUtils.isEmpty(UserDataManager.getInstance().getPushToken2())) {
-            loader.activity.pushStatus = status.getGeneral();
-            loader.activity.pushSwitch.setChecked(loader.activity.pushStatus == 0);
+            loader.activity.pushFlag = status.getGeneral();
+            loader.activity.pushSwitch.setChecked(loader.activity.pushFlag == 0);
         } else {
             loader.activity.pushSwitch.setChecked(false);
         }
 
-        loader.activity.commentSwitch.setChecked(loader.activity.commentStatus == 0);
-        loader.activity.followSwitch.setChecked(loader.activity.followStatus == 0);
-        loader.activity.messageSwitch.setChecked(loader.activity.messageStatus == 0);
-        loader.activity.visitSwitch.setChecked(loader.activity.visitStatus == 0);
+        loader.activity.commentSwitch.setChecked(loader.activity.commentFlag == 0);
+        loader.activity.followSwitch.setChecked(loader.activity.followFlag == 0);
+        loader.activity.messageSwitch.setChecked(loader.activity.messageFlag == 0);
+        loader.activity.visitSwitch.setChecked(loader.activity.visitFlag == 0);
     }
 }

@@ -24,7 +24,7 @@ class PushStatusLoadCallback implements ResultCallback {
     public void onResult(Object arg2) {
         HoneycombClient client = HoneycombClient.getInstance();
         try {
-            activity.showLoading();
+            activity.showLoadingView();
             List<PushStatus> statusList = client
                     .getPushStatus(activity.token, UserDataManager.getInstance()
                             .getPushToken2());
@@ -43,7 +43,7 @@ class PushStatusLoadCallback implements ResultCallback {
         } catch (IOException e) {
             e.printStackTrace();
         } finally{
-            activity.hideLoading();
+            activity.showProgressView();
         }
     }
 }

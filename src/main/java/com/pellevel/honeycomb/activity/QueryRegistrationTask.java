@@ -33,7 +33,7 @@ class QueryRegistrationTask implements ResultCallback {
 			// ignored
 		} finally {
 			activity.hasBound = true;
-			activity.hideLoading();
+			activity.showProgressView();
 		}
 	}
 }

@@ -17,7 +17,7 @@ class RegionLoadCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		activity.showLoading();
+		activity.showLoadingView();
 		// A new helper is set before the fetch; the builder and click listeners use this instance.
 		activity.locationHelper = new RegionRepository();
 		activity.bindConfirmButton();
@@ -31,7 +31,7 @@ class RegionLoadCallback implements ResultCallback {
 			e.printStackTrace();
 		} finally {
 			// Runs after success and after ApiException alike, so loading is always hidden.
-			activity.hideLoading();
+			activity.showProgressView();
 		}
 	}
 }

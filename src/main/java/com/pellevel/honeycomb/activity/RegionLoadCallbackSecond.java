@@ -19,7 +19,7 @@ class RegionLoadCallbackSecond implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        activity.showLoading();
+        activity.showLoadingView();
         try {
 
             HoneycombClient client = HoneycombClient.getInstance();
@@ -36,7 +36,7 @@ class RegionLoadCallbackSecond implements ResultCallback {
         } finally {
             // Runs on success and on either exception; on failure no buttons are built and cities
             // keeps its previous value.
-            activity.hideLoading();
+            activity.showProgressView();
         }
     }
 }

@@ -90,7 +90,7 @@ public class RegisterFirstActivity extends BaseActionBarActivity
     public void submitRegistration(String phoneNumber, String name, String userNickname, String password, int code)
     {
     	
-        TaskQueue.getInstance().execute(Boolean.valueOf(true), new RegisterSubmitTask(this, name, phoneNumber, password, userNickname, code), null);
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new RegisterSubmitTask(this, name, phoneNumber, password, userNickname, code), null);
     }
 
     /**
@@ -170,11 +170,11 @@ public class RegisterFirstActivity extends BaseActionBarActivity
         UserDataManager.getInstance().clearUser();
         UserDataManager.getInstance().setUserId(customer.getCustomerId());
         UserDataManager.getInstance().setUserNickname(customer.getName());
-        UserDataManager.getInstance().setPicAddress(regionrepository.getRegionCode("\u5317\u4EAC"));
+        UserDataManager.getInstance().setCityId(regionrepository.getRegionCode("\u5317\u4EAC"));
         UserDataManager.getInstance().setCityName("\u5317\u4EAC");
         UserDataManager.getInstance().setShopEditorCityId(UserDataManager.getInstance().getCityId());
         UserDataManager.getInstance().setShopEditorCityName(UserDataManager.getInstance().getCityName());
-        AppConfig.currentCity = customer.getCustomerId();
+        AppConfig.userId = customer.getCustomerId();
         AppConfig.currentDistrict = customer.getLoginName();
         intent.putExtra("phone", customer.getPhone());
         MobclickAgent.onEventWithValue(this, "Register", 1, "Success");
@@ -209,6 +209,7 @@ public class RegisterFirstActivity extends BaseActionBarActivity
             startActivityForResult(intent2, 2);
             break;
         case 2131099680: 
+        case R.id.bottom_btn:
         case 2131100129: 
         	// Chinese in the password is rejected before the agreement checkbox and the field
         	// validation run.
@@ -231,7 +232,7 @@ public class RegisterFirstActivity extends BaseActionBarActivity
             break;
         // Same id as resendButton in onCreate.
         case 2131100376: 
-            TaskQueue.getInstance().execute(Boolean.valueOf(true), new RegisterFirstSubmitTask(this), null);
+            TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new RegisterFirstSubmitTask(this), null);
             break;
         case 2131100381: 
             Intent intent = new Intent();
@@ -249,8 +250,8 @@ public class RegisterFirstActivity extends BaseActionBarActivity
        
         super.onCreate(bundle);
         MobclickAgent.onEvent(this,"进入页面_注册填写验证码页");
-        setTitleRes(2131493004, 1);
-        setRightButtonTextRes(2131492999, -1);
+        setSpinnerColor(2131493004, 1);
+        setTitleBarImage(2131492999, -1);
         setRightButtonListener(this, 1);
         ScreenUtils.initMetrics(getApplicationContext());
         codeInput = (EditText)findViewById(2131100377);
@@ -262,7 +263,7 @@ public class RegisterFirstActivity extends BaseActionBarActivity
         resendButton.setEnabled(resendEnabled);
         resendButton.setOnClickListener(this);
         resendButton.setText("\u91CD\u53D1(60)");
-        View lbreg = findViewById(R.id.login);
+        View lbreg = findViewById(R.id.rf_btn_norecive);
         lbreg.setOnClickListener(this);
         intent = getIntent();
         phone = intent.getStringExtra("phone");
@@ -286,7 +287,7 @@ public class RegisterFirstActivity extends BaseActionBarActivity
         countdownTask = new ResendCodeCountdownRunnable(this);
         // The countdown first runs one second after creation.
         handler.postDelayed(countdownTask, 1000L);
-        View tv7 = findViewById(R.id.register_retrieve_xieyi);
+        View tv7 = findViewById(R.id.rf_tv_xiyi);
         tv7.setOnClickListener(this);
 
     }

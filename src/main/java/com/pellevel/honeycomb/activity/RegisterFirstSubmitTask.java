@@ -24,7 +24,7 @@ class RegisterFirstSubmitTask implements ResultCallback {
 
         try {
             HoneycombClient.getInstance()
-                    .getRegisterCaptcha(activity.phone).getResult().toString();
+                    .getRegisterCaptcha(activity.phone).getStatusMessage().toString();
             // Reached only when the request did not throw.
             activity.runOnUiThread(new RegisterSuccessToastRunnable(this));
         } catch (ApiException e) {

@@ -39,7 +39,7 @@ public class RegisterQuickActivity extends BaseActionBarActivity {
 
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case R.id.btnSend:
+		case R.id.sms_send:
 			// With no suppliers loaded, tapping send does nothing.
 			if(suppliers != null && suppliers.size() > 0)
 				new android.app.AlertDialog.Builder(this)
@@ -47,7 +47,7 @@ public class RegisterQuickActivity extends BaseActionBarActivity {
 				.setItems(getSupplierNames(), new SmsSendClickListener(this))
 				.create().show();
 			break;
-		case R.id.btn_commit:
+		case R.id.bottom_btn:
 			// RegisterFirstActivity treats RESULT_OK for request 2 as logged in.
 			setResult(Activity.RESULT_OK);
 			finish();
@@ -79,6 +79,6 @@ public class RegisterQuickActivity extends BaseActionBarActivity {
 		attention_style.setSpan(new AbsoluteSizeSpan(24, true), 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		txtAttention.setText(attention_style);
 		
-		TaskQueue.getInstance().submit(Boolean.valueOf(false), new RegisterQuickLoadTask(this));
+		TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new RegisterQuickLoadTask(this));
 	}
 }

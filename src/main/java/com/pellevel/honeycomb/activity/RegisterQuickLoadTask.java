@@ -21,7 +21,7 @@ class RegisterQuickLoadTask implements ResultCallback {
 
     @Override
     public void onResult(Object arg2) {
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             List<SmsSupplier> list = client.getSmsSuppliers();
@@ -37,7 +37,7 @@ class RegisterQuickLoadTask implements ResultCallback {
         } catch (IOException e) {
             e.printStackTrace();
         } finally{
-            activity.hideLoading();
+            activity.showProgressView();
         }
     }
 }

@@ -40,6 +40,7 @@ import com.pellevel.honeycomb.utils.TextFormatUtils;
 import com.pellevel.honeycomb.utils.crop.CropImage;
 import com.pellevel.honeycomb.utils.crop.ImageFileUtils;
 import com.pellevel.honeycomb.widget.picker.WheelView;
+import com.pellevel.honeycomb.widget.picker.WheelChangeListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -140,7 +141,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 		// The background submit runs only when name is empty or containsAt accepts it. Any other
 		// name opens the confirmation dialog instead, and name is passed on as null.
 		if(TextFormatUtils.containsAt(name) || TextUtils.isEmpty(name)){
-			TaskQueue.getInstance().execute(true, new RegisterSecondSubmitTask(this, email, nickname, name, gender, intro, avatarBytes, company, school),null);
+			TaskQueue.getInstance().enqueue(true, new RegisterSecondSubmitTask(this, email, nickname, name, gender, intro, avatarBytes, company, school),null);
 		}else{
 			submitProfileOnUiThread(null, gender, intro, avatarBytes, company, school, email, nickname, 
 					"不符合邮箱格式规范，是否返回重新编辑？", "提示", "返回编辑", "放弃");
@@ -151,7 +152,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 			String company, String school, String email, String nickname, String msg, String title, String leftBtnText, String rightBtnText){
 		// RegisterSecondDialogHost takes the right button text before the left one, so the
 		// argument order here is swapped on purpose.
-		runOnUiThread(new RegisterSecondDialogHost(this, msg, title, rightBtnText, leftBtnText, email, nickname, name, gender, intro, avatarBytes, company, school));
+		runOnUiThread(new DialogHost(this, msg, title, rightBtnText, leftBtnText, email, nickname, name, gender, intro, avatarBytes, company, school));
 	}
 	
 	/**
@@ -187,7 +188,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 			WheelView year = (WheelView) dropDownView.findViewById(R.id.year);
 			WheelView day = (WheelView) dropDownView.findViewById(R.id.day);
 
-			WheelChangeListener listener = new WheelChangeListener(this, year, month, day);
+			WheelChangeListener listener = new BirthdayWheelChangeListener(this, year, month, day);
 
 			// Calendar months are zero-based, so the wheel index and Calendar.MONTH match
 			// directly.
@@ -196,16 +197,16 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 					"九月", "十月", "十一月", "十二月" };
 			month.setViewAdapter(new SelectedTextArrayAdapter(this, this, months, curMonth));
 			month.setCurrentItem(curMonth);
-			month.a(listener);
+			month.addChangeListener(listener);
 
 			int curYear = calendar.get(Calendar.YEAR);
 			year.setViewAdapter(new SelectedTextNumericAdapter(this, this, 1900, curYear, 0));
 			// Year wheel index is the year minus 1900, e.g. 2000 is index 100.
 			year.setCurrentItem(curYear - 1900);
-			year.a(listener);
+			year.addChangeListener(listener);
 
 			day.setCurrentItem(calendar.get(Calendar.DATE) - 1);
-			day.a(listener);
+			day.addChangeListener(listener);
 
 			// Runs once up front so the day wheel's range fits the initial month before the user
 			// scrolls.
@@ -237,11 +238,11 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 		if (curr) {
 			day.setViewAdapter(new SelectedTextNumericAdapter(this, this, 1, calendar
 					.get(Calendar.DATE), calendar.get(Calendar.DATE) - 1));
-			day.a(calendar.get(Calendar.DATE) - 1, true);
+			day.setCurrentItem(calendar.get(Calendar.DATE) - 1, true);
 		} else {
 			day.setViewAdapter(new SelectedTextNumericAdapter(this, this, 1, maxDay, calendar
 					.get(Calendar.DATE) - 1));
-			day.a(chooseDay - 1, true);
+			day.setCurrentItem(chooseDay - 1, true);
 		}
 		calendar.set(Calendar.DATE, day.getCurrentItem());
 		// birthday holds this same calendar instance, and onClick reads it when OK is pressed.
@@ -271,7 +272,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 				// The gallery image is written to a temp file and handed to CropImage for a 1:1,
 				// 120x120 circle crop, whose result returns on 96. On an exception no crop starts.
 				Bitmap originImg = MediaStore.Images.Media.getBitmap(cr, uri);
-				File f = ImageFileUtils.saveBitmapToFile(originImg, "TEMPIMG.png");
+				File f = ImageFileUtils.saveBitmap(originImg, "TEMPIMG.png");
 				Intent intent = new Intent(this, CropImage.class);
 				Bundle extras = new Bundle();
 				extras.putString("circleCrop", "true");
@@ -340,7 +341,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 		super.onClick(v);
 		InputMethodManager imm = null;
 		switch (v.getId()) {
-		case R.id.btnRight1:
+		case R.id.bottom_btn:
 			if(validateInput()){
 				// f1 maps to GENDER_OPTIONS[0], f2 to GENDER_OPTIONS[1], and no selection sends a
 				// null gender.

@@ -39,7 +39,7 @@ class RegisterSecondConfirmListener implements
         try {
             // An ApiException raised while queueing is only logged, and the dialog does nothing
             // more.
-            TaskQueue.getInstance().execute(true,
+            TaskQueue.getInstance().enqueue(true,
                     new RegisterSecondConfirmTask(this, msn, email, nickname, password, birthday, photo, region, this.signature), null);
         } catch (ApiException e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 	 * 加载背景图片
 	 */
 	private void fetchCoverList() {
-		TaskQueue.getInstance().execute(true, new LoadCustomersTask(this), null);
+		TaskQueue.getInstance().enqueue(true, new LoadCustomersTask(this), null);
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 	final void showRandomCover(){
 		// The loop draws until it gets an index different from the current one. With a single
 		// entry it accepts a repeat so it cannot spin forever.
-		CollectionUtil.normalize(picList);
+		CollectionUtil.checkNotEmpty(picList);
 		hasPickedImage = false;
 		try {
 			if(picList != null && picList.size() > 0){
@@ -77,7 +77,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 				fetchCoverList();
 			}
 		} catch (Exception e) {
-			DebugLog.logException(e);
+			DebugLog.logError(e);
 		}
 	}
 	
@@ -202,7 +202,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 					i.putExtra("isfromregister", true);
 					i.setClass(this, FriendInviteActivity.class);
 				}
-				TaskQueue.getInstance().execute(true, new LoadCoverTask(this),null);
+				TaskQueue.getInstance().enqueue(true, new LoadCoverTask(this),null);
 			}
 
 			startActivity(i);
@@ -213,7 +213,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnRight1:{
+		case R.id.bottom_btn:{
 			Intent i = new Intent();
 			// Emptiness is tested on the trimmed text, but the format check gets the raw text.
 			if (phoneEdit.getText().toString().trim().length() == 0) {
@@ -233,7 +233,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 						}
 					}
 					
-					TaskQueue.getInstance().execute(true, new RegisterStartSubmitTask(this, i), null);
+					TaskQueue.getInstance().enqueue(true, new PhoneCheckCallback(this, i), null);
 				}else{
 					DialogUtils.showToastMessage("手机格式错误,请重新输入");
 				}

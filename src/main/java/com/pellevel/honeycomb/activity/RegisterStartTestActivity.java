@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.AppConfig;
-import com.pellevel.honeycomb.utils.BitmapUtils;
-import com.pellevel.honeycomb.utils.DisplayUtils;
+import com.pellevel.honeycomb.UserDataManager;
+import com.pellevel.honeycomb.utils.BitmapIoUtils;
+import com.pellevel.honeycomb.utils.ScreenUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -24,7 +24,7 @@ import java.io.InputStream;
 public class RegisterStartTestActivity extends BaseActivity
 {
 
-	private AppConfig appConfig = AppConfig.getInstance();
+	private UserDataManager appConfig = UserDataManager.getInstance();
 
 	// 上传图片所需变量
 	private ImageView frontImageView;
@@ -68,10 +68,10 @@ public class RegisterStartTestActivity extends BaseActivity
 			catch (IOException e) {
 				e.printStackTrace();
 			}
-			imageBytes = BitmapUtils.toByteArray(selectedBitmap);
+			imageBytes = BitmapIoUtils.compressBitmapToBytes(selectedBitmap);
 			ViewGroup.LayoutParams layoutParams = frontImageView.getLayoutParams();
-			layoutParams.width = DisplayUtils.getScreenWidth(this);
-			layoutParams.height = DisplayUtils.getScreenWidth(this);
+			layoutParams.width = ScreenUtils.getScreenWidth(this);
+			layoutParams.height = ScreenUtils.getScreenWidth(this);
 			frontImageView.setMinimumHeight(layoutParams.height);
 			frontImageView.setMinimumWidth(layoutParams.width);
 			backImageView.setMinimumHeight(layoutParams.height);
@@ -110,9 +110,9 @@ public class RegisterStartTestActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitleBarText("下一步", 1);
-		setTitleBarText("开始注册", null);
-		setTitleButtonListener(this, 1);
+		setRightButtonText("下一步", 1);
+		setTitle2("开始注册", null);
+		setRightButtonListener(this, 1);
 		backImageView = (ImageView) findViewById(R.id.imageView2);
 		Button selectBtn = (Button) findViewById(R.id.selectImageBtn);
 		selectBtn.setOnClickListener(this);

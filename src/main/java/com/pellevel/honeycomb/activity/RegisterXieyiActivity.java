@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.utils.DialogUtils;
 
 import java.util.HashMap;
 
@@ -19,7 +20,7 @@ public class RegisterXieyiActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitleBarText("注册协议", null);
+		setTitle2("注册协议", null);
 		agreementView = (WebView) findViewById(R.id.registerXieyi);
 		agreementView.setInitialScale(100);
 		agreementView.getSettings().setSupportZoom(true);
@@ -43,10 +44,10 @@ public class RegisterXieyiActivity extends BaseActivity
 			public void onProgressChanged(WebView view, int progress)
 			{
 				if (progress < 100) {
-					showToast("正在加载...", 0);
+					DialogUtils.showToast(RegisterXieyiActivity.this, "正在加载...");
 				}
 				else {
-					showToast("", 0);
+					DialogUtils.showToast(RegisterXieyiActivity.this, "");
 				}
 			}
 		});

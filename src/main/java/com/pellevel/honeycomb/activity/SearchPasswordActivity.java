@@ -7,10 +7,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.AlertUtils;
+import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ApiClient;
 import com.pellevel.honeycomb.utils.ResponseCallback;
-import com.pellevel.honeycomb.utils.TaskManager;
+import com.pellevel.honeycomb.utils.ResultCallback;
+import com.pellevel.honeycomb.utils.TaskQueue;
 
 import org.json.JSONObject;
 
@@ -27,24 +28,24 @@ public class SearchPasswordActivity extends BaseActivity
 	/** 通过手机号找回密码 */
 	private void resetByPhone(final String phone, final String email)
 	{
-		TaskManager.getInstance().execute(true, new TaskManager.Request()
+		TaskQueue.getInstance().enqueue(true, new ResultCallback()
 		{
 
 			@Override
-			public void onRequest()
+			public void onResult(Object param)
 			{
 				ApiClient.getInstance().requestPasswordReset(phone, email, new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message)
 					{
-						AlertUtils.showAlert(SearchPasswordActivity.this, error, message);
+						DialogUtils.showMessageDialogText(SearchPasswordActivity.this, error, message);
 						return true;
 					}
 
 					@Override
 					public void onResponseObject(Object tag, JSONObject jsonObject)
 					{
-						showToast("密码重置短信已发送至你的手机，通过短信重新设置密码", 0);
+						DialogUtils.showToast(SearchPasswordActivity.this, "密码重置短信已发送至你的手机，通过短信重新设置密码");
 						Intent i = new Intent(SearchPasswordActivity.this, SetNewPasswordActivity.class);
 						i.putExtra("phone", phone);
 						i.putExtra("email", email);
@@ -61,16 +62,16 @@ public class SearchPasswordActivity extends BaseActivity
 	/** 通过邮箱找回密码 */
 	private void resetByEmail(final String phone, final String email)
 	{
-		TaskManager.getInstance().execute(true, new TaskManager.Request()
+		TaskQueue.getInstance().enqueue(true, new ResultCallback()
 		{
 			@Override
-			public void onRequest()
+			public void onResult(Object param)
 			{
 				ApiClient.getInstance().sendResetMail(phone, email, new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message)
 					{
-						AlertUtils.showAlert(SearchPasswordActivity.this, error, message);
+						DialogUtils.showMessageDialogText(SearchPasswordActivity.this, error, message);
 						return true;
 					}
 
@@ -105,7 +106,7 @@ public class SearchPasswordActivity extends BaseActivity
 	{
 		Intent i = null;
 		switch (v.getId()) {
-			case R.id.back:
+			case R.id.left_icon_layout:
 				i = new Intent();
 				i.setClass(SearchPasswordActivity.this, SearchPasswordFirstActivity.class);
 				startActivity(i);
@@ -134,9 +135,9 @@ public class SearchPasswordActivity extends BaseActivity
 		emailAddress = this.getIntent().getStringExtra("email");
 		String hintString = "你已经绑定了邮箱：\n" + maskEmail(emailAddress) + "\n你可以选择使用手机号或邮箱找回密码";
 		emailHintView.setText(hintString);
-		setTitleBarText("找回密码方式", null);
-		setTitleBarText("返回", 0);
-		setBackButtonListener(this);
+		setTitle2("找回密码方式", null);
+		setRightButtonText("返回", 0);
+		setLeftButtonListener(this);
 		phoneButton.setOnClickListener(this);
 		emailButton.setOnClickListener(this);
 	}

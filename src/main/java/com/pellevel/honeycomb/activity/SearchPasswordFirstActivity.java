@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.AlertUtils;
+import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ApiClient;
 import com.pellevel.honeycomb.utils.ResponseCallback;
-import com.pellevel.honeycomb.utils.TaskManager;
+import com.pellevel.honeycomb.utils.ResultCallback;
+import com.pellevel.honeycomb.utils.TaskQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,18 +21,18 @@ public class SearchPasswordFirstActivity extends BaseActivity
 	EditText phoneInput;
 
 	/** 向服务器发起密码重置请求, 如果有邮箱验证则会返回绑定的邮箱号,没有邮箱的话再发送一次密码重置请求 */
-	private void requestReset(final String phone, final String email)
+	void requestReset(final String phone, final String email)
 	{
-		TaskManager.getInstance().execute(true, new TaskManager.Request()
+		TaskQueue.getInstance().enqueue(true, new ResultCallback()
 		{
 			@Override
-			public void onRequest()
+			public void onResult(Object param)
 			{
 				ApiClient.getInstance().requestPasswordReset(phone, email, new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message)
 					{
-						AlertUtils.showAlert(SearchPasswordFirstActivity.this, error, message);
+						DialogUtils.showMessageDialogText(SearchPasswordFirstActivity.this, error, message);
 						return true;
 					}
 
@@ -46,7 +47,7 @@ public class SearchPasswordFirstActivity extends BaseActivity
 							e.printStackTrace();
 						}
 						if (errorMessage.equals("noEmail")) {// 没有邮箱,则再发一次
-							showToast("密码重置短信已发送至你的手机，通过短信重新设置密码", 0);
+							DialogUtils.showToast(SearchPasswordFirstActivity.this, "密码重置短信已发送至你的手机，通过短信重新设置密码");
 
 							Intent i = null;
 							i = new Intent(SearchPasswordFirstActivity.this, SetNewPasswordActivity.class);
@@ -73,17 +74,17 @@ public class SearchPasswordFirstActivity extends BaseActivity
 	public void checkPhoneExists(String phone)
 	{
 		final String phoneStr = phone;
-		TaskManager.getInstance().execute(true, new TaskManager.Request()
+		TaskQueue.getInstance().enqueue(true, new ResultCallback()
 		{
 			@Override
-			public void onRequest()
+			public void onResult(Object param)
 			{
 				ApiClient.getInstance().checkPhone(phoneStr, new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message)
 					{
 
-						AlertUtils.showAlert(SearchPasswordFirstActivity.this, error, message);
+						DialogUtils.showMessageDialogText(SearchPasswordFirstActivity.this, error, message);
 						return true;
 					}
 
@@ -101,7 +102,7 @@ public class SearchPasswordFirstActivity extends BaseActivity
 							requestReset(phoneInput.getText().toString(), null);
 						}
 						else {
-							AlertUtils.showAlert(SearchPasswordFirstActivity.this, "",
+							DialogUtils.showMessageDialogText(SearchPasswordFirstActivity.this, "",
 							        "用户不存在");
 						}
 					}
@@ -116,12 +117,12 @@ public class SearchPasswordFirstActivity extends BaseActivity
 		int length = phoneInput.getText().length();
 		boolean result = false;
 		if (length == 0) {
-			AlertUtils.showAlert(SearchPasswordFirstActivity.this, "",
+			DialogUtils.showMessageDialogText(SearchPasswordFirstActivity.this, "",
 			        "                请输入手机号码");
 		}
 		else {
 			if (length != 11) {
-				AlertUtils.showAlert(SearchPasswordFirstActivity.this, "",
+				DialogUtils.showMessageDialogText(SearchPasswordFirstActivity.this, "",
 				        "    手机号码格式不正确!请检查");
 			}
 			else {
@@ -135,9 +136,9 @@ public class SearchPasswordFirstActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitleBarText("找回密码", null);
-		setTitleBarText("下一步", 1);
-		setTitleButtonListener(this, 1);
+		setTitle2("找回密码", null);
+		setRightButtonText("下一步", 1);
+		setRightButtonListener(this, 1);
 		intent = new Intent();
 		phoneInput = (EditText) findViewById(R.id.inputPhone);
 	}
@@ -146,7 +147,7 @@ public class SearchPasswordFirstActivity extends BaseActivity
 	public void onClick(View v)
 	{
 		switch (v.getId()) {
-			case R.id.nextStepBtn:
+			case R.id.bottom_btn:
 				if (isPhoneValid()) {
 					checkPhoneExists(phoneInput.getText().toString());
 				}

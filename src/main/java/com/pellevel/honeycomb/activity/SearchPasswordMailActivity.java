@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.AlertUtils;
+import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ApiClient;
 import com.pellevel.honeycomb.utils.ResponseCallback;
-import com.pellevel.honeycomb.utils.TaskManager;
+import com.pellevel.honeycomb.utils.ResultCallback;
+import com.pellevel.honeycomb.utils.TaskQueue;
 
 import org.json.JSONObject;
 
@@ -23,23 +24,23 @@ public class SearchPasswordMailActivity extends BaseActivity
 	/** 向服务器发送重置密码的邮件请求 */
 	private void sendResetMail(final String phone, final String email)
 	{
-		TaskManager.getInstance().execute(true, new TaskManager.Request()
+		TaskQueue.getInstance().enqueue(true, new ResultCallback()
 		{
 			@Override
-			public void onRequest()
+			public void onResult(Object param)
 			{
 				ApiClient.getInstance().sendResetMail(phone, email, new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message)
 					{
-						AlertUtils.showAlert(SearchPasswordMailActivity.this, error, message);
+						DialogUtils.showMessageDialogText(SearchPasswordMailActivity.this, error, message);
 						return true;
 					}
 
 					@Override
 					public void onResponseObject(Object tag, JSONObject jsonObject)
 					{
-						showToast("邮件发送成功", 0);
+						DialogUtils.showToast(SearchPasswordMailActivity.this, "邮件发送成功");
 					}
 				});
 			}
@@ -58,7 +59,7 @@ public class SearchPasswordMailActivity extends BaseActivity
 				String email = getIntent().getStringExtra("email");
 				sendResetMail(phone, email);
 				break;
-			case R.id.nextStepBtn:
+			case R.id.bottom_btn:
 				i = new Intent();
 				i.setClass(SearchPasswordMailActivity.this, LoginActivity.class);
 				startActivity(i);
@@ -73,9 +74,9 @@ public class SearchPasswordMailActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitleBarText("邮箱找回", null);
-		setTitleBarText("完成", 1);
-		setTitleButtonListener(this, 1);
+		setTitle2("邮箱找回", null);
+		setRightButtonText("完成", 1);
+		setRightButtonListener(this, 1);
 		launchIntent = this.getIntent();
 		resultTextView = ((TextView) findViewById(R.id.settingNewPasswordHint));
 		findViewById(R.id.resendBtn).setOnClickListener(this);

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.widget.picker.StringWheelAdapter;
+import com.pellevel.honeycomb.widget.picker.ArrayWheelAdapter;
 
 /**
  * String wheel adapter that colours the item at selectedIndex and sets every item to sans-serif.
  */
-class SelectedTextArrayAdapter extends StringWheelAdapter {
+class SelectedTextArrayAdapter extends ArrayWheelAdapter {
 
     int selectedIndex;
     int itemIndex;
@@ -26,11 +26,11 @@ class SelectedTextArrayAdapter extends StringWheelAdapter {
     }
 
     @Override
-    public View getItemView(final int index, final View cachedView, final ViewGroup parent) {
+    public View getView(final int index, final View cachedView, final ViewGroup parent) {
         // configureTextView gets no index, so the index being drawn is stored here before the
         // super call.
         itemIndex = index;
-        return super.getItemView(index, cachedView, parent);
+        return super.getView(index, cachedView, parent);
     }
 
     @Override

@@ -26,11 +26,11 @@ class SelectedTextNumericAdapter extends NumericWheelAdapter {
     }
 
     @Override
-    public View getItemView(final int index, final View cachedView, final ViewGroup parent) {
+    public View getView(final int index, final View cachedView, final ViewGroup parent) {
         // configureTextView gets no index, so the index being drawn is stored here before the
         // super call.
         itemIndex = index;
-        return super.getItemView(index, cachedView, parent);
+        return super.getView(index, cachedView, parent);
     }
 
     @Override

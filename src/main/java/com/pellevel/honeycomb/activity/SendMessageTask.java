@@ -25,7 +25,7 @@ class SendMessageTask implements ResultCallback {
 	 */
 	@Override
 	public void onResult(Object result) {
-		activity.showLoadingIndicator(false);
+		activity.showLoading(false);
 		try {
 			HoneycombClient client = HoneycombClient.getInstance();
 			if (activity.validateLength(activity.inputEdit.getText().toString())) {
@@ -49,7 +49,7 @@ class SendMessageTask implements ResultCallback {
 			CrashReporter.reportCrash(ex, activity);
 		    ex.printStackTrace();
 		} finally {
-		    activity.hideLoadingIndicator(false);
+		    activity.showProgressDialog(false);
 		}
 	}
 }

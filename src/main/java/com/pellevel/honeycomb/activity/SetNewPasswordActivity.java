@@ -9,11 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.AlertUtils;
+import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ApiClient;
 import com.pellevel.honeycomb.utils.ResponseCallback;
-import com.pellevel.honeycomb.utils.TaskManager;
-import com.pellevel.honeycomb.utils.ValidationUtils;
+import com.pellevel.honeycomb.utils.ResultCallback;
+import com.pellevel.honeycomb.utils.TaskQueue;
+import com.pellevel.honeycomb.utils.TextFormatUtils;
 
 import org.json.JSONObject;
 
@@ -38,15 +39,15 @@ public class SetNewPasswordActivity extends BaseActivity {
 	
 	/** 请求短信验证码 */
 	private void requestVerifyCode(final String phone, final String inviteCode) {
-		if (ValidationUtils.isValidPhone(phone)) {
-			TaskManager.getInstance().executeWithParams(false, new TaskManager.Request() {
+		if (TextFormatUtils.isPhoneNumber(phone)) {
+			TaskQueue.getInstance().enqueue(false, new ResultCallback() {
 				
 				@Override
-				public void onRequest() {
+				public void onResult(Object param) {
 					ApiClient.getInstance().requestVerifyCode(phone, inviteCode, new ResponseCallback() {
 						@Override
 						public boolean onResponseError(Object tag, String error, String message) {
-							AlertUtils.showAlert(SetNewPasswordActivity.this, error, message);
+							DialogUtils.showMessageDialogText(SetNewPasswordActivity.this, error, message);
 							return true;
 						}
 						
@@ -72,14 +73,14 @@ public class SetNewPasswordActivity extends BaseActivity {
 
 	/**再次请求验证码*/
 	private void resendCode(final String phone, final String inviteCode) {
-		TaskManager.getInstance().execute(true, new TaskManager.Request() {
+		TaskQueue.getInstance().enqueue(true, new ResultCallback() {
 			
 			@Override
-			public void onRequest() {
+			public void onResult(Object param) {
 				ApiClient.getInstance().requestVerifyCode(phone, inviteCode, new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message) {
-						AlertUtils.showAlert(SetNewPasswordActivity.this, error, message);
+						DialogUtils.showMessageDialogText(SetNewPasswordActivity.this, error, message);
 						return true;
 					}
 					
@@ -93,6 +94,11 @@ public class SetNewPasswordActivity extends BaseActivity {
 		});
 	}
 
+	/** 用新密码登录 */
+	void login(String username, String password) {
+		TaskQueue.getInstance().enqueue(true, new LoginTask(this, username, password), null);
+	}
+
 	/** 把设置好的新密码发送到服务器进行准备 */
 	public void submitNewPassword() {
 		//获取手机号
@@ -102,20 +108,20 @@ public class SetNewPasswordActivity extends BaseActivity {
 		//获取新密码
 		confirmPassword = passwordInput.getText().toString().trim();
 		
-		TaskManager.getInstance().execute(true, new TaskManager.Request() {
+		TaskQueue.getInstance().enqueue(true, new ResultCallback() {
 			@Override
-			public void onRequest() {
+			public void onResult(Object param) {
 				ApiClient.getInstance().resetPassword(phoneNumber, newPassword, confirmPassword,
 				        new ResponseCallback() {
 					        @Override
 					        public boolean onResponseError(Object tag, String error, String message) {
-						        AlertUtils.showAlert(SetNewPasswordActivity.this, error, message);
+						        DialogUtils.showMessageDialogText(SetNewPasswordActivity.this, error, message);
 						        return true;
 					        }
 					        
 					        @Override
 					        public void onResponseObject(Object tag, JSONObject jsonObject) {
-						        showToast("新密码设置成功", 0);
+						        DialogUtils.showToast(SetNewPasswordActivity.this, "新密码设置成功");
 						        Intent i = new Intent();
 						        i.setClass(SetNewPasswordActivity.this, LoginActivity.class);
 						        startActivity(i);
@@ -129,22 +135,22 @@ public class SetNewPasswordActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			// 设置新密码
-			case R.id.nextStepBtn:
+			case R.id.bottom_btn:
 				String password = passwordInput.getText().toString();
 				String confirm = confirmInput.getText().toString();
 				if(TextUtils.isEmpty(codeInput.getText().toString())){
-					AlertUtils.showAlert(SetNewPasswordActivity.this, "", "请输入验证码！");
+					DialogUtils.showMessageDialogText(SetNewPasswordActivity.this, "", "请输入验证码！");
 					return;
 				}
 
-				if (password == null || password.length() < 6 || password.length() > 18 || !ValidationUtils.isValidPassword(password)) {
-					AlertUtils.showAlert(SetNewPasswordActivity.this, "提示", "格式不正确，密码为6到18位数字或字母组成");
+				if (password == null || password.length() < 6 || password.length() > 18 || !TextFormatUtils.isAlphanumeric(password)) {
+					DialogUtils.showMessageDialogText(SetNewPasswordActivity.this, "提示", "格式不正确，密码为6到18位数字或字母组成");
 					passwordInput.setText("");
 					confirmInput.setText("");
 					return;
 				}
 				if (confirm == null || !password.equals(confirm)) {
-					AlertUtils.showAlert(SetNewPasswordActivity.this, "提示", "两次密码输入不一致");
+					DialogUtils.showMessageDialogText(SetNewPasswordActivity.this, "提示", "两次密码输入不一致");
 					passwordInput.setText("");
 					confirmInput.setText("");
 					return;
@@ -182,9 +188,9 @@ public class SetNewPasswordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleBarText("完成", 1);
-		setTitleBarText("设置新密码", null);
-		setTitleButtonListener(this, 1);
+		setRightButtonText("完成", 1);
+		setTitle2("设置新密码", null);
+		setRightButtonListener(this, 1);
 		submitButton = (Button) findViewById(R.id.resendButton);
 		codeInput = ((EditText) findViewById(R.id.codeInput));
 		passwordInput = ((EditText) findViewById(R.id.passwordInput));

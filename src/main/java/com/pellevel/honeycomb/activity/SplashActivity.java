@@ -14,10 +14,11 @@ import com.pellevel.honeycomb.newfeaturesguide.NewFeaturesGuideActivity;
 import com.pellevel.honeycomb.sqlite.dao.LocalUserInfoDao;
 import com.pellevel.honeycomb.sqlite.helper.LocalUserDataHelper;
 import com.pellevel.honeycomb.update.UpdateService;
-import com.pellevel.honeycomb.utils.AlertUtils;
+import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ApiClient;
 import com.pellevel.honeycomb.utils.ResponseCallback;
-import com.pellevel.honeycomb.utils.TaskManager;
+import com.pellevel.honeycomb.utils.ResultCallback;
+import com.pellevel.honeycomb.utils.TaskQueue;
 
 import org.json.JSONObject;
 
@@ -51,9 +52,9 @@ public class SplashActivity extends BaseActivity {
 		          editor.putBoolean("isRegistered", true);
 		          editor.commit();
 		          // register device to server
-			      TaskManager.getInstance().executeWithParams(false, new TaskManager.Request() {
+			      TaskQueue.getInstance().enqueue(false, new ResultCallback() {
 		              @Override
-		              public void onRequest() {
+		              public void onResult(Object param) {
 		                  ApiClient.getInstance().registerDevice(regId, new ResponseCallback() {
 		                      @Override
 		                      public boolean onResponseError(Object tag, String error, String message) {
@@ -62,7 +63,7 @@ public class SplashActivity extends BaseActivity {
 		      
 		                      @Override
 		                      public void onResponseObject(Object tag, JSONObject jsonObject) {
-		                          showToast("注册手机成功", 0);
+		                          DialogUtils.showToast(SplashActivity.this, "注册手机成功");
 		                      }
 		                  });
 		              }
@@ -73,13 +74,13 @@ public class SplashActivity extends BaseActivity {
 				  Intent i = new Intent(SplashActivity.this, ModulesListActivity.class);
 				  i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				  startActivity(i);
-				  TaskManager.getInstance().executeWithParams(false, new TaskManager.Request() {
+				  TaskQueue.getInstance().enqueue(false, new ResultCallback() {
 					  @Override
-					  public void onRequest() {
+					  public void onResult(Object param) {
 						  ApiClient.getInstance().syncUserData(new ResponseCallback() {
 						      @Override
 						      public boolean onResponseError(Object tag, String error, String message) {
-							      AlertUtils.showAlert(SplashActivity.this, error, message);
+							      DialogUtils.showMessageDialogText(SplashActivity.this, error, message);
 							      return true;
 						      }
 						      
@@ -115,9 +116,9 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	public void fetchServerConfig(){
-		TaskManager.getInstance().executeWithParams(false, new TaskManager.Request() {
+		TaskQueue.getInstance().enqueue(false, new ResultCallback() {
 			@Override
-			public void onRequest() {
+			public void onResult(Object param) {
 				ApiClient.getInstance().fetchConfig(new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message) {

@@ -9,10 +9,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.AlertUtils;
+import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ApiClient;
 import com.pellevel.honeycomb.utils.ResponseCallback;
-import com.pellevel.honeycomb.utils.TaskManager;
+import com.pellevel.honeycomb.utils.ResultCallback;
+import com.pellevel.honeycomb.utils.TaskQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,19 +29,19 @@ public class SuggestionFeelBackActivity extends BaseActivity {
     public void onClick(View v) {
         final String feedbackStr = feedbackInput.getText().toString();
         switch (v.getId()) {
-            case R.id.nextStepBtn:
+            case R.id.bottom_btn:
                 if (TextUtils.isEmpty(feedbackStr)) {
                     android.widget.Toast.makeText(SuggestionFeelBackActivity.this,
                             "请您填写宝贵建议后再提交", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                TaskManager.getInstance().execute(true, new TaskManager.Request() {
+                TaskQueue.getInstance().enqueue(true, new ResultCallback() {
                     @Override
-                    public void onRequest() {
+                    public void onResult(Object param) {
                         ApiClient.getInstance().submitFeedback(feedbackStr, new ResponseCallback() {
                             @Override
                             public boolean onResponseError(Object tag, String error, String message) {
-                                AlertUtils.showAlert(SuggestionFeelBackActivity.this, error, message);
+                                DialogUtils.showMessageDialogText(SuggestionFeelBackActivity.this, error, message);
                                 return true;
                             }
 
@@ -69,9 +70,9 @@ public class SuggestionFeelBackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarText("意见反馈", null);
-        setTitleBarText("完成", 1);
-        setTitleButtonListener(this, 1);
+        setTitle2("意见反馈", null);
+        setRightButtonText("完成", 1);
+        setRightButtonListener(this, 1);
         feedbackInput = (EditText) findViewById(R.id.feelBack);
         feedbackInput.addTextChangedListener(new TextWatcher() {
 

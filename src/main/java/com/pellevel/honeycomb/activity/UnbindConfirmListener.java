@@ -18,9 +18,9 @@ class UnbindConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(final DialogInterface dialog, final int which) {
 		// hasBound stays false until UnbindTask finishes, whatever the outcome.
 		activity.hasBound = false;
-		activity.showLoading();
+		activity.showLoadingView();
 		// unbind
-		TaskQueue.getInstance().execute(false, new UnbindTask(this),
+		TaskQueue.getInstance().enqueue(false, new UnbindTask(this),
 				false);
 		dialog.dismiss();
 	}

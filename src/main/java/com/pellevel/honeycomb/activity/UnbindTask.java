@@ -33,7 +33,7 @@ class UnbindTask implements ResultCallback {
 			CrashReporter.reportCrash(e, dialogListener.activity);
 		} finally {
 			dialogListener.activity.hasBound = true;
-			dialogListener.activity.hideLoading();
+			dialogListener.activity.showProgressView();
 		}
 	}
 }

@@ -14,8 +14,8 @@ class UpdateImageViewRunnable implements Runnable {
 		// When cameraPreview is null nothing happens, and the loading indicator stays shown.
 		if (parent.owner.cameraPreview != null) {
 			parent.owner.hideLoading();
-			parent.owner.cameraPreview.setBitmap(parent.owner.bitmap);
-			parent.owner.cameraPreview.refreshDisplay();
+			parent.owner.cameraPreview.addItem(parent.owner.bitmap);
+			parent.owner.cameraPreview.drawItems();
 			parent.owner.cameraPreview.postInvalidate();
 			parent.owner.cameraPreview.requestLayout();
 			parent.owner.container.requestLayout();

@@ -9,17 +9,12 @@ import android.widget.ListView;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.adapter.BlogListAdapter;
-import com.pellevel.honeycomb.utils.AlertUtils;
-import com.pellevel.honeycomb.utils.ApiClient;
-import com.pellevel.honeycomb.utils.AppSettings;
-import com.pellevel.honeycomb.utils.ResponseCallback;
-import com.pellevel.honeycomb.utils.TaskManager;
+import com.pellevel.honeycomb.UserDataManager;
+import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.utils.image.DiskCache;
 import com.pellevel.honeycomb.utils.image.ImageCache;
 import com.pellevel.honeycomb.utils.image.ImageLoader;
 import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +25,7 @@ public class UserGuideActivity extends BaseActivity
 	List guideItems = new ArrayList();
 	ListView guideList;
 	BindingAdapter guideAdapter;
-	private AppSettings settings = AppSettings.getInstance();
+	private UserDataManager settings = UserDataManager.getInstance();
 
 	BlogListAdapter imageHandler;
 
@@ -73,12 +68,12 @@ public class UserGuideActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitleImage(R.drawable.title_logo);
+		setRightButtonImage(R.drawable.title_logo, 4);
 
 		thumbSize = getResources().getDimensionPixelSize(R.dimen.user_guide_thumbnail_size);
 
 		DiskCache diskCache = new DiskCache(this, "blogthumbs");
-		diskCache.setSizeRatio(this, 0.25f);
+		diskCache.setMemCacheSizePercent(this, 0.25f);
 		thumbCache = new ImageCache(diskCache);
 
 		imageLoader = new ThumbnailLoader(this, thumbSize);
@@ -87,25 +82,6 @@ public class UserGuideActivity extends BaseActivity
 		((Button) findViewById(R.id.registerBtn)).setOnClickListener(this);
 		((Button) findViewById(R.id.loginBtn)).setOnClickListener(this);
 		guideList = (ListView) findViewById(R.id.guideList);
-		TaskManager.getInstance().executeWithParams(true, new TaskManager.Request()
-		{
-			@Override
-			public void onRequest()
-			{
-				ApiClient.getInstance().loadGuideList(new ResponseCallback() {
-					@Override
-					public boolean onResponseError(Object tag, String error, String message)
-					{
-						AlertUtils.showAlert(UserGuideActivity.this, error, message);
-						return true;
-					}
-
-					@Override
-					public void onResponseObject(Object tag, JSONObject jsonObject)
-					{
-					}
-				});
-			}
-		}, new Object[1]);
+		TaskQueue.getInstance().enqueue(true, new UserGuideLoadTask(this), new Object[1]);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.pellevel.honeycomb.MyApplication;
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.home.HomeFansListActivity;
 import com.pellevel.honeycomb.activity.home.HomeFollowListActivity;
 import com.pellevel.honeycomb.activity.home.HomeFollowShopListActivity;
@@ -36,8 +37,8 @@ public class UserInfoActivity extends BaseActionBarActivity {
     private Intent intent;
     com.pellevel.honeycomb.utils.ImageLoader helper;
     private int imageSize;
-    private com.pellevel.honeycomb.utils.imagecache.ImageCache imageCache;
-    com.pellevel.honeycomb.utils.imagecache.ImageLoader imageLoader;
+    private com.pellevel.honeycomb.utils.image.ImageCache imageCache;
+    com.pellevel.honeycomb.utils.image.ImageLoader imageLoader;
 
     public UserInfoActivity() {
         helper = new com.pellevel.honeycomb.utils.ImageLoader();
@@ -48,11 +49,11 @@ public class UserInfoActivity extends BaseActionBarActivity {
      * go through refreshView.
      */
     public void loadStatistics() {
-        com.pellevel.honeycomb.utils.TaskQueue.getInstance().execute(Boolean.valueOf(true), new LoadStatisticsTask(this), null);
+        com.pellevel.honeycomb.utils.TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new LoadStatisticsTask(this), null);
     }
 
     public void loadUserInfo() {
-        com.pellevel.honeycomb.utils.TaskQueue.getInstance().execute(Boolean.valueOf(true), new LoadCustomerTask(this), null);
+        com.pellevel.honeycomb.utils.TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new LoadCustomerTask(this), null);
     }
 
     /**
@@ -68,16 +69,16 @@ public class UserInfoActivity extends BaseActionBarActivity {
      * and only through the confirm dialog when following.
      */
     public void changeAttention(int i) {
-        com.pellevel.honeycomb.utils.TaskQueue.getInstance().execute(Boolean.valueOf(true), new UserInfoSaveTask(this, i), null);
+        com.pellevel.honeycomb.utils.TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new UserInfoSaveTask(this, i), null);
     }
 
     @Override
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 2131099680:
+            case R.id.bottom_btn:
                 if (following) {
-                    com.pellevel.honeycomb.utils.DialogUtils.showConfirmDialog(this, "\u63d0\u793a", "\u60a8\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\u8be5\u7528\u6237?", "\u53d6\u6d88", "\u786e\u5b9a", new CancelDialogListener(this), new ConfirmDialogListener(this));
+                    com.pellevel.honeycomb.utils.DialogUtils.showTitledTwoButtonDialog(this, "\u63d0\u793a", "\u60a8\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\u8be5\u7528\u6237?", "\u53d6\u6d88", "\u786e\u5b9a", new CancelDialogListener(this), new ConfirmDialogListener(this));
                     break;
                 }
                 changeAttention(0);
@@ -145,7 +146,7 @@ public class UserInfoActivity extends BaseActionBarActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitle2("\u7528\u6237\u8be6\u60c5", null);
-        setButtonListener(this, 1);
+        setRightButtonListener(this, 1);
         intent = getIntent();
         userId = intent.getStringExtra("userid");
         // The action bar content stays visible only when the caller sets "isfromfriend" to true.
@@ -163,10 +164,10 @@ public class UserInfoActivity extends BaseActionBarActivity {
         imageSize = getResources().getDimensionPixelSize(2131361807);
         // Thumbnails get their own disk cache, and a quarter of the memory budget goes to the
         // in-memory cache.
-        com.pellevel.honeycomb.utils.imagecache.DiskCache diskcache = new com.pellevel.honeycomb.utils.imagecache.DiskCache(this, "blogthumbs");
+        com.pellevel.honeycomb.utils.image.DiskCache diskcache = new com.pellevel.honeycomb.utils.image.DiskCache(this, "blogthumbs");
         diskcache.setMemCacheSizePercent(this, 0.25F);
-        imageCache = new com.pellevel.honeycomb.utils.imagecache.ImageCache(diskcache);
-        imageLoader = new com.pellevel.honeycomb.utils.imagecache.ThumbnailLoader(this, imageSize);
+        imageCache = new com.pellevel.honeycomb.utils.image.ImageCache(diskcache);
+        imageLoader = new com.pellevel.honeycomb.utils.image.ThumbnailLoader(this, imageSize);
         // The placeholder is the same drawable, hexagon-masked like the avatar below, so the
         // loading and default images look alike.
         imageLoader.setLoadingImage(com.pellevel.honeycomb.utils.BitmapIoUtils.maskHexagon(BitmapFactory.decodeResource(getResources(), 2130837567)));

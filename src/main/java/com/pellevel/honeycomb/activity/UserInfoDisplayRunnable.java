@@ -38,7 +38,7 @@ class UserInfoDisplayRunnable implements Runnable {
 			
 			((TextView) activity.findViewById(2131100622)).setText(((Customer) activity.customers.get(0)).getName());
 			// 关注状态
-			switch (((Customer) activity.customers.get(0)).getArgs().b("attention_status")) {
+			switch (((Customer) activity.customers.get(0)).getArgs().getInt("attention_status")) {
 			// Status 0 and 2 mean not following; 1 and 3 mean following.
 			case 0:
 				// 无关注
@@ -77,15 +77,15 @@ class UserInfoDisplayRunnable implements Runnable {
 			// get the screen size of the user's phone
 			ViewGroup.LayoutParams backgroundLayoutParameters = background.getLayoutParams();
 			// Width and height both come from getScreenSize, so the background is square.
-			backgroundLayoutParameters.width = ScreenUtils.getScreenSize(activity);
-			backgroundLayoutParameters.height = ScreenUtils.getScreenSize(activity);
+			backgroundLayoutParameters.width = ScreenUtils.getScreenWidth(activity);
+			backgroundLayoutParameters.height = ScreenUtils.getScreenWidth(activity);
 			// Minimum sizes match the layout size so the view is not shrunk below it.
 			background.setMinimumHeight(backgroundLayoutParameters.height);
 			background.setMinimumWidth(backgroundLayoutParameters.width);
 			background.setLayoutParams(backgroundLayoutParameters);
 			
-			if (((Customer) activity.customers.get(0)).getArgs().a("cover_picture_url") != null) {
-				final Drawable imageDrawable = activity.helper.loadDrawable("http://media.example:8099/files" + ((Customer) activity.customers.get(0)).getArgs().a("cover_picture_url"), ((ImageView) activity.findViewById(2131099837)), new ImageSetCallback(this));
+			if (((Customer) activity.customers.get(0)).getArgs().get("cover_picture_url") != null) {
+				final Drawable imageDrawable = activity.helper.loadDrawable("http://media.example:8099/files" + ((Customer) activity.customers.get(0)).getArgs().get("cover_picture_url"), ((ImageView) activity.findViewById(2131099837)), new ImageSetCallback(this));
 				// A drawable returned at once is shown directly; otherwise, and when there is no
 				// cover URL, the default cover image is set.
 				if (imageDrawable != null) {

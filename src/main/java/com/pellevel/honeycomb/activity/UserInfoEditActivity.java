@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pellevel.honeycomb.AppConfig;
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.utils.crop.CropImage;
 import com.pellevel.honeycomb.widget.picker.WheelView;
@@ -204,11 +205,11 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
                 return false;
             }
             if (com.pellevel.honeycomb.utils.TextFormatUtils.getDisplayLength(company) > 60) {
-                com.pellevel.honeycomb.utils.DialogUtils.showMessage("\u5de5\u4f5c\u5355\u4f4d\u5e94\u4e3a30\u5b57\u4ee5\u5185\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
+                com.pellevel.honeycomb.utils.DialogUtils.showToastMessage("\u5de5\u4f5c\u5355\u4f4d\u5e94\u4e3a30\u5b57\u4ee5\u5185\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
                 return false;
             }
             if (com.pellevel.honeycomb.utils.TextFormatUtils.getDisplayLength(school) > 60) {
-                com.pellevel.honeycomb.utils.DialogUtils.showMessage("\u6bd5\u4e1a\u9662\u6821\u5e94\u4e3a30\u5b57\u4ee5\u5185\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
+                com.pellevel.honeycomb.utils.DialogUtils.showToastMessage("\u6bd5\u4e1a\u9662\u6821\u5e94\u4e3a30\u5b57\u4ee5\u5185\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
                 return false;
             }
             if (com.pellevel.honeycomb.utils.TextFormatUtils.getDisplayLength(intro) > 120) {
@@ -270,7 +271,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
     }
 
     public void loadEditInfo() {
-        com.pellevel.honeycomb.utils.TaskQueue.getInstance().execute(Boolean.valueOf(false), new UserInfoLoadTask(this), null);
+        com.pellevel.honeycomb.utils.TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new UserInfoLoadTask(this), null);
     }
 
     /**
@@ -312,15 +313,15 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         };
         wheelViewMonth.setViewAdapter(new UserInfoStringWheelAdapter(this, this, months, month));
         wheelViewMonth.setCurrentItem(month);
-        wheelViewMonth.addChangingListener(changedListener);
+        wheelViewMonth.addChangeListener(changedListener);
         int year = calendar.get(1);
         // The year wheel runs from 1900 to the current year, so the index is year minus 1900; 1990
         // is index 90.
         wheelViewYear.setViewAdapter(new UserInfoNumberWheelAdapter(this, this, 1900, year, 0));
         wheelViewYear.setCurrentItem(year - 1900);
-        wheelViewYear.addChangingListener(changedListener);
+        wheelViewYear.addChangeListener(changedListener);
         wheelViewDay.setCurrentItem(calendar.get(5) - 1);
-        wheelViewDay.addChangingListener(changedListener);
+        wheelViewDay.addChangeListener(changedListener);
         // This installs the day adapter and sets birthCalendar, which the confirm branch of
         // onClick dereferences.
         updateBirthDate(wheelViewYear, wheelViewMonth, wheelViewDay);
@@ -413,11 +414,12 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         super.onClick(view);
         switch (view.getId()) {
             case 2131099680:
+            case R.id.bottom_btn:
                 // Validation also strips unchanged fields, so it must run right before the submit
                 // task.
                 if (!readAndValidate(true))
                     return;
-                com.pellevel.honeycomb.utils.TaskQueue.getInstance().execute(Boolean.valueOf(false), new UserInfoSubmitTask(this), null);
+                com.pellevel.honeycomb.utils.TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new UserInfoSubmitTask(this), null);
                 break;
             case 2131100638:
                 showAvatarChoice();
@@ -479,8 +481,8 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitleBarImage(2131493217, -1);
-        setButtonText(2131493218, 1);
-        setButtonListener(this, 1);
+        setSpinnerColor(2131493218, 1);
+        setRightButtonListener(this, 1);
         ((ImageView) findViewById(2131100638)).setOnClickListener(this);
         ((RelativeLayout) findViewById(2131100642)).setOnClickListener(this);
         ((RelativeLayout) findViewById(2131100647)).setOnClickListener(this);

@@ -18,19 +18,19 @@ class UserInfoListenerAttachRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((EditText)callback.activity.findViewById(R.id.edit_user_email)).
+        ((EditText)callback.activity.findViewById(R.id.uie_tv_email)).
                 addTextChangedListener(callback.activity);
-        ((EditText)callback.activity.findViewById(R.id.edit_user_name)).
+        ((EditText)callback.activity.findViewById(R.id.uie_et_nickname)).
                 addTextChangedListener(callback.activity);
-        ((TextView)callback.activity.findViewById(R.id.text_city)).
+        ((TextView)callback.activity.findViewById(R.id.uie_tv_city)).
                 addTextChangedListener(callback.activity);
-        ((TextView)callback.activity.findViewById(R.id.text_user_brief_introduction)).
+        ((TextView)callback.activity.findViewById(R.id.uie_et_qianming)).
                 addTextChangedListener(callback.activity);
-        ((EditText)callback.activity.findViewById(R.id.edit_user_company)).
+        ((EditText)callback.activity.findViewById(R.id.uie_et_work)).
                 addTextChangedListener(callback.activity);
-        ((EditText)callback.activity.findViewById(R.id.edit_user_school)).
+        ((EditText)callback.activity.findViewById(R.id.uie_et_school)).
                 addTextChangedListener(callback.activity);
-        ((TextView)callback.activity.findViewById(R.id.text_birth)).addTextChangedListener(
+        ((TextView)callback.activity.findViewById(R.id.uie_tv_birthday)).addTextChangedListener(
                 callback.activity);
         // Stores the gender button checked once the fields were filled; -1 means none is checked.
         callback.activity.flag = callback.activity.genderGroup.getCheckedRadioButtonId();

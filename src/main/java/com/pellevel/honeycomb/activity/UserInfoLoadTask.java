@@ -19,7 +19,7 @@ class UserInfoLoadTask implements ResultCallback {
     @Override
     public void onResult(Object data) {
         HoneycombClient client = HoneycombClient.getInstance();
-        activity.showLoading();
+        activity.showLoadingView();
 
         try {
             // Takes the first customer of the response; an empty list is not caught here, though
@@ -32,7 +32,7 @@ class UserInfoLoadTask implements ResultCallback {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
             // Posted after the populate runnable, so the fields are filled before the text
             // watchers attach; runs even when loading failed.
             activity.runOnUiThread(new UserInfoListenerAttachRunnable(this));

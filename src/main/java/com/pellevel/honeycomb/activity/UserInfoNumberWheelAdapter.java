@@ -32,8 +32,8 @@ class UserInfoNumberWheelAdapter extends NumericWheelAdapter {
     }
 
     @Override
-    protected void styleText(TextView textView) {
-        super.styleText(textView);
+    protected void configureTextView(TextView textView) {
+        super.configureTextView(textView);
 
         // Only the item at selectedPosition gets the highlight colour; the typeface applies to
         // every item.

@@ -20,7 +20,7 @@ class UserInfoPictureLoadCallback implements ImageLoadListener {
         // Looks the image view up by id rather than using the imageView argument; a null drawable
         // keeps the placeholder and the change-avatar hint visible.
         if (drawable != null) {
-            ((ImageView)callback.callback.activity.findViewById(R.id.imageview_userhead)).
+            ((ImageView)callback.callback.activity.findViewById(R.id.uie_iv_head)).
                     setImageDrawable(drawable);
             ((TextView)callback.callback.activity.findViewById(R.id.text_change_userhead)).
                     setVisibility(View.GONE);

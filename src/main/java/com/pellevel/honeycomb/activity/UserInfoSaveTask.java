@@ -22,7 +22,7 @@ class UserInfoSaveTask implements ResultCallback {
 
     @Override
     public void onResult(Object data) {
-        activity.showLoadingIndicator(false);
+        activity.showLoading(false);
         HoneycombClient client = HoneycombClient.getInstance();
 
         try {
@@ -46,7 +46,7 @@ class UserInfoSaveTask implements ResultCallback {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
         } finally {
             // Runs on success and on either exception, so the indicator is always hidden.
-            activity.hideLoadingIndicator(false);
+            activity.showProgressDialog(false);
         }
     }
 }

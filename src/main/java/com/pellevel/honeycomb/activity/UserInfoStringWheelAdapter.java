@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.widget.picker.StringWheelAdapter;
+import com.pellevel.honeycomb.widget.picker.ArrayWheelAdapter;
 
-class UserInfoStringWheelAdapter extends StringWheelAdapter {
+class UserInfoStringWheelAdapter extends ArrayWheelAdapter {
     final UserInfoEditActivity activity;
 
     int currentPosition;
@@ -32,8 +32,8 @@ class UserInfoStringWheelAdapter extends StringWheelAdapter {
     }
 
     @Override
-    protected void styleText(TextView textView) {
-        super.styleText(textView);
+    protected void configureTextView(TextView textView) {
+        super.configureTextView(textView);
 
         // Only the item at selectedPosition gets the highlight colour; the typeface applies to
         // every item.

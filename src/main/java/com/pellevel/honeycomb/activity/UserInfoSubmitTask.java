@@ -18,7 +18,7 @@ class UserInfoSubmitTask implements ResultCallback{
     @Override
     public void onResult(Object data) {
         HoneycombClient client = HoneycombClient.getInstance();
-        activity.showLoadingIndicator(false);
+        activity.showLoading(false);
 
         try {
             // Sends the edited profile fields; the returned Customer supplies the picture URL
@@ -34,7 +34,7 @@ class UserInfoSubmitTask implements ResultCallback{
         } catch (IOException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
         } finally {
-            activity.hideLoadingIndicator(false);
+            activity.showProgressDialog(false);
         }
     }
 }

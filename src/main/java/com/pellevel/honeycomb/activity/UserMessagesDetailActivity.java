@@ -39,7 +39,7 @@ public class UserMessagesDetailActivity extends BaseActionBarActivity {
 	 * (Android's default), 93 Chinese characters are 279 bytes and pass, while 94 are 282 and
 	 * fail. On failure it shows a toast and returns false.
 	 */
-	private boolean validateLength(String str) {
+	boolean validateLength(String str) {
 		boolean flag = true;
 		int length = str.getBytes().length;// 获得字节数组的长度
 		if (length > 280) {
@@ -63,7 +63,7 @@ public class UserMessagesDetailActivity extends BaseActionBarActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 			// Reload restarts paging from the first page.
-			case R.id.reloadButton:
+			case R.id.right_btn:
 				this.messageLoader.loadFirst();
 				break;
 		}

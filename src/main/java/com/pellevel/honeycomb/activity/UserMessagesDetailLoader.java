@@ -26,7 +26,7 @@ class UserMessagesDetailLoader implements ListDataSource {
 	 */
 	@Override
 	public List getPageList(final int pageNo, final int pageSize) {
-		activity.showLoading();
+		activity.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
 			MailListResponse response = client.getMails(pageSize,
@@ -40,7 +40,7 @@ class UserMessagesDetailLoader implements ListDataSource {
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		} finally {
-			activity.hideLoading();
+			activity.showProgressView();
 		}
 		return activity.pendingMessages;
 	}

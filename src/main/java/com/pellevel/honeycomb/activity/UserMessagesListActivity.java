@@ -15,10 +15,9 @@ import com.pellevel.honeycomb.serializable.bean.Mail;
 import com.pellevel.honeycomb.utils.ImageLoader;
 import com.pellevel.honeycomb.utils.PagedDataLoader;
 import com.pellevel.honeycomb.utils.TextFormatUtils;
-import com.pellevel.honeycomb.utils.bitmap.DiskCache;
-import com.pellevel.honeycomb.utils.bitmap.ImageCache;
-import com.pellevel.honeycomb.utils.bitmap.ImageWorker;
-import com.pellevel.honeycomb.utils.bitmap.ThumbnailLoader;
+import com.pellevel.honeycomb.utils.image.DiskCache;
+import com.pellevel.honeycomb.utils.image.ImageCache;
+import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
 import com.pellevel.honeycomb.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 	int count = 0;
 	private int thumbSize;
 	private ImageCache bitmapCache;
-	private ImageWorker imageAdapter;
+	private com.pellevel.honeycomb.utils.image.ImageLoader imageAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +51,8 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 		// Thumbnails go to a disk cache directory named "blogthumbs", enabled and sized with a
 		// 0.25 fraction before it backs the ImageCache.
 		DiskCache localDiskCache = new DiskCache(this, "blogthumbs");
-		localDiskCache.enabled = true;
-		localDiskCache.setCacheSizePercent(this, 0.25F);
+		localDiskCache.diskCacheEnabled = true;
+		localDiskCache.setMemCacheSizePercent(this, 0.25F);
 		this.bitmapCache = new ImageCache(localDiskCache);
 		// 头像缩略图加载器
 		this.imageAdapter = new ThumbnailLoader(this, this.thumbSize);
@@ -85,7 +84,7 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 		Intent intent = null;
 		switch (view.getId()) {
 		// Both ids open the new-message screen.
-		case R.id.rightbutton:
+		case R.id.bottom_btn:
 		case R.id.leftbutton2:
 			intent = new Intent();
 			intent.setClass(UserMessagesListActivity.this,

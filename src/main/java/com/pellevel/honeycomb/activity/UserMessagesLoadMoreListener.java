@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class UserMessagesLoadMoreListener implements EmptyStateListener {
+class UserMessagesLoadMoreListener implements RefreshListener {
     final UserMessagesAddActivity activity;
 
     UserMessagesLoadMoreListener(UserMessagesAddActivity activity) {
@@ -10,8 +10,8 @@ class UserMessagesLoadMoreListener implements EmptyStateListener {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         // Forwards the load-more request to the activity's customer loader.
-        activity.customerLoader.loadMore();
+        activity.customerLoader.loadNext();
     }
 }

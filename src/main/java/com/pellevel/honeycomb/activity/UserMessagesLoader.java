@@ -30,7 +30,7 @@ class UserMessagesLoader implements ListDataSource {
 
     @Override
     public List getPageList(int pageIndex, int pageSize) {
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             CustomerListResponse customerListResponse = client.getBlogUserCustomers(
@@ -54,7 +54,7 @@ class UserMessagesLoader implements ListDataSource {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
         }
         // On either exception filteredCustomers keeps its previous value, so the last successful
         // page is returned again.
@@ -71,7 +71,7 @@ class UserMessagesLoader implements ListDataSource {
     public void addItems(List list) {
         // A null or empty page only ends the loading state.
         if (list == null || list.size() == 0) {
-            activity.customerList.onLoadComplete();
+            activity.customerList.onLoadMoreComplete();
         } else {
             if (TextUtils.isEmpty(activity.keyword)) {
                 activity.customers.addAll(list);
@@ -79,12 +79,12 @@ class UserMessagesLoader implements ListDataSource {
                 activity.selectedCustomers.addAll(list);
             }
             activity.adapter.notifyDataSetChanged();
-            activity.customerList.onLoadComplete();
+            activity.customerList.onLoadMoreComplete();
         }
 
         // Stops paging once activity.customers holds at least the last reported total.
         if (activity.position <= activity.customers.size()) {
-            activity.customerList.setNoMoreData();
+            activity.customerList.disableLoadMore();
         }
     }
 
@@ -97,24 +97,24 @@ class UserMessagesLoader implements ListDataSource {
             activity.adapter = new BindingAdapter(activity, activity.customers,
                     R.layout.item_user_message_add,
                     new String[] {"Name", "", "PictureUrl", "Args", ""},
-                    new int[] {R.id.user_messages_add_nickname, R.id.include_imageview_userhead, R.id.user_messages_add_pic, R.id.user_messages_add_args, R.id.user_messages_add_content});
+                    new int[] {R.id.customerTextView, R.id.invisibleCB, R.id.avatarImageView, R.id.attentionTextView, R.id.typeImageView});
         } else {
             activity.selectedCustomers = list;
             activity.adapter = new BindingAdapter(activity, activity.selectedCustomers,
                     R.layout.item_user_message_add,
                     new String[] {"Name", "", "PictureUrl", "Args", ""},
-                    new int[] {R.id.user_messages_add_nickname, R.id.include_imageview_userhead, R.id.user_messages_add_pic, R.id.user_messages_add_args, R.id.user_messages_add_content});
+                    new int[] {R.id.customerTextView, R.id.invisibleCB, R.id.avatarImageView, R.id.attentionTextView, R.id.typeImageView});
         }
 
         activity.adapter.setViewBinder(activity);
         activity.adapter.setValueBinder(activity);
-        activity.customerList.reset();
+        activity.customerList.enableLoadMore();
         activity.customerList.setAdapter(activity.adapter);
         // The item listener is attached again on every rebuild, since a new adapter is set.
         activity.customerList.setOnItemClickListener(new UserMessagesItemClickListener(this));
 
         if (activity.position <= activity.customers.size()) {
-            activity.customerList.setNoMoreData();
+            activity.customerList.disableLoadMore();
         }
 
         // emptyView is shown whenever the rebuilt adapter has no rows.

@@ -12,10 +12,10 @@ class UserMessagesSearchListener implements EditorActionListener {
     }
 
     @Override
-    public boolean onEditorDone(TextView searchView) {
+    public boolean onEditorAction(TextView searchView) {
         // The keyword is set before the reload so the reload pages with the new search.
         activity.keyword = searchView.getText().toString();
-        activity.customerLoader.reload();
+        activity.customerLoader.loadFirst();
         return false;
     }
 }

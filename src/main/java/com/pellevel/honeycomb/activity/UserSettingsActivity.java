@@ -150,7 +150,7 @@ public class UserSettingsActivity extends BaseActionBarActivity {
 			}
 			break;
 		case R.id.checkUpdate:
-			TaskQueue.getInstance().execute(true,
+			TaskQueue.getInstance().enqueue(true,
 					new CheckUpdateTask(this));
 
 			break;
@@ -196,7 +196,7 @@ public class UserSettingsActivity extends BaseActionBarActivity {
 
 		// The loading view is shown before the registration query is queued.
 		showLoadingView();
-		TaskQueue.getInstance().execute(false, new QueryRegistrationTask(this));
+		TaskQueue.getInstance().enqueue(false, new QueryRegistrationTask(this));
 		// Assigned before showVersion(), which dereferences updateButton.
 		this.updateButton = (Button) findViewById(R.id.checkUpdate);
 		showVersion();

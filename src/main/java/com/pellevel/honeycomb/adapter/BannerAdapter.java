@@ -14,10 +14,10 @@ import com.pellevel.honeycomb.activity.shop.ShopHomePageActivity;
 import com.pellevel.honeycomb.activity.shop.ShopHomePageWebActivity;
 import com.pellevel.honeycomb.serializable.bean.Advertisement;
 import com.pellevel.honeycomb.utils.ScreenUtils;
-import com.pellevel.honeycomb.utils.bitmap.BitmapCache;
-import com.pellevel.honeycomb.utils.bitmap.DiskCache;
-import com.pellevel.honeycomb.utils.bitmap.ImageLoader;
-import com.pellevel.honeycomb.utils.bitmap.ThumbnailLoader;
+import com.pellevel.honeycomb.utils.image.ImageCache;
+import com.pellevel.honeycomb.utils.image.DiskCache;
+import com.pellevel.honeycomb.utils.image.ImageLoader;
+import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class BannerAdapter extends BaseAdapter {
     private List ads;
     private int count;
     private int bannerHeight;
-    private BitmapCache bannerCache;
+    private ImageCache bannerCache;
     public BannerAdapter(){
 
     }
@@ -44,13 +44,13 @@ public class BannerAdapter extends BaseAdapter {
         this.count = this.ads.size();
         bannerHeight = context.getResources().getDimensionPixelSize(R.dimen.banner_height);
         DiskCache diskCache = new DiskCache(context, "blogthumbs");
-        diskCache.setSizeRatio(context, 0.25f);
-        bannerCache = new BitmapCache(diskCache);
+        diskCache.setMemCacheSizePercent(context, 0.25f);
+        bannerCache = new ImageCache(diskCache);
 
         // Thumbnails are loaded at the banner height, in pixels, from R.dimen.banner_height.
         imageLoader = new ThumbnailLoader(context, bannerHeight);
-        imageLoader.setPlaceholder(R.drawable.ic_photo);
-        imageLoader.setCache(bannerCache);
+        imageLoader.setLoadingImage(R.drawable.ic_photo);
+        imageLoader.setImageCache(bannerCache);
     }
 
     /**
@@ -122,7 +122,7 @@ public class BannerAdapter extends BaseAdapter {
                     .getPictureUrl())) {
                 // The screen width goes into the proxy path. context must be a
                 // ShopHomePageActivity, and the load is posted to its UI thread.
-                final String url = "http://img.photoproxy.example/" + ScreenUtils.getImageWidth(context)
+                final String url = "http://img.photoproxy.example/" + ScreenUtils.getScreenWidth(context)
                         + "/www.shopserver.example:8099/files"
                         + ((Advertisement) ads.get(position))
                         .getPictureUrl();

@@ -3,7 +3,7 @@ package com.pellevel.honeycomb.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.pellevel.honeycomb.utils.bitmap.BitmapProcessor;
+import com.pellevel.honeycomb.utils.image.BitmapProcessor;
 
 /**
  * Attaches the click handler only when process is called, then returns the bitmap unchanged.

@@ -24,15 +24,14 @@ import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.BlogReplyStatus;
 import com.pellevel.honeycomb.serializable.bean.Comment;
-import com.pellevel.honeycomb.utils.AsyncImageLoader;
-import com.pellevel.honeycomb.utils.BlogContentUtils;
-import com.pellevel.honeycomb.utils.GradeStatus;
+import com.pellevel.honeycomb.utils.TextFormatUtils;
+import com.pellevel.honeycomb.utils.StatusFlags;
 import com.pellevel.honeycomb.utils.MiscHelper;
-import com.pellevel.honeycomb.utils.TimeFormatUtils;
+import com.pellevel.honeycomb.utils.DateUtils;
 import com.pellevel.honeycomb.utils.image.ImageCache;
-import com.pellevel.honeycomb.utils.image.ImageCacheParams;
-import com.pellevel.honeycomb.utils.image.ImageResizer;
-import com.pellevel.honeycomb.utils.image.ImageWorker;
+import com.pellevel.honeycomb.utils.image.DiskCache;
+import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
+import com.pellevel.honeycomb.utils.image.ImageLoader;
 import com.pellevel.honeycomb.widget.AutoZoomSmallImageView;
 
 import java.util.List;
@@ -51,9 +50,9 @@ public class BlogDetailAdapter extends BaseAdapter {
 	Blog blog = null;
 
 	private MiscHelper miscHelper = new MiscHelper();
-	private AsyncImageLoader imageLoader = AsyncImageLoader.getInstance();
+	private com.pellevel.honeycomb.utils.ImageLoader imageLoader = com.pellevel.honeycomb.utils.ImageLoader.getInstance();
 
-	private GradeStatus gradeStatus;
+	private StatusFlags gradeStatus;
 	// number of header rows before the first comment row
 	int replyOffset = 2;
 
@@ -66,7 +65,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 	int imageRegion = 0;
 
 	private ImageCache imageCache;
-	private ImageWorker imageWorker;
+	private ImageLoader imageWorker;
 	private int thumbnailSize;
 
 	public BlogDetailAdapter(Context context, List items, Activity activity,
@@ -93,13 +92,13 @@ public class BlogDetailAdapter extends BaseAdapter {
 
 		// All thumbnails go through one cache named "blogthumbs", and its memory part is capped at
 		// the 0.25 share.
-		ImageCacheParams cacheParams = new ImageCacheParams(context, "blogthumbs");
+		DiskCache cacheParams = new DiskCache(context, "blogthumbs");
 		cacheParams.setMemCacheSizePercent(context, 0.25f);
 		imageCache = new ImageCache(cacheParams);
 
 		// The resizer decodes images to thumbnailSize pixels and shows avatar_default while a load
 		// is pending.
-		imageWorker = new ImageResizer(context, this.thumbnailSize);
+		imageWorker = new ThumbnailLoader(context, this.thumbnailSize);
 		imageWorker.setLoadingImage(R.drawable.avatar_default);
 		imageWorker.setImageCache(imageCache);
 	}
@@ -161,7 +160,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 			// is bound to this row position.
 			if (((Comment) items.get(position - replyOffset)).getCustomer()
 					.getCustomerId()
-					.equals(UserDataManager.getInstance().getCustomerId())) {
+					.equals(UserDataManager.getInstance().getUserId2())) {
 				((ImageButton) itemView.findViewById(R.id.reply_btn))
 						.setVisibility(View.GONE);
 			} else {
@@ -175,8 +174,8 @@ public class BlogDetailAdapter extends BaseAdapter {
 			// Without a create time, the time text keeps the layout default.
 			if (((Comment) items.get(position - replyOffset)).getCreateTime() != null) {
 				((TextView) itemView.findViewById(R.id.time_text))
-						.setText(TimeFormatUtils
-								.formatTime(((Comment) items.get(position - replyOffset))
+						.setText(DateUtils
+								.formatRelativeTime(((Comment) items.get(position - replyOffset))
 										.getCreateTime()));
 			}
 
@@ -215,7 +214,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 
 		if (blog.getCreateTime() != null) {
 			TextView date = (TextView) itemView.findViewById(R.id.date_text);
-			date.setText(TimeFormatUtils.formatDate(this.blog.getCreateTime()));
+			date.setText(DateUtils.formatDate(this.blog.getCreateTime()));
 		}
 
 		if (this.blog.getRelayBlog() == null) {
@@ -226,7 +225,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 			content.setVisibility(View.GONE);
 			relay.setVisibility(LinearLayout.GONE);
 
-			BlogContentUtils.setContentText(this.blog.getContent(), relayContent, true);
+			TextFormatUtils.setClickableFormattedText(this.blog.getContent(), relayContent, true);
 
 			imageView.setImageWorker(imageWorker);
 			imageView.setRegion(imageRegion);
@@ -253,7 +252,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 			content.setVisibility(View.VISIBLE);
 			relay.setVisibility(LinearLayout.VISIBLE);
 
-			BlogContentUtils.setContentText(this.blog.getContent(), content, true);
+			TextFormatUtils.setClickableFormattedText(this.blog.getContent(), content, true);
 
 			// Requires the relayed blog to have a non-null customer.
 			name.setText(this.blog.getRelayBlog().getCustomer().getName());
@@ -270,7 +269,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 					.setText(new StringBuilder(String.valueOf(this.blog
 							.getRelayBlog().getForwordCount())).toString());
 
-			BlogContentUtils.setContentText(this.blog.getRelayBlog().getContent(),
+			TextFormatUtils.setClickableFormattedText(this.blog.getRelayBlog().getContent(),
 					relayContent, false);
 
 			// Collects the bold header text, the relayed author's name followed by the impression
@@ -281,8 +280,8 @@ public class BlogDetailAdapter extends BaseAdapter {
 				relayContent.setTextColor(context.getResources().getColor(
 						R.color.gray_text));
 
-				this.gradeStatus = new GradeStatus();
-				this.gradeStatus.setGrade(this.blog.getRelayBlog().getGrade());
+				this.gradeStatus = new StatusFlags();
+				this.gradeStatus.setFlags(this.blog.getRelayBlog().getGrade());
 
 				if (blog.getRelayBlog().getCustomer().getType() == 2) {
 					String shopNameTextStr = _nameText.append(
@@ -304,9 +303,9 @@ public class BlogDetailAdapter extends BaseAdapter {
 						impression = "推荐";
 					} else if (this.gradeStatus.isDisliked()) {
 						impression = "讨厌";
-					} else if (this.gradeStatus.isGoingNow()) {
+					} else if (this.gradeStatus.isDoing()) {
 						impression = "正在";
-					} else if (this.gradeStatus.isBeenTo()) {
+					} else if (this.gradeStatus.isVisited()) {
 						impression = "去过";
 					}
 
@@ -394,14 +393,14 @@ public class BlogDetailAdapter extends BaseAdapter {
 
 		// When the grade is not want-to-go, been-to or going-now, the impression text keeps the
 		// layout default.
-		GradeStatus grade = new GradeStatus();
-		grade.setGrade(blog.getGrade());
+		StatusFlags grade = new StatusFlags();
+		grade.setFlags(blog.getGrade());
 
 		if (grade.isWantToGo()) {
 			impression.setText("想去");
-		} else if (grade.isBeenTo()) {
+		} else if (grade.isVisited()) {
 			impression.setText("去过");
-		} else if (grade.isGoingNow()) {
+		} else if (grade.isDoing()) {
 			impression.setText("正在");
 		}
 

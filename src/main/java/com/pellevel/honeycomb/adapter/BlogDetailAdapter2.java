@@ -18,14 +18,12 @@ import com.pellevel.honeycomb.activity.shop.ShopYouhuiDetailActivity;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Comment;
-import com.pellevel.honeycomb.utils.AsyncImageLoader;
 import com.pellevel.honeycomb.utils.BitmapUtils;
 import com.pellevel.honeycomb.utils.DateUtils;
 import com.pellevel.honeycomb.utils.ImageLoader;
 import com.pellevel.honeycomb.utils.TextFormatUtils;
 import com.pellevel.honeycomb.utils.image.DiskCache;
 import com.pellevel.honeycomb.utils.image.ImageCache;
-import com.pellevel.honeycomb.utils.image.ImageWorker;
 import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
 import com.pellevel.honeycomb.widget.AutoZoomSmallImageView;
 
@@ -41,7 +39,7 @@ public class BlogDetailAdapter2 extends BaseAdapter {
 	Activity activity = null;
 	com.pellevel.honeycomb.serializable.bean.Activity activityBean ;
 	Blog blog = null;
-	private AsyncImageLoader imageLoader = new AsyncImageLoader();
+	private ImageLoader imageLoader = new ImageLoader();
 	private ImageLoader asyncImageLoader = ImageLoader.getInstance();
 	private int[] location = new int[2];
 	// the first two rows are the shop header and the activity, comments follow
@@ -49,7 +47,7 @@ public class BlogDetailAdapter2 extends BaseAdapter {
 	int imageWidth = 0;
 
 	private ImageCache bitmapCache;
-	private ImageWorker imageWorker;
+	private com.pellevel.honeycomb.utils.image.ImageLoader imageWorker;
 
 	private int thumbSize;
 

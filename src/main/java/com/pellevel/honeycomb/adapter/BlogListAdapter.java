@@ -33,7 +33,6 @@ import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.BlogReplyStatus;
 import com.pellevel.honeycomb.serializable.bean.Comment;
-import com.pellevel.honeycomb.utils.BlogImageCache;
 import com.pellevel.honeycomb.utils.DateUtils;
 import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ImageLoader;
@@ -43,7 +42,6 @@ import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.utils.TextFormatUtils;
 import com.pellevel.honeycomb.utils.image.DiskCache;
 import com.pellevel.honeycomb.utils.image.ImageCache;
-import com.pellevel.honeycomb.utils.image.ImageWorker;
 import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
 import com.pellevel.honeycomb.widget.AutoZoomSmallImageView;
 import com.pellevel.honeycomb.widget.OverlayImageView;
@@ -69,18 +67,18 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
     Blog blog;
     int[] windowLocation = new int[2];
 	int[] screenLocation = new int[2];
-    private int blogType = 0;
+    int blogType = 0;
     public int randomId=0;
     int imageWidth =0;
     int imageRegion =0;
     //获取图片缓存处理类
-    private BlogImageCache blogImageCache;
+    private com.pellevel.honeycomb.utils.ImageCache blogImageCache;
     //获取缩略图尺寸
     private int thumbnailSize;
     //获取图片并缓存
     private ImageCache imageCache;
     //获取图片加载类
-    private ImageWorker imageWorker;
+    private com.pellevel.honeycomb.utils.image.ImageLoader imageWorker;
     
     private AdapterView.OnItemClickListener itemClickListener = null;
 
@@ -107,7 +105,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		}
 
         //初始化图片缓存处理类
-        blogImageCache = new BlogImageCache();
+        blogImageCache = new com.pellevel.honeycomb.utils.ImageCache();
         
         //获取缩略图尺寸
         thumbnailSize = this.context.getResources().getDimensionPixelSize(2131361807);
@@ -159,7 +157,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 
     //为不同View返回要绑定的数据
 	@Override
-	public Object getViewValue(View view, Object data) {
+	public Object bindValue(View view, Object data) {
 		Object value = null;
 		
 		switch (view.getId()) {
@@ -196,12 +194,12 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
             view.setVisibility(View.VISIBLE);
 			StatusFlags statusFlags = new StatusFlags();
             int grade = ((Blog) data).getGrade();
-            statusFlags.setGrade(grade);
+            statusFlags.setFlags(grade);
 			if(statusFlags.isWantToGo()){
 				value="想去";
-			}else if(statusFlags.isGoing()){
+			}else if(statusFlags.isDoing()){
 				value="正在";
-			}else if(statusFlags.isBeenTo()){
+			}else if(statusFlags.isVisited()){
 				value="去过";
 			}else{
 				view.setVisibility(View.GONE);
@@ -273,7 +271,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			if(((Blog) data).getRelayBlog() != null){
 				StatusFlags statusFlags = new StatusFlags();
 	            int grade = ((Blog) data).getRelayBlog().getGrade();
-	            statusFlags.setGrade(grade);
+	            statusFlags.setFlags(grade);
 				SpannableString spanText;
 				// Type 2 authors show the relayed shop's name with a full-width colon, all bold.
 				if(((Blog) data).getRelayBlog().getCustomer().getType()==2){
@@ -288,9 +286,9 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		    			status="推荐";
 		    		}else if(statusFlags.isDisliked()){
 		    			status="讨厌";
-		    		}else if(statusFlags.isGoing()){
+		    		}else if(statusFlags.isDoing()){
 		    			status="正在";
-		    		}else if(statusFlags.isBeenTo()){
+		    		}else if(statusFlags.isVisited()){
 		    			status="去过";
 		    		}else{
 		    			status=null;
@@ -437,7 +435,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			// loading waits for the pre-draw listener.
 			if (!TextUtils.isEmpty((CharSequence) data) && imageWidth == 0) {
 				ViewTreeObserver vtObserver = view.getViewTreeObserver();  
-				vtObserver.addOnPreDrawListener(new ImagePreDrawListener2(this, view, data));  
+				vtObserver.addOnPreDrawListener(new ThumbPreDrawListener(this, view, data));  
 				((AutoZoomSmallImageView)view).setImageResource(2130837567);
 			}
 			// False leaves the image to the adapter's default binding, per the ViewBinder
@@ -469,7 +467,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		case 2131099804://relay blog image
 			if (!TextUtils.isEmpty((CharSequence) data) && imageRegion == 0) {
 				ViewTreeObserver vtObserver = view.getViewTreeObserver();  
-				vtObserver.addOnPreDrawListener(new RelayImagePreDrawListener(this, view, data));  
+				vtObserver.addOnPreDrawListener(new ImagePreDrawListener2(this, view, data));  
 				((AutoZoomSmallImageView)view).setImageResource(2130837567);
 			}
 			result = false;
@@ -493,7 +491,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 	                        ImageView statusView = (ImageView) photoView.findViewById(R.id.test_item_photo_status);
 	                        String path = collectStatus.getCustomerPictureUrl();
 	                        if (path != null) {
-	                            Drawable drawable = imageLoader.loadDrawable("http://img.cdn-host.example/show?src="+ "http://www.files-host.example:8099/files"+path+"&w=150", photo, new ImageLoadCallback(this));
+	                            Drawable drawable = imageLoader.loadDrawable("http://img.cdn-host.example/show?src="+ "http://www.files-host.example:8099/files"+path+"&w=150", photo, new BlogImageLoadCallback(this));
 	                            if (drawable != null) {
 	                                photo.setImageDrawable(drawable);
 	                            } else {
@@ -778,7 +776,7 @@ public void updateCountsFromResult(Intent data){
 		if(((Integer)v.getTag())!=3){
 			Intent intent = new Intent();
 			intent.putExtra("blogtypenum", blogType);
-	        TaskQueue.getInstance().execute(Boolean.valueOf(true), new ForwardBlogCallback(BlogListAdapter.this, v), null);
+	        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new ForwardBlogCallback(BlogListAdapter.this, v), null);
 		}
 	}
 }

@@ -13,6 +13,6 @@ class BuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TaskQueue.getInstance().execute(true, new BuyResultCallback(this), null);
+        TaskQueue.getInstance().enqueue(true, new BuyResultCallback(this), null);
     }
 }

@@ -19,6 +19,6 @@ class CancelFavoriteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        TaskQueue.getInstance().runTask(Boolean.valueOf(true), new FavoriteRemoveCallback(this, view));
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new FavoriteRemoveCallback(this, view));
     }
 }

@@ -425,6 +425,6 @@ public class CustomerListAdapter extends BaseExpandableListAdapter {
    * customer and target view.
    */
   final void followCustomer(String phoneNumber, String toUserId, MobileUser user, View target, Customer customer) {
-    TaskQueue.getInstance().execute(Boolean.valueOf(true), new InviteResultCallback(this, toUserId, phoneNumber, customer, target), null);
+    TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new InviteResultCallback(this, toUserId, phoneNumber, customer, target), null);
   }
 }

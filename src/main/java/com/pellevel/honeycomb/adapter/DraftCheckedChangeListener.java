@@ -49,7 +49,7 @@ class DraftCheckedChangeListener implements
 
 			// nothing is checked any more
 			if (j == 0) {
-				adapter.activity.hideTitleButton(1);
+				adapter.activity.setLeftButtonImage(1);
 				adapter.anyChecked = false;
 			}
 			// Rebinding reuses this convertView, so the background colour changes without the list
@@ -62,8 +62,8 @@ class DraftCheckedChangeListener implements
 		// The trash button and its listener are set up only on the first check after none were
 		// checked.
 		if (!adapter.anyChecked) {
-			adapter.activity.showTitleButton(R.drawable.black_trash_icon,1);
-			adapter.activity.setTitleButtonListener(adapter.activity,1);
+			adapter.activity.setRightButtonImage(R.drawable.black_trash_icon,1);
+			adapter.activity.setSecondaryButtonListener(adapter.activity,1);
 			adapter.anyChecked = true;
 		}
 		adapter.getView(this.position, this.convertView, this.parent);

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.ImageCallback;
+import com.pellevel.honeycomb.utils.ImageLoadCallback;
 
 /**
  * Completion callback for reply-status avatars. It shows the loaded drawable, or the default icon
  * when loading yields null.
  */
-class DrawableLoadCallback implements ImageCallback {
+class DrawableLoadCallback implements ImageLoadCallback {
 	final BlogDetailAdapter adapter;
 
 	DrawableLoadCallback(BlogDetailAdapter paramBlogDetailAdapter) {
@@ -18,7 +18,7 @@ class DrawableLoadCallback implements ImageCallback {
 	}
 
 	@Override
-	public void imageLoaded(String imageUrl, Drawable drawable, ImageView view) {
+	public void onImageLoaded(String imageUrl, Drawable drawable, ImageView view) {
 		if (drawable != null) {
 			view.setImageDrawable(drawable);
 			return;

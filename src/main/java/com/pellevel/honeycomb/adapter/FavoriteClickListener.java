@@ -20,7 +20,7 @@ class FavoriteClickListener implements View.OnClickListener {
     // step updates the same one.
     owner.blog = (Blog) owner.blogs.get(owner.listView
         .getPositionForView(itemView) - 1);
-    TaskQueue.getInstance().execute(Boolean.valueOf(true),
+    TaskQueue.getInstance().enqueue(Boolean.valueOf(true),
         new FavoriteCallback(this, v), null);
   }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.serializable.bean.Customer;
-import com.pellevel.honeycomb.utils.AsyncImageLoader;
+import com.pellevel.honeycomb.utils.ImageCache;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class GalleryAdapter extends BaseAdapter {
     private List items;
     private LayoutInflater inflater;
     private Context context = null;
-    AsyncImageLoader imageLoader = new AsyncImageLoader();
+    ImageCache imageLoader = new ImageCache();
     GalleryItemListener itemClickListener;
 
     public GalleryAdapter(Context context, List items) {

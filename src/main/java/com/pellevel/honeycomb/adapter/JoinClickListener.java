@@ -13,6 +13,6 @@ class JoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TaskQueue.getInstance().execute(true, new JoinResultCallback(this), null);
+        TaskQueue.getInstance().enqueue(true, new JoinResultCallback(this), null);
     }
 }

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.serializable.bean.Mail;
-import com.pellevel.honeycomb.utils.AsyncImageLoader;
 import com.pellevel.honeycomb.utils.DateUtils;
 import com.pellevel.honeycomb.utils.TextFormatUtils;
 import com.pellevel.honeycomb.utils.image.DiskCache;
 import com.pellevel.honeycomb.utils.image.ImageCache;
-import com.pellevel.honeycomb.utils.image.ImageWorker;
+import com.pellevel.honeycomb.utils.image.ImageLoader;
 import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
 
 import java.util.List;
@@ -26,9 +25,9 @@ public class MailAdapter extends BaseAdapter {
     private List items;
     private LayoutInflater inflater;
     private Context context = null;
-    private AsyncImageLoader imageLoader = new AsyncImageLoader();
+    private com.pellevel.honeycomb.utils.ImageLoader imageLoader = new com.pellevel.honeycomb.utils.ImageLoader();
     private ImageCache bitmapCache;
-    private ImageWorker imageWorker;
+    private ImageLoader imageWorker;
     private int thumbSize;
     private int lastSelected = 0;
     private int selected = 0;

@@ -14,6 +14,6 @@ class NotifyAdapterRunnable implements Runnable {
   }
 
   public void run() {
-    ((BindingAdapter)((HeaderViewListAdapter)owner.owner.owner.owner.listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+    ((BindingAdapter)((HeaderViewListAdapter)owner.owner.owner.adapter.listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
   }
 }

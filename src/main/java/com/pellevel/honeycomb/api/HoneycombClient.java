@@ -37,6 +37,7 @@ import com.pellevel.honeycomb.serializable.response.SmsSupplierListResponse;
 import com.pellevel.honeycomb.serializable.response.StatisticsOfCustomerListResponse;
 import com.pellevel.honeycomb.serializable.response.ThemeListResponse;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.MessageFormat;
 import java.util.Date;
@@ -333,12 +334,12 @@ public class HoneycombClient {
 		params.put("company", company);
 		params.put("gender", gender);
 		params.put("intro", signature);
-		params.put("picture_data", pictureData);
+		params.putBytes("picture_data", pictureData);
 		params.put("address_id", addressId);
 		params.put("school", school);
 		params.put("msn_email", msnEmail);
 		params.put("msn_password", msnPassword);
-		params.put("birth_date", birthDay);
+		params.putDate("birth_date", birthDay);
 		params.put("name", customerName);
 		CustomerListResponse response = (CustomerListResponse) request(params,
 				"updateBlogUser");
@@ -369,7 +370,7 @@ public class HoneycombClient {
 		params.put("shop_id", shopId.longValue());
 		ShopStatisticsListResponse response = (ShopStatisticsListResponse) request(
 				params, "shopStatistics");
-		return (ShopStatistics) response.getShopStatistics().get(0);
+		return (ShopStatistics) response.getStatistics().get(0);
 	}
 
 	public List getCities(double longitude, double latitude)
@@ -397,7 +398,7 @@ public class HoneycombClient {
 	public List getCityList(int regionCode) throws UnsupportedEncodingException {
 		RequestParams params = new RequestParams();
 		params.put("region_code", regionCode);
-		return ((RegionListResponse) request(params, "cityList")).getCities();
+		return ((RegionListResponse) request(params, "cityList")).getRegions();
 	}
 
 	public List getShopEditors(int cityId, long themeId)
@@ -437,7 +438,7 @@ public class HoneycombClient {
 	public List updateBlogUserStyle(byte[] coverPictureData,
 			String coverPictureUrl) throws UnsupportedEncodingException {
 		RequestParams params = new RequestParams();
-		params.put("cover_picture_data", coverPictureData);
+		params.putBytes("cover_picture_data", coverPictureData);
 		params.put("cover_picture_url", coverPictureUrl);
 		return ((CustomerListResponse) request(params, "updateBlogUserStyle"))
 				.getCustomers();
@@ -470,7 +471,7 @@ public class HoneycombClient {
 	}
 
 	public void createComment(long blogId, String content, long replyCommentId)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams params = new RequestParams();
 		params.put("blog_id", blogId);
 		params.put("content", content);
@@ -486,7 +487,7 @@ public class HoneycombClient {
 		params.put("name", claimName);
 		params.put("phone", cellphone);
 		params.put("email", email);
-		params.put("picture_data", licensePicture);
+		params.putBytes("picture_data", licensePicture);
 		request(params, "createShopChaim");
 	}
 
@@ -540,10 +541,10 @@ public class HoneycombClient {
 
 	public void createInvite(String addresseeUserIds, Date date, Long shopId,
 			String description, String phones)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams params = new RequestParams();
 		params.put("to_customer_ids", addresseeUserIds);
-		params.put("starting_time", date, "yyyy-MM-dd HH:mm:ss");
+		params.putDate("starting_time", date, "yyyy-MM-dd HH:mm:ss");
 		params.put("shop_id", shopId.longValue());
 		params.put("content", description);
 		params.put("phones", phones);
@@ -552,11 +553,11 @@ public class HoneycombClient {
 
 	public void createBlog(String content, byte[] pictureData, double lat,
 			double lng, long shopId, long relayBlogId, int grade)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams params = new RequestParams();
 		params.put("content", content);
 		params.put("relay_blog_id", relayBlogId);
-		params.put("picture_data", pictureData);
+		params.putBytes("picture_data", pictureData);
 		params.put("shop_id", shopId);
 		params.put("grade", grade);
 		request(params, "createBlog");
@@ -564,11 +565,11 @@ public class HoneycombClient {
 
 	public void createBlog(String content, byte[] pictureData, double lat,
 			double lng, long shopId, long relayBlogId, int grade, int flag)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams params = new RequestParams();
 		params.put("content", content);
 		params.put("relay_blog_id", relayBlogId);
-		params.put("picture_data", pictureData);
+		params.putBytes("picture_data", pictureData);
 		params.put("shop_id", shopId);
 		params.put("grade", grade);
 		params.put("is_asynchronous", flag);
@@ -605,11 +606,11 @@ public class HoneycombClient {
 
 	public BlogListResponse createBlogForBody(String content, byte[] pictureData, double lat,
 			double lng, long shopId, long relayBlogId, int grade, int flag)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams params = new RequestParams();
 		params.put("content", content);
 		params.put("relay_blog_id", relayBlogId);
-		params.put("picture_data", pictureData);
+		params.putBytes("picture_data", pictureData);
 		params.put("shop_id", shopId);
 		params.put("grade", grade);
 		params.put("is_return_body", 1);
@@ -638,7 +639,7 @@ public class HoneycombClient {
 		RequestParams params = new RequestParams();
 		params.put("invite_id", inviteId);
 		return ((InviteDiscussResponse) request(params, "getInviteDiscuss"))
-				.getDiscussions();
+				.getInviteDiscuss();
 	}
 
 	public List createOrder(long activityId, long payinamout)
@@ -732,7 +733,7 @@ public class HoneycombClient {
 	}
 
 	public void createMail(String toCustomerId, String textMessage)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams params = new RequestParams();
 		params.put("to_customer_id", toCustomerId);
 		params.put("content", textMessage);

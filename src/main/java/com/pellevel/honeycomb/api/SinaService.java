@@ -10,6 +10,7 @@ import com.pellevel.honeycomb.serializable.response.PermitListResponse;
 import com.pellevel.honeycomb.serializable.response.RequestParams;
 import com.pellevel.honeycomb.serializable.response.SinaOauthListResponse;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.MessageFormat;
 import java.util.Map;
@@ -206,9 +207,9 @@ public class SinaService {
 	 */
 	public void sendContent(byte[] pictureData, String content, long shopId,
 			int forwardContentId, int remindUserId, int userId)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams req = new RequestParams();
-		req.put("picture_data", pictureData);
+		req.putBytes("picture_data", pictureData);
 		req.put("content", content);
 		req.put("shop_id", shopId);
 		req.put("relay_blog_id", forwardContentId);
@@ -254,9 +255,9 @@ public class SinaService {
 	 */
 	public BlogListResponse createBlog(byte[] pictureData, String content,
 			long shopId, int forwardContentId, int remindUserId, int userId)
-			throws UnsupportedEncodingException {
+			throws IOException {
 		RequestParams req = new RequestParams();
-		req.put("picture_data", pictureData);
+		req.putBytes("picture_data", pictureData);
 		req.put("content", content);
 		req.put("shop_id", shopId);
 		req.put("relay_blog_id", forwardContentId);
@@ -278,7 +279,7 @@ public class SinaService {
 	 * @return boolean
 	 * @throws UnsupportedEncodingException
 	 */
-	public boolean isBound() throws UnsupportedEncodingException {
+	public boolean isBound() throws IOException {
 		callApi(null, "isBinding");
 		return true;
 	}

@@ -10,7 +10,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -37,7 +37,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
         // Returning to the first page also resets the count.
         if (page == 0) guideActivity.swipeCount = 0;
     }

@@ -1,6 +1,7 @@
 package com.pellevel.honeycomb.sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.android.AndroidDatabaseConnection;
@@ -32,7 +33,7 @@ public class HoneycombAndroidConnectionSource extends BaseConnectionSource imple
 
     private final DatabaseType databaseType = new SqliteAndroidDatabaseType();
 
-    private final HoneycombSQLiteOpenHelper helper;
+    private final SQLiteOpenHelper helper;
 
     private final SQLiteDatabase sqliteDatabase;
 
@@ -45,7 +46,7 @@ public class HoneycombAndroidConnectionSource extends BaseConnectionSource imple
         this.sqliteDatabase = sqliteDatabase;
     }
 
-    public HoneycombAndroidConnectionSource(HoneycombSQLiteOpenHelper helper) {
+    public HoneycombAndroidConnectionSource(SQLiteOpenHelper helper) {
         this.helper = helper;
         this.sqliteDatabase = null;
     }
@@ -60,6 +61,11 @@ public class HoneycombAndroidConnectionSource extends BaseConnectionSource imple
         // Only clears the flag reported by isOpen. The cached connection and database are left as
         // they are.
         isOpen = false;
+    }
+
+    @Override
+    public void closeQuietly() {
+        close();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.pellevel.honeycomb.api.StatisticsClient;
 import com.pellevel.honeycomb.utils.FileUtils;
 import com.pellevel.honeycomb.utils.ResultCallback;
 import com.pellevel.honeycomb.utils.TaskQueue;
-import com.pellevel.honeycomb.utils.cache.ImageCache;
+import com.pellevel.honeycomb.utils.image.ImageCache;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -380,7 +380,7 @@ public class DataTransfer {
 				final ArrayList events2 = events;
 				// The report runs in a TaskQueue callback. The file work above runs on the calling
 				// thread.
-				TaskQueue.getInstance().execute(true, new ResultCallback() {
+				TaskQueue.getInstance().enqueue(true, new ResultCallback() {
 					@Override
 					public void onResult(Object result) {
 						try {

@@ -12,8 +12,6 @@ import com.pellevel.honeycomb.utils.ResultCallback;
 import java.io.IOException;
 import java.util.List;
 
-import org.apache.http.conn.ConnectTimeoutException;
-
 /**
  * Runs on a TaskQueue worker. It asks the server for updates newer than the installed versionName.
  */
@@ -52,8 +50,6 @@ class VersionCheckCallback implements ResultCallback {
 		}catch(ApiException e){
 			e.printStackTrace();
 			CrashReporter.reportCrash(e, service.getApplicationContext());
-		}catch(ConnectTimeoutException e){
-			e.printStackTrace();
 		}catch(IOException e){
 			e.printStackTrace();
 		}

@@ -72,7 +72,7 @@ public class BitmapIoUtils {
 			// Same path layout as loadImageBytes, so a saved url can be read back with the same
 			// folder.
 			File f=new File(path+"/pellevel/honeycomb/"+folder+"/"+cacheName);
-			FileUtils.createParentDirs(f);
+			FileUtils.createFile(f);
 			try {
 				// Write failures are only printed; the caller is not told.
 				FileUtils.writeBytes(bytes, new FileOutputStream(f));

@@ -49,8 +49,8 @@ public class BitmapUtils {
 	    int height=options1.outHeight;
 		Matrix matrix = new Matrix();  
 	    // 缩放图片动作  
-		float scaleWidth = ((float)ScreenUtils.toPixels(context, dp_width)/width);
-	    float scaleHeight = ((float)ScreenUtils.toPixels(context, dp_height)/height);  
+		float scaleWidth = ((float)ScreenUtils.dipToPx(context, dp_width)/width);
+	    float scaleHeight = ((float)ScreenUtils.dipToPx(context, dp_height)/height);  
 	    matrix.postScale(scaleWidth, scaleHeight); 
 	   
 		// With filtering on, the result measures width*scaleWidth by height*scaleHeight, so the

@@ -76,17 +76,17 @@ public class BorderedBitmapBuilder {
 	    // 缩放图片动作  
 	    float SCALE = (float) (height*1.0/480);
 	    float SCALE_WIDTH = (float) (width*1.0/(height*1.0));
-	    float scaleHeight = ((float)ScreenUtils.toPixels(context, ScreenUtils.getScreenWidth(context)*SCALE)/bitmap_height);  
-	    float scaleWidth = ((float)ScreenUtils.toPixels(context, ScreenUtils.getScreenWidth(context)*SCALE/SCALE_WIDTH)/bitmap_width);
+	    float scaleHeight = ((float)ScreenUtils.dipToPx(context, ScreenUtils.getScreenWidth(context)*SCALE)/bitmap_height);  
+	    float scaleWidth = ((float)ScreenUtils.dipToPx(context, ScreenUtils.getScreenWidth(context)*SCALE/SCALE_WIDTH)/bitmap_width);
 	    matrix.postScale(scaleWidth, scaleHeight); 
 	   
 		decorate = Bitmap.createBitmap(decorate,0,0,bitmap_width,bitmap_height,matrix,true);  
 		final Drawable scaledDrawable=new BitmapDrawable(decorate);
 
 		// The canvas is sized from the drawable's intrinsic size passed through
-		// ScreenUtils.toPixels, not from the scaled bitmap's pixel size.
-		final int decorateWidth=ScreenUtils.toPixels(context, scaledDrawable.getIntrinsicWidth());
-		final int decorateHeight=ScreenUtils.toPixels(context, scaledDrawable.getIntrinsicHeight());
+		// ScreenUtils.dipToPx, not from the scaled bitmap's pixel size.
+		final int decorateWidth=ScreenUtils.dipToPx(context, scaledDrawable.getIntrinsicWidth());
+		final int decorateHeight=ScreenUtils.dipToPx(context, scaledDrawable.getIntrinsicHeight());
 		Bitmap frontBitmap = Bitmap.createBitmap(decorateWidth, decorateHeight, Config.ARGB_8888);
 		Canvas canvas=new Canvas(frontBitmap);
 		Paint paint=new Paint();

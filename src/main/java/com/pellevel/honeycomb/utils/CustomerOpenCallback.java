@@ -34,7 +34,7 @@ class CustomerOpenCallback implements ResultCallback {
 		((BaseActionBarActivity) view.getContext()).showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
-			List customer = client.getCustomer(keyword).getItems();
+			List customer = client.getCustomer(keyword).getCustomers();
 			// Only the first customer is used. Types other than 1 and 2 open nothing.
 			if (customer == null || customer.size() < 1) {
 				return;

@@ -45,7 +45,7 @@ public class KeywordSearchHelper {
 
 	void search(String keyword) {
 		// Each qualifying text change queues its own lookup; nothing cancels earlier ones.
-		TaskQueue.getInstance().execute(Boolean.valueOf(true), new KeywordSearchCallback(this, keyword));
+		TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new KeywordSearchCallback(this, keyword));
 	}
 
 	public void setListener(KeywordSelectListener listener) {

@@ -20,7 +20,7 @@ class MentionClickSpan extends ClickableTextSpan {
 	public void onClick(View view) {
 		// An empty id, or the current user's own id, does nothing.
 		if (!TextUtils.isEmpty(keyword) && !keyword.equals(UserDataManager.getInstance().getUserId2())) {
-			TaskQueue.getInstance().execute(Boolean.valueOf(false), new CustomerOpenCallback(this, view, keyword));
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new CustomerOpenCallback(this, view, keyword));
 		}
 	}
 }

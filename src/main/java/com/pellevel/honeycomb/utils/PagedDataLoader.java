@@ -177,12 +177,12 @@ public class PagedDataLoader implements Serializable {
 		pageIndex = 0;
 		switch (mode) {
 		case 0:
-			TaskQueue.getInstance().execute(
+			TaskQueue.getInstance().enqueue(
 					Boolean.valueOf(true), new ResetCallback(this),
 					null);
 			break;
 		case 1:
-			TaskQueue.getInstance().execute(
+			TaskQueue.getInstance().enqueue(
 					Boolean.valueOf(true), new IndexResetCallback(this),
 					null);
 			break;
@@ -199,11 +199,11 @@ public class PagedDataLoader implements Serializable {
 		pageIndex++;
 		switch (mode) {
 		case 0:
-			TaskQueue.getInstance().execute(Boolean.valueOf(true),
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(true),
 					new AppendNewerCallback(this), null);
 			break;
 		case 1:
-			TaskQueue.getInstance().execute(Boolean.valueOf(true),
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(true),
 					new LoadOlderCallback(this), null);
 			break;
 		}

@@ -11,9 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.pellevel.honeycomb.utils.BlogImageCache;
+import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.ImageLoader;
-import com.pellevel.honeycomb.utils.image.ImageWorker;
 
 import java.util.HashMap;
 
@@ -21,7 +20,7 @@ public class AutoZoomSmallImageView extends ImageView {
 
 	private ImageLoader imageManager = ImageLoader.getInstance();
 	
-	private PopupWindow popup = null;
+	PopupWindow popup = null;
 	private LayoutInflater inflater = null;
 	
 	String imageUrl = null;
@@ -30,8 +29,8 @@ public class AutoZoomSmallImageView extends ImageView {
 	private double scale = 0;
 	private boolean scaled = false;
 	
-	private BlogImageCache blogImageCache = null;
-	private ImageWorker imageWorker = null;
+	private ImageCache blogImageCache = null;
+	private com.pellevel.honeycomb.utils.image.ImageLoader imageWorker = null;
 	
 	Context context;
 	private HashMap cache;
@@ -56,7 +55,7 @@ public class AutoZoomSmallImageView extends ImageView {
 	 * Returns null unless both height and region are non-zero, yet it marks scaled even then. The
 	 * width becomes region with the aspect kept: 400x300 with region 200 gives 200x150.
 	 */
-	private Bitmap scaleBitmap(Bitmap bitmap){
+	Bitmap scaleBitmap(Bitmap bitmap){
 		Bitmap bitmapReturn = null;
 		if(bitmap.getHeight() != -1 && bitmap.getHeight() != 0){
 			scaled = true;
@@ -87,7 +86,7 @@ public class AutoZoomSmallImageView extends ImageView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 	
-	public void setBlogImageCache(BlogImageCache blogImageCache){
+	public void setBlogImageCache(ImageCache blogImageCache){
 		this.blogImageCache = blogImageCache;
 	}
 	
@@ -100,7 +99,7 @@ public class AutoZoomSmallImageView extends ImageView {
 			super.setImageDrawable(drawable);
 	}
 	
-	public void setImageWorker(ImageWorker imageWorker){
+	public void setImageWorker(com.pellevel.honeycomb.utils.image.ImageLoader imageWorker){
 		this.imageWorker = imageWorker;
 	}
 

@@ -9,9 +9,9 @@ import com.pellevel.honeycomb.utils.BitmapUtils;
 import com.pellevel.honeycomb.utils.ScreenUtils;
 
 class CoverImageCallback implements com.pellevel.honeycomb.utils.ImageLoadCallback {
-    final PullToRefreshCoverPicListView listView;
+    final PullcoverListView listView;
 
-    CoverImageCallback(PullToRefreshCoverPicListView pullToRefreshCoverPicListView) {
+    CoverImageCallback(PullcoverListView pullToRefreshCoverPicListView) {
         listView = pullToRefreshCoverPicListView;
     }
 
@@ -22,7 +22,7 @@ class CoverImageCallback implements com.pellevel.honeycomb.utils.ImageLoadCallba
         // width, so its aspect is not kept.
         if (drawable != null) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            bitmap = BitmapUtils.scaleBitmap(bitmap, ScreenUtils.getDisplayWidth(listView.context), ScreenUtils.getDisplayWidth(listView.context));
+            bitmap = BitmapUtils.scaleBitmap(bitmap, ScreenUtils.getScreenWidth(listView.context), ScreenUtils.getScreenWidth(listView.context));
             imageView.setImageBitmap(bitmap);
         }
     }

@@ -6,9 +6,9 @@ import com.pellevel.honeycomb.R;
 
 class CoverStateUpdater implements Runnable {
     private final String state;
-    final PullToRefreshCoverPicListView listView;
+    final PullcoverListView listView;
 
-    CoverStateUpdater(PullToRefreshCoverPicListView listView, String state) {
+    CoverStateUpdater(PullcoverListView listView, String state) {
         this.listView = listView;
         this.state = state;
     }

@@ -27,6 +27,7 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.utils.BitmapIoUtils;
 import com.pellevel.honeycomb.utils.BitmapUtils;
 import com.pellevel.honeycomb.utils.ImageCache;
+import com.pellevel.honeycomb.utils.ImageLoadCallback;
 import com.pellevel.honeycomb.utils.ImageLoader;
 import com.pellevel.honeycomb.utils.ScreenUtils;
 
@@ -372,10 +373,10 @@ public class PullToRefreshCoverPicListView extends ListView implements
 			
 			Drawable drawable = imageLoader.loadNormalImage("http://www.media-host.example:8099/files"
 					+ addres, coverImage,
-					new ImageLoader.ImageCallback() {
+					new ImageLoadCallback() {
 
-						public void imageLoaded(Drawable imageDrawable,
-								ImageView imageView, String imageUrl) {
+						public void onImageLoaded(String imageUrl, Drawable imageDrawable,
+								ImageView imageView) {
 						}
 					});
 			// A drawable returned right away is scaled to the screen size and must be a
@@ -383,7 +384,7 @@ public class PullToRefreshCoverPicListView extends ListView implements
 			if (drawable != null) {
 					coverImage
 							.setImageBitmap(BitmapUtils.scaleBitmap(((BitmapDrawable) drawable).getBitmap(),
-									ScreenUtils.getScreenSize(context), ScreenUtils.getScreenSize(context)));
+									ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenWidth(context)));
 			} else {
 				coverImage
 						.setImageResource(R.drawable.no_icon_icp);
@@ -403,10 +404,10 @@ public class PullToRefreshCoverPicListView extends ListView implements
 							"http://img.resize-service.example/show?src=http://www.media-host.example:8099/files" + url + "&w=151",
 							(ImageView) headerView
 									.findViewById(R.id.user_headpic),
-							new ImageLoader.ImageCallback() {
+							new ImageLoadCallback() {
 
-								public void imageLoaded(Drawable imageDrawable,
-										ImageView imageView, String imageUrl) {
+								public void onImageLoaded(String imageUrl, Drawable imageDrawable,
+										ImageView imageView) {
 
 								}
 							});

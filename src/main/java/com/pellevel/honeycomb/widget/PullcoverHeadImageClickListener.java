@@ -12,7 +12,7 @@ class PullcoverHeadImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This listener is installed only after a non-null headImageListener is set.
-        listView.headImageListener.onClickHeadImage(v);
+        listView.headImageListener.onHeadImageClick(v);
     }
 
 }

@@ -72,7 +72,7 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
             .getInstance();
     private FootMoreListener footMoreListener;
     CoverClickCallback coverClickListener;
-    HeadImageListener headImageListener;
+    HeadImageClickListener headImageListener;
     // 滚动帮助类
     CoverScrollHelper scrollHelper;
     /**
@@ -172,8 +172,8 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
         footView.addView(progress);
         footView.addView(footText);
         footView.setGravity(Gravity.CENTER);
-        footView.setPadding(0, ScreenUtils.dip2px(this.context, 30.0F), 0,
-                ScreenUtils.dip2px(this.context, 30.0F));
+        footView.setPadding(0, ScreenUtils.dipToPx(this.context, 30.0F), 0,
+                ScreenUtils.dipToPx(this.context, 30.0F));
         TextView footTextTv = (TextView) footView.findViewWithTag("text");
         footTextTv.setText("点击加载更多...");
         addFooterView(footView);
@@ -278,31 +278,31 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
         // loader gives null or url is empty.
         if (!TextUtils.isEmpty(url)) {
             Drawable picDrawable = imageLoader.loadNormalImage(
-                    "http://www.app-server.example:8099/files" + url, headImage, new CoverPicLoadCallback(this));
+                    "http://www.app-server.example:8099/files" + url, headImage, new CoverImageCallback(this));
             if (picDrawable != null) {
                 headImage.setImageBitmap(BitmapUtils.scaleBitmap(
                         ((BitmapDrawable) picDrawable).getBitmap(),
-                        ScreenUtils.getDisplayWidth(context),
-                        ScreenUtils.getDisplayWidth(context)));
+                        ScreenUtils.getScreenWidth(context),
+                        ScreenUtils.getScreenWidth(context)));
             } else {
                 headImage.setImageBitmap(BitmapUtils.scaleBitmap(
                         BitmapFactory.decodeByteArray(cachepic, 0,
                                 cachepic.length),
-                        ScreenUtils.getDisplayWidth(context),
-                        ScreenUtils.getDisplayWidth(context)));
+                        ScreenUtils.getScreenWidth(context),
+                        ScreenUtils.getScreenWidth(context)));
             }
         } else {
             headImage.setImageBitmap(BitmapUtils.scaleBitmap(
                     BitmapFactory.decodeByteArray(cachepic, 0,
                             cachepic.length),
-                    ScreenUtils.getDisplayWidth(context),
-                    ScreenUtils.getDisplayWidth(context)));
+                    ScreenUtils.getScreenWidth(context),
+                    ScreenUtils.getScreenWidth(context)));
         }
     }
 
     public void triggerFootMore() {
         if (footMoreListener != null) {
-            footMoreListener.onFootMore();
+            footMoreListener.onLoadMore();
         }
     }
 
@@ -432,7 +432,7 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
      * @param dateStr 字符串
      */
     public void setCoverStateStr(String dateStr) {
-        ((Activity) context).runOnUiThread(new CoverStateRunnable(this, dateStr));
+        ((Activity) context).runOnUiThread(new CoverStateUpdater(this, dateStr));
     }
 
     /**
@@ -450,7 +450,7 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
      * @param headClickListener 监听
      */
     public void setOnClickHeadImageListener(
-            HeadImageListener headClickListener) {
+            HeadImageClickListener headClickListener) {
         headImageListener = headClickListener;
         // The avatar click handler is installed only for a non-null listener.
         if (headImageListener != null) {
@@ -485,8 +485,8 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
             if (picDrawable != null) {
                 headImage.setImageBitmap(BitmapUtils.scaleBitmap(
                         ((BitmapDrawable) picDrawable).getBitmap(),
-                        ScreenUtils.getDisplayWidth(context),
-                        ScreenUtils.getDisplayWidth(context)
+                        ScreenUtils.getScreenWidth(context),
+                        ScreenUtils.getScreenWidth(context)
                                 * picDrawable.getIntrinsicHeight()
                                 / picDrawable.getIntrinsicWidth()));
             } else {
@@ -506,7 +506,7 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
             Drawable picDrawable = imageLoader.loadDrawable("http://img.image-service.example/show?src=http://www.app-server.example:8099/files"
                             + url + "&w=151", (ImageView) headerView
                             .findViewById(R.id.img_head),
-                    new UserPicLoadCallback(this));
+                    new UserPicCallback(this));
             if (picDrawable != null) {
                 // An intrinsic height of 0 or -1 means the image has no usable size, so the
                 // default avatar is used.

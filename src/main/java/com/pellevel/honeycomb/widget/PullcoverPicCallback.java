@@ -23,8 +23,8 @@ class PullcoverPicCallback implements com.pellevel.honeycomb.utils.ImageLoadCall
         if (drawable != null) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             bitmap = BitmapUtils.scaleBitmap(bitmap,
-                    ScreenUtils.getDisplayWidth(listView.context),
-                    ScreenUtils.getDisplayWidth(listView.context) * drawable.getIntrinsicHeight()
+                    ScreenUtils.getScreenWidth(listView.context),
+                    ScreenUtils.getScreenWidth(listView.context) * drawable.getIntrinsicHeight()
                             / drawable.getIntrinsicWidth());
             imageView.setImageBitmap(bitmap);
         }

@@ -23,7 +23,7 @@ class RecycleListener implements AbsListView.RecyclerListener {
                     if (((AutoZoomSmallImageView) child).getDrawable() != null) {
                         ((AutoZoomSmallImageView) child).getDrawable()
                                 .setCallback(null);
-                        ((AutoZoomSmallImageView) child).setImageDrawable(null);
+                        ((AutoZoomSmallImageView) child).setImageDrawable((android.graphics.drawable.Drawable) null);
                     }
                 }
             }

@@ -85,7 +85,7 @@ public class SearchBar extends RelativeLayout {
 
     }
 
-    public void setOnSearchActionListener(SearchActionListener searchListener) {
+    public void setOnSearchActionListener(EditorActionListener searchListener) {
         // The keyboard action and the search button report to the same searchListener.
         editText.setOnEditorActionListener(new SearchEditorActionListener(this, searchListener));
         searchButton.setOnClickListener(new SearchClickListener(this, searchListener));

@@ -10,9 +10,9 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.utils.BitmapIoUtils;
 
 class UserPicCallback implements com.pellevel.honeycomb.utils.ImageLoadCallback {
-    final PullToRefreshCoverPicListView listView;
+    final PullcoverListView listView;
 
-    UserPicCallback(PullToRefreshCoverPicListView listView) {
+    UserPicCallback(PullcoverListView listView) {
         this.listView = listView;
     }
 

@@ -42,7 +42,7 @@ class BindAccountTask implements ResultCallback {
 			activity.finish();
 		} finally {
 			// Runs even after finish on the error paths.
-			activity.hideLoading();
+			activity.showProgressView();
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class BindSocialWebsiteWebActivity extends BaseActionBarActivity {
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.left_btn:
+		case R.id.bottom_btn:
 			intent = new Intent();
 			// The cancel button puts RESULT_CANCELED in the bind extra; the back key puts
 			// RESULT_FIRST_USER, so callers can tell them apart.
@@ -39,12 +39,12 @@ public class BindSocialWebsiteWebActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		showLoading();
+		showLoadingView();
 		setTitle2("绑定社交网站", null);
 		setRightButtonText("取消", 1);
 		setRightButtonListener(this, 1);
 		// SinaOauthUrlLoader fetches the OAuth URL and hides loading when done.
-		TaskQueue.getInstance().execute(false, new SinaOauthUrlLoader(this));
+		TaskQueue.getInstance().enqueue(false, new SinaOauthUrlLoader(this));
 	}
 
 	@Override
@@ -142,8 +142,8 @@ public class BindSocialWebsiteWebActivity extends BaseActionBarActivity {
 	 * service with it.
 	 */
 	final void bindAccount(String callbackUrl, String path) {
-		showLoading();
-		TaskQueue.getInstance().execute(false,
+		showLoadingView();
+		TaskQueue.getInstance().enqueue(false,
 				new BindAccountTask(this, callbackUrl, path));
 	}
 }

@@ -24,9 +24,9 @@ class OAuthWebViewClient extends WebViewClient {
 		if ("sinaOAuthCallBack.json".equals(path)) {
 			owner.activity.bindAccount(url, callbackUrl);
 		} else {
-			owner.activity.showLoading();
+			owner.activity.showLoadingView();
 			view.loadUrl(url);
-			owner.activity.hideLoading();
+			owner.activity.showProgressView();
 		}
 		return true;
 	}
@@ -42,9 +42,9 @@ class OAuthWebViewClient extends WebViewClient {
 			owner.activity.bindAccount(url, callbackUrl);
 		} else {
 			//loading
-			owner.activity.showLoading();
+			owner.activity.showLoadingView();
 			super.onPageStarted(view, url, favicon);
-			owner.activity.hideLoading();
+			owner.activity.showProgressView();
 		}
 
 	}

@@ -23,7 +23,7 @@ class SinaOauthUrlLoader implements ResultCallback {
 	public void onResult(Object result) {
 		SinaService service = SinaService.getInstance();
 		try {
-			List<SinaOauth> sinaOauthList = service.getSinaOAuth().getList();
+			List<SinaOauth> sinaOauthList = service.getSinaOAuth().getPermits();
 			// Only the first entry is used; a null or empty list loads an empty URL.
 			String url = sinaOauthList != null && sinaOauthList.size() > 0 ?
 					sinaOauthList.get(0).getOauthUrl() : "";
@@ -34,7 +34,7 @@ class SinaOauthUrlLoader implements ResultCallback {
 			CrashReporter.reportCrash(e, activity);
 		} finally {
 			// Runs on every path; after a reported ApiException or IOException nothing is loaded.
-			activity.hideLoading();
+			activity.showProgressView();
 		}
 	}
 }

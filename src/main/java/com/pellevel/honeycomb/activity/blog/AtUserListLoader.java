@@ -27,7 +27,7 @@ class AtUserListLoader implements ListDataSource {
      */
     @Override
     public List getPageList(int pagenum, int pageSize) {
-        this.activity.showProgressDialog();
+        this.activity.showLoading(false);
         HoneycombClient honeycombClient = HoneycombClient.getInstance();
         try {
             CustomerListResponse customerListResponse = honeycombClient.getBlogUserCustomers(pagenum, pageSize, 2, UserDataManager.getInstance().getUserId2(), this.activity.keyword, 0);
@@ -40,7 +40,7 @@ class AtUserListLoader implements ListDataSource {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            this.activity.dismissProgressDialog();
+            this.activity.showProgressDialog(false);
         }
         return this.activity.resultList;
     }
@@ -63,7 +63,7 @@ class AtUserListLoader implements ListDataSource {
         // Example: a total of 45 with pages of 20 hides load-more after the third page, since 20 +
         // 20 + 5 = 45.
         if (this.activity.customerList.size() >= this.activity.pageNumber) {
-            this.activity.listView.hideLoadMore();
+            this.activity.listView.disableLoadMore();
         }
     }
 
@@ -74,14 +74,14 @@ class AtUserListLoader implements ListDataSource {
     @Override
     public void removeItems(List list) {
         this.activity.customerList = list;
-        this.activity.adapter = new BindingAdapter(this.activity, this.activity.customerList, R.layout.listitem_atuser, new String[]{"Name", "PictureUrl", "", ""}, new int[]{R.id.name_textview, R.id.avatar_imageview, R.id.sign_imageview, R.id.imageView1});
+        this.activity.adapter = new BindingAdapter(this.activity, this.activity.customerList, R.layout.listitem_atuser, new String[]{"Name", "PictureUrl", "", ""}, new int[]{R.id.type_name, R.id.photo, R.id.icon_name, R.id.select});
         this.activity.adapter.setViewBinder(this.activity);
         this.activity.adapter.setValueBinder(this.activity);
         this.activity.listView.setAdapter(this.activity.adapter);
         this.activity.listView.onRefreshComplete();
         this.activity.listView.setOnItemClickListener(new CustomerSelectListener(this));
         if (this.activity.customerList.size() >= this.activity.pageNumber) {
-            this.activity.listView.hideLoadMore();
+            this.activity.listView.disableLoadMore();
         }
     }
 }

@@ -11,7 +11,7 @@ class AvatarCameraCallback implements BytesCallback {
 	@Override
 	public void onBytesReceived(byte[] bytes) {
 		// Passes the bytes to the task queue, so the upload does not run inside this callback.
-		TaskQueue.getInstance().execute(false, new AvatarUploadTask(this, bytes));
+		TaskQueue.getInstance().enqueue(false, new AvatarUploadTask(this, bytes));
 	}
 
 }

@@ -11,6 +11,6 @@ class AvatarGalleryCallback implements BytesCallback {
 	@Override
 	public void onBytesReceived(byte[] bytes) {
 		// Passes the bytes to the task queue, so the upload does not run inside this callback.
-		TaskQueue.getInstance().execute(false, new AvatarGalleryUploadTask(this, bytes));
+		TaskQueue.getInstance().enqueue(false, new AvatarGalleryUploadTask(this, bytes));
 	}
 }

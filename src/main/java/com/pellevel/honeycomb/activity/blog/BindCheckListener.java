@@ -14,9 +14,9 @@ class BindCheckListener implements CompoundButton.OnCheckedChangeListener {
 			// Unchecking is never checked. Checking passes quietly only when WeChat is installed
 			// and supports the timeline; otherwise a dialog is shown with syncCheckBox.
 			if (isChecked) {
-				if (WeChatShareUtils.isWeChatInstalled(this.activity) && WeChatShareUtils.isTimelineSupported(this.activity))
+				if (WeChatShareUtils.isWechatInstalled(this.activity) && WeChatShareUtils.isWechatVersionValid(this.activity))
 		              return;
-				WeChatShareUtils.showTimelineUnsupportedDialog(this.activity, this.activity.syncCheckBox);
+				WeChatShareUtils.showTimelineUnsupportedDialog(this.activity, this.activity.sinaSwitch);
 			}
 	}
 }

@@ -21,13 +21,13 @@ public class BlogCommentActivity extends BaseActionBarActivity{
 	Blog blog = null;
 
 	public void sendCommentRequest(long id) {
-		TaskQueue.getInstance().addTask(true, new BlogCommentTask(this, id), null);
+		TaskQueue.getInstance().enqueue(true, new BlogCommentTask(this, id), null);
 	}
 
 	public void replyToComment(long blogId, long commentId) {
 		// BlogCommentSender takes the comment id first and the blog id second, the reverse of this
 		// method's parameters.
-		TaskQueue.getInstance().addTask(true, new BlogCommentSender(this, commentId, blogId), null);
+		TaskQueue.getInstance().enqueue(true, new BlogCommentSender(this, commentId, blogId), null);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class BlogCommentSender implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient
                 .getInstance();
         try {
@@ -57,7 +57,7 @@ class BlogCommentSender implements ResultCallback {
             e.printStackTrace();
             CrashReporter.reportCrash(e, activity);
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
         }
     }
 

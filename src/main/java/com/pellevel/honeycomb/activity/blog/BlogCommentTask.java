@@ -27,17 +27,17 @@ class BlogCommentTask implements ResultCallback {
      */
     @Override
     public void onResult(Object obj) {
-        this.activity.showProgressDialog();
+        this.activity.showLoading(false);
         HoneycombClient honeycombClient = HoneycombClient.getInstance();
         try {
-            honeycombClient.createComment(((EditText) this.activity.findViewById(R.id.content_edittext)).getText().toString(), null, 1.0d, 1.0d, this.activity.blog.getShop().getShopId(), this.customerId, 0);
+            honeycombClient.createBlog(((EditText) this.activity.findViewById(R.id.content_edittext)).getText().toString(), null, 1.0d, 1.0d, this.activity.blog.getShop().getShopId(), this.customerId, 0);
             this.activity.runOnUiThread(new RepostSuccessRunnable(this));
         } catch (ApiException e) {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
         } finally {
-            this.activity.dismissProgressDialog();
+            this.activity.showProgressDialog(false);
         }
     }
 }

@@ -114,7 +114,7 @@ public class BlogDetailActivity extends BaseActionBarActivity {
 	}
 
 	public void loadBlogById(long id) {
-		TaskQueue.getInstance().addTask(true, new BlogLoadTask(this, id), null);
+		TaskQueue.getInstance().enqueue(true, new BlogLoadTask(this, id), null);
 	}
 
 	public void showProgress() {
@@ -164,7 +164,7 @@ public class BlogDetailActivity extends BaseActionBarActivity {
 		super.onClick(view);
 		Intent intent;
 		switch (view.getId()) {
-		case R.id.right_btn:
+		case R.id.bottom_btn:
 			intent = new Intent(this, UserInfoActivity.class);
 			intent.putExtra("userid", blog.getCustomer().getCustomerId());
 			startActivity(intent);
@@ -179,7 +179,7 @@ public class BlogDetailActivity extends BaseActionBarActivity {
 			break;
 		case R.id.linearLayout_like:
 
-			TaskQueue.getInstance().addTask(true, new FavoriteBlogTask(this), null);
+			TaskQueue.getInstance().enqueue(true, new FavoriteBlogTask(this), null);
 
 			break;
 		case R.id.linearLayout_comment:

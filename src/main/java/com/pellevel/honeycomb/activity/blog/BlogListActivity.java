@@ -38,13 +38,12 @@ import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.utils.BitmapIoUtils;
 import com.pellevel.honeycomb.utils.BitmapUtils;
-import com.pellevel.honeycomb.utils.DrawableCache;
 import com.pellevel.honeycomb.utils.ObjectCache;
 import com.pellevel.honeycomb.utils.PagedDataLoader;
 import com.pellevel.honeycomb.utils.ScreenUtils;
 import com.pellevel.honeycomb.utils.StatusFlags;
 import com.pellevel.honeycomb.utils.TaskQueue;
-import com.pellevel.honeycomb.utils.cache.ImageCache;
+import com.pellevel.honeycomb.utils.image.ImageCache;
 import com.pellevel.honeycomb.widget.InOutImageButton;
 import com.pellevel.honeycomb.widget.PullcoverListView;
 import com.pellevel.library.utils.GuideTip;
@@ -112,7 +111,7 @@ public class BlogListActivity extends BaseActionBarActivity {
 
     private boolean selected4 = false;
 
-    List blogList = new ArrayList();
+    List<Blog> blogList = new ArrayList<Blog>();
 
     int sortMode = 0;
     boolean hasCover = false;
@@ -134,7 +133,7 @@ public class BlogListActivity extends BaseActionBarActivity {
      * nearby keep at most 15 entries and hot at most 50. Any other type, or a null or empty list,
      * writes nothing.
      */
-    private void shareBlogs(int type, List blogs) {
+    void shareBlogs(int type, List blogs) {
         int key = 0;
         switch (type) {
             case 0:
@@ -178,19 +177,19 @@ public class BlogListActivity extends BaseActionBarActivity {
         // reverse of the slide-in used in onClick.
         btnSet.addAnimation(new TranslateAnimation(0, -6.6666665f, 0, 6));
         btnSet.setDuration(300);
-        btnSet.setAnimationListener(new w(this, imageButton3, imageButton2));
+        btnSet.setAnimationListener(new ShowButtonAnimationListener(this, imageButton3, imageButton2));
         imageButton2.startAnimation(btnSet);
         AnimationSet arrowSet = new AnimationSet(true);
         arrowSet.addAnimation(new AlphaAnimation(1, 0));
         arrowSet.setDuration(400);
-        arrowSet.setAnimationListener(new x(this, parent, arrow));
+        arrowSet.setAnimationListener(new PublishSelectorAnimationListener(this, parent, arrow));
         thumb.startAnimation(arrowSet);
     }
 
     /**
      * The arrow fade runs only while the popup is showing. The button slide-back always runs.
      */
-    private void dismissPopupAnimated(PopupWindow popup) {
+    void dismissPopupAnimated(PopupWindow popup) {
         View selectView = this.getLayoutInflater().inflate(R.layout.fengwen_selectview, null);
         ImageView imageView = (ImageView) selectView.findViewById(R.id.fengwen_sentarrow);
         ViewGroup viewGroup = (ViewGroup) selectView.findViewById(R.id.fengwen_sentgroup);
@@ -200,13 +199,13 @@ public class BlogListActivity extends BaseActionBarActivity {
             AnimationSet arrowSet = new AnimationSet(true);
             arrowSet.addAnimation(new AlphaAnimation(1, 0));
             arrowSet.setDuration(400);
-            arrowSet.setAnimationListener(new u(this, viewGroup, popup));
+            arrowSet.setAnimationListener(new PopupDismissAnimationListener(this, viewGroup, popup));
             imageView.startAnimation(arrowSet);
         }
         AnimationSet btnSet = new AnimationSet(true);
         btnSet.addAnimation(new TranslateAnimation(0, -6.6666665f, 0, 6));
         btnSet.setDuration(300);
-        btnSet.setAnimationListener(new v(this, imageButton3, imageButton2));
+        btnSet.setAnimationListener(new HideButtonAnimationListener(this, imageButton3, imageButton2));
         imageButton2.startAnimation(btnSet);
     }
 
@@ -257,7 +256,7 @@ public class BlogListActivity extends BaseActionBarActivity {
     }
 
     private static void createHandler() {
-        handler = new af();
+        handler = new BlogListHandler();
     }
 
     private static void releaseHandler() {
@@ -398,7 +397,7 @@ public class BlogListActivity extends BaseActionBarActivity {
     final void startLocating() {
         this.showLoadingView();
         locationClient = MyApplication.getInstance().locationClient;
-        locationClient.b(new t(this));
+        locationClient.b(new BlogLocationListener(this));
         locationClient.c();
     }
 
@@ -414,13 +413,13 @@ public class BlogListActivity extends BaseActionBarActivity {
         ((ViewGroup) listView.getParent()).addView(refreshView);
         friendBlogs = new PagedDataLoader(new ArrayList(), "blogId", this);
         friendBlogs.setMode(0);
-        friendBlogs.setSource(new y(this, refreshView));
+        friendBlogs.setSource(new BlogListDataCallback(this, refreshView));
         hotBlogs = new PagedDataLoader(new ArrayList(), "blogId", this);
         hotBlogs.setMode(0);
-        hotBlogs.setSource(new aa(this));
+        hotBlogs.setSource(new BlogListLoader(this));
         nearbyBlogs = new PagedDataLoader(new ArrayList(), "blogId", this);
         nearbyBlogs.setMode(1);
-        nearbyBlogs.setSource(new ac(this));
+        nearbyBlogs.setSource(new BlogListLoader2(this));
     }
 
     @Override
@@ -491,10 +490,10 @@ public class BlogListActivity extends BaseActionBarActivity {
                 // The gallery cover is cropped to an 800 square, cached as "cover", and compressed
                 // at quality 50 before au runs on the task queue.
                 coverBitmap = BitmapUtils.cropCenterSquare(coverBitmap, 800, 800);
-                DrawableCache.getInstance().putDrawable(
+                com.pellevel.honeycomb.utils.ImageCache.getInstance().putDrawable(
                         new BitmapDrawable(getResources(), coverBitmap), "cover");
                 coverThumb = BitmapIoUtils.compressAndRecycle(coverBitmap, 50);
-                TaskQueue.getInstance().execute(true, new au(this),
+                TaskQueue.getInstance().enqueue(true, new CustomerCoverLoader(this),
                         null);
 
             }
@@ -523,12 +522,12 @@ public class BlogListActivity extends BaseActionBarActivity {
                 if (coverBitmap == null || coverBitmap.getWidth() == -1 || coverBitmap.getWidth() == 0) {
                 } else {
                     coverBitmap = BitmapUtils.cropCenterSquare(coverBitmap, 1024, 1024);
-                    DrawableCache.getInstance().putDrawable(
+                    com.pellevel.honeycomb.utils.ImageCache.getInstance().putDrawable(
                             new BitmapDrawable(getResources(), coverBitmap), "cover");
                     coverThumb = BitmapIoUtils.compressAndRecycle(coverBitmap, 50);
 
-                    TaskQueue.getInstance().execute(true,
-                            new aw(this), null);
+                    TaskQueue.getInstance().enqueue(true,
+                            new CustomerCoverReloader(this), null);
                 }
 
             }
@@ -621,15 +620,15 @@ public class BlogListActivity extends BaseActionBarActivity {
             guideTip = new GuideTip();
             guideTip.show(this, "Hi，点击我就可以发蜂闻了", R.drawable.guide_speak_icon,
                     ScreenUtils.getScreenWidth(BlogListActivity.this) * 3 / 5,
-                    new q(this, x, y),
-                    new ae(this));
+                    new ButtonLayoutProvider(this, x, y),
+                    new PopupCloseListener(this));
         }
         btnCamera.setOnClickListener(this);
 
         // 好, 热, 身边
         String[] itemArray = {"好友蜂闻", "热门蜂闻", "身边蜂闻"};
         // Item order must match tabIndex: 0 is friend, 1 is hot, 2 is nearby.
-        this.setSpinnerItems(new ag(this), itemArray);
+        this.setSpinnerItems(new TabSelectListener(this), itemArray);
         this.setTitle2("蜂闻", "好友蜂闻");
 
         this.setRightButtonImage(R.drawable.titlebar_camera, 1);
@@ -648,9 +647,9 @@ public class BlogListActivity extends BaseActionBarActivity {
         TextView tvname = (TextView) listView.findViewById(R.id.showname);
         tvname.setText(UserDataManager.getInstance().getUserNickname2());
 
-        listView.setOnFootMoreListener(new ah(this));
-        listView.setOnClickCoverListener(new ai(this));
-        listView.setOnClickHeadImageListener(new ak(this));
+        listView.setOnFootMoreListener(new ListRefreshListener(this));
+        listView.setOnClickCoverListener(new CoverPickDialogListener(this));
+        listView.setOnClickHeadImageListener(new AvatarPickDialogListener(this));
 
         friendBlogs.loadFirst();
 
@@ -670,7 +669,7 @@ public class BlogListActivity extends BaseActionBarActivity {
         if (blogListAdapter != null) {
             ImageCache cache = blogListAdapter.getImageCache();
             if (cache != null) {
-                cache.clear();
+                cache.clearCache();
             }
             blogListAdapter = null;
         }
@@ -703,12 +702,12 @@ public class BlogListActivity extends BaseActionBarActivity {
             final int width = imageView.getMeasuredWidth();
             final int height = imageView.getMeasuredHeight();
             sentPopup = new PopupWindow(contentView, width, height);
-            sentPopup.setOnDismissListener(new ay(this));
+            sentPopup.setOnDismissListener(new PublishDismissListener(this));
             sentPopup.setOutsideTouchable(false);
             sentPopup.setFocusable(true);
             sentPopup.setBackgroundDrawable(new BitmapDrawable(getResources()));
             sentPopup.showAsDropDown(anchor);
-            sentPopup.setTouchInterceptor(new r(this, imageView));
+            sentPopup.setTouchInterceptor(new PopupTouchListener(this, imageView));
             // Every option starts unselected, with default tag false, and with its flag_isvisibale
             // tag true. computeShareMask unboxes these tags. The start offsets i*200/4 give 0, 50,
             // 100, 150 and 200 ms. Each option fades in and shrinks from 1.4 to 1 about its centre
@@ -717,7 +716,7 @@ public class BlogListActivity extends BaseActionBarActivity {
                 final RelativeLayout child = (RelativeLayout) viewGroup.getChildAt(i);
                 viewGroup.getChildAt(i).setTag(false);
                 viewGroup.getChildAt(i).setTag(R.id.flag_isvisibale, true);
-                child.setOnClickListener(new s(this, viewGroup, contentView, imageView));
+                child.setOnClickListener(new ToggleClickListener(this, viewGroup, contentView, imageView));
                 final AnimationSet set = new AnimationSet(true);
                 set.addAnimation(new AlphaAnimation(0, 1));
                 set.setStartOffset(i * 200 / 4);

@@ -32,15 +32,15 @@ class BlogListDataCallback implements ListDataSource {
 
     @Override
     public List getRangeList(long l, long l1, int i) {
-        activity.onLoadStart();
+        activity.showLoadingView();
         HoneycombClient honeycombclient = HoneycombClient.getInstance();
         List list;
         // An unforced first load is served from the cache when one exists
-        if(!activity.loading && l1 == 0L && l == 0L && ObjectCache.exists2(2131492888)) {
+        if(!activity.loading && l1 == 0L && l == 0L && ObjectCache.exists(2131492888)) {
             // The cached list and the cover timestamp are read under the same cache key.
             activity.items = (List)ObjectCache.readCache(2131492888);
             activity.listView.setCoverStateStr(DateUtils.formatRelativeTime(ObjectCache.lastModified(2131492888)));
-            activity.onLoadFinished();
+            activity.showProgressView();
             list = activity.items;
         } else {
             // On either exception items keeps its previous value, so the last list is returned
@@ -65,7 +65,7 @@ class BlogListDataCallback implements ListDataSource {
             // With loading false, the next 0/0 request is served from the cache again whenever one
             // exists.
             activity.loading = false;
-            activity.onLoadFinished();
+            activity.showProgressView();
             list = activity.items;
         }
         return list;
@@ -77,14 +77,14 @@ class BlogListDataCallback implements ListDataSource {
         if(list != null) {
             activity.blogList.addAll(list);
             activity.adapter.notifyDataSetChanged();
-            activity.listView.onRefreshComplete();
+            activity.listView.showFootLoadMore();
         } else {
-            activity.listView.onRefreshComplete();
+            activity.listView.showFootLoadMore();
         }
         // The whole list is shared again after every append, not only the new page.
         activity.shareBlogs(0, activity.blogList);
         activity.adapter.notifyDataSetChanged();
-        activity.listView.onRefreshComplete();
+        activity.listView.showFootLoadMore();
     }
 
     @Override
@@ -93,7 +93,7 @@ class BlogListDataCallback implements ListDataSource {
         activity.blogList = list;
         // resultHelper is created first because it serves as both the value binder and the view
         // binder of the new adapter.
-        activity.resultHelper = new BlogListAdapter(activity, activity, activity.blogList, activity.listView);
+        activity.blogListAdapter = new BlogListAdapter(activity, activity, activity.blogList, activity.listView);
         // Keys and view ids pair up by index: 29 of each. An empty key marks a view that the
         // binders fill by themselves.
         activity.adapter = new BindingAdapter(activity, activity.blogList, 2130903060, new String[] {
@@ -106,8 +106,8 @@ class BlogListDataCallback implements ListDataSource {
             2131099808, 2131099793, 2131099795, 2131099813, 2131099807, 2131099812, 2131099804, 2131099825, 2131099827, 2131099829, 
             2131099831, 2131099830, 2131099821, 2131099822, 2131099823, 2131099824, 2131099826, 2131099828, 2131099820
         });
-        activity.adapter.setValueBinder(activity.resultHelper);
-        activity.adapter.setViewBinder(activity.resultHelper);
+        activity.adapter.setValueBinder(activity.blogListAdapter);
+        activity.adapter.setViewBinder(activity.blogListAdapter);
         activity.listView.setAdapter(activity.adapter);
         activity.listView.setOnItemClickListener(new BlogItemClickListener(this));
         // hasCover is consumed once: blogs are shared on the first rebuild after a fresh load,
@@ -116,9 +116,9 @@ class BlogListDataCallback implements ListDataSource {
             activity.shareBlogs(0, activity.blogList);
             activity.hasCover = false;
         }
-        activity.listView.onRefreshComplete();
+        activity.listView.showFootLoadMore();
         activity.listView.setEmptyView(emptyView);
-        activity.listView.onLoadComplete();
+        activity.listView.showFootLoadMore();
     }
 
     final BlogListActivity activity;

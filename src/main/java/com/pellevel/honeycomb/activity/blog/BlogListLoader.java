@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Loads hot blogs for BlogListActivity and writes results straight into the activity's fields.
  */
-class BlogListLoader implements ListDataSource<Blog> {
+class BlogListLoader implements ListDataSource {
 
     final BlogListActivity activity;
 
@@ -33,10 +33,10 @@ class BlogListLoader implements ListDataSource<Blog> {
     @Override
     public List<Blog> getRangeList(long down, long up, int count) {
         final boolean EMPTY_COVER = false;
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         // first page without a forced reload comes from the cache when available
-        if (activity.loading == EMPTY_COVER && down == 0 && up == 0 && ObjectCache.exists2(R.string.hotfeeds)) {
+        if (activity.loading == EMPTY_COVER && down == 0 && up == 0 && ObjectCache.exists(R.string.hotfeeds)) {
             activity.items = (List<Blog>) ObjectCache
                     .readCache(R.string.hotfeeds);
             activity.listView.setCoverStateStr(DateUtils
@@ -59,36 +59,36 @@ class BlogListLoader implements ListDataSource<Blog> {
             // Resetting loading lets the next first-page call read from the cache again.
             activity.loading = EMPTY_COVER;
         }
-        activity.hideLoading();
+        activity.showProgressView();
         return activity.items;
     }
 
     @Override
-    public void addItems(List<Blog> inCaseOfFailure) {
+    public void addItems(List inCaseOfFailure) {
         // null only completes the refresh. The state refresh and load-more check below run either
         // way.
         if (inCaseOfFailure != null) {
             activity.blogList.addAll(inCaseOfFailure);
             activity.adapter.notifyDataSetChanged();
-            activity.listView.onRefreshComplete();
+            activity.listView.showFootLoadMore();
         } else {
-            activity.listView.onRefreshComplete();
+            activity.listView.showFootLoadMore();
         }
-        activity.refreshBlogStates(1, activity.blogList);
+        activity.shareBlogs(1, activity.blogList);
         activity.adapter.notifyDataSetChanged();
-        activity.listView.onRefreshComplete();
+        activity.listView.showFootLoadMore();
         // The list stops offering load-more at 50 or more items.
         if (activity.blogList.size() >= 50)
-            activity.listView.disableLoadMore();
+            activity.listView.removeFootView();
         else
-            activity.listView.enableLoadMore();
+            activity.listView.addFootView();
     }
 
     @Override
-    public void removeItems(List<Blog> result) {
+    public void removeItems(List result) {
         // Replaces the whole list and rebuilds the adapter around it.
         activity.blogList = result;
-        activity.resultHelper = new BlogListAdapter(activity, activity,
+        activity.blogListAdapter = new BlogListAdapter(activity, activity,
                 activity.blogList, activity.listView);
         // Keys and view ids pair by position; both arrays hold 29 entries and must stay aligned.
         // An empty key gives that view no property path.
@@ -132,21 +132,21 @@ class BlogListLoader implements ListDataSource<Blog> {
                 R.id.blog_attachment_forward_indicator,
                 R.id.blog_customer_both_double_tap_indicator,
                 R.id.blog_customer_double_tap_indicator});
-        activity.adapter.setValueBinder(activity.resultHelper);
-        activity.adapter.setViewBinder(activity.resultHelper);
+        activity.adapter.setValueBinder(activity.blogListAdapter);
+        activity.adapter.setViewBinder(activity.blogListAdapter);
         activity.listView.setAdapter(activity.adapter);
         activity.listView.setOnItemClickListener(new BlogListItemClickListener(this));
         // hasCover is set by a network fetch in getRangeList. States are refreshed once for that
         // fetch, and then the flag is cleared.
         if (activity.hasCover) {
-            activity.refreshBlogStates(1, activity.blogList);
+            activity.shareBlogs(1, activity.blogList);
             activity.hasCover = false;
         }
-        activity.listView.onRefreshComplete();
+        activity.listView.showFootLoadMore();
         if (activity.blogList.size() >= 50)
-            activity.listView.disableLoadMore();
+            activity.listView.removeFootView();
         else
-            activity.listView.enableLoadMore();
+            activity.listView.addFootView();
     }
 
 }

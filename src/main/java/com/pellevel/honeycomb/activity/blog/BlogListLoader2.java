@@ -28,9 +28,9 @@ class BlogListLoader2 implements ListDataSource {
 		this.activity.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
 		// The first page is taken from the cache when one exists and no reload is pending
-		if (!this.activity.loading && start == 0 && ObjectCache.exists2(R.id.cache_blogs)) {
-			this.activity.items = (List) ObjectCache.readCache(R.id.cache_blogs);
-			this.activity.listView.setCoverStateStr(DateUtils.formatRelativeTime(ObjectCache.lastModified(R.id.cache_blogs)));
+		if (!this.activity.loading && start == 0 && ObjectCache.exists(R.string.sharedprefs_cache_blog_nearby)) {
+			this.activity.items = (List) ObjectCache.readCache(R.string.sharedprefs_cache_blog_nearby);
+			this.activity.listView.setCoverStateStr(DateUtils.formatRelativeTime(ObjectCache.lastModified(R.string.sharedprefs_cache_blog_nearby)));
 		} else {
 			// The request is skipped only when both coordinates are -1.0. The loading flag is
 			// cleared either way.
@@ -66,18 +66,18 @@ class BlogListLoader2 implements ListDataSource {
 		if (items != null) {
 			this.activity.blogList.addAll(items);
 			this.activity.adapter.notifyDataSetChanged();
-			this.activity.listView.finishLoading();
+			this.activity.listView.showFootLoadMore();
 		} else {
-			this.activity.listView.finishLoading();
+			this.activity.listView.showFootLoadMore();
 		}
-		BlogListActivity.shareBlogs(this.activity, 2, this.activity.blogList);
+		this.activity.shareBlogs(2, this.activity.blogList);
 		this.activity.adapter.notifyDataSetChanged();
-		this.activity.listView.finishLoading();
+		this.activity.listView.showFootLoadMore();
 		// Load-more stays on only while the list holds at least 50 blogs. At 49 it is turned off.
 		if (this.activity.blogList.size() >= 50) {
-			this.activity.listView.enableLoadMore();
+			this.activity.listView.addFootView();
 		} else {
-			this.activity.listView.disableLoadMore();
+			this.activity.listView.removeFootView();
 		}
 	}
 
@@ -86,7 +86,7 @@ class BlogListLoader2 implements ListDataSource {
 		// Replaces the list with a fresh first page. Both adapters are rebuilt so they bind to the
 		// new list.
 		this.activity.blogList = list;
-		this.activity.resultHelper = new BlogListAdapter(this.activity, this.activity, this.activity.blogList, this.activity.listView);
+		this.activity.blogListAdapter = new BlogListAdapter(this.activity, this.activity, this.activity.blogList, this.activity.listView);
 		// Keys and view ids pair by index: key i fills view i. Both arrays hold 30 entries and
 		// must stay the same length. Views with an empty key are left to the binders set below.
 		this.activity.adapter = new BindingAdapter(this.activity, this.activity.blogList, R.layout.blog_list_item, new String[]{
@@ -112,21 +112,21 @@ class BlogListLoader2 implements ListDataSource {
 				R.id.blog_list_refer_forward_count, R.id.blog_list_item_like_layout_disable, R.id.blog_list_item_forward_layout_disable,
 				R.id.blog_list_item_comment_layout_disable, R.id.blog_list_item_distance_text, R.id.blog_list_item_shop_layout_name
 		});
-		this.activity.adapter.setValueBinder(this.activity.resultHelper);
-		this.activity.adapter.setViewBinder(this.activity.resultHelper);
+		this.activity.adapter.setValueBinder(this.activity.blogListAdapter);
+		this.activity.adapter.setViewBinder(this.activity.blogListAdapter);
 		this.activity.listView.setAdapter(this.activity.adapter);
 		this.activity.listView.setOnItemClickListener(new BlogListItemClickListener2(this));
 		// The list is shared once per fetch that set hasCover. Clearing the flag skips sharing on
 		// later rebuilds.
 		if (this.activity.hasCover) {
-			BlogListActivity.shareBlogs(this.activity, 2, this.activity.blogList);
+			this.activity.shareBlogs(2, this.activity.blogList);
 			this.activity.hasCover = false;
 		}
-		this.activity.listView.finishLoading();
+		this.activity.listView.showFootLoadMore();
 		if (this.activity.blogList.size() >= 50) {
-			this.activity.listView.enableLoadMore();
+			this.activity.listView.addFootView();
 		} else {
-			this.activity.listView.disableLoadMore();
+			this.activity.listView.removeFootView();
 		}
 	}
 }

@@ -17,7 +17,7 @@ import com.pellevel.honeycomb.adapter.BlogDetailAdapter;
 
     public void run()
     {
-      if (!this.task.activity.authorTitleShown)
+      if (!this.task.activity.useLocalBlog)
         this.task.activity.showAuthorTitle();
       // A new adapter is built on each load because it is given the current blog object.
       this.task.activity.adapter = new BlogDetailAdapter(this.task.activity, this.task.activity.comments, this.task.activity, this.task.activity.blog);

@@ -52,7 +52,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 	ImageView firstTagView;
 	ImageView secondTagView;
 	TextView countText;
-	private Switch syncSwitch;
+	Switch syncSwitch;
 	Switch sinaSwitch;
 	EditText editText;
 	private String picturePath;
@@ -74,7 +74,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 	private int unusedIndex = 0; // 无用变量
 	private int draftCartonNum = -1; // 该blog草稿在草稿箱中的编号
 	CameraHelper cameraHelper;
-	private void publishBlog(SinaService sinaService) {
+	void publishBlog(SinaService sinaService) {
 		int type = 0; // 决定发布结束后的提示和草稿保存方式
 		String errorMessage = "";
 		try {
@@ -120,7 +120,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 				}
 
 				WeChatShareUtils.shareWebpage(this, statusText, blogString,
-						blogList.get(0).getArgs().getArg("single_blog_url"),
+						blogList.get(0).getArgs().get("single_blog_url"),
 						bitmapByte);
 			} else {
 				sinaService.sendContent(pictureBytes, blogString, shopId, 0,
@@ -338,9 +338,9 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 			// check skips removal when the list has shrunk since then.
 			if (draftCartonNum >= 0 && draftCartonNum < list.size()) {
 				list.remove(draftCartonNum);
-				List<DraftCarton> acttualList = UserDataManager.getInstance()
+				boolean saved = UserDataManager.getInstance()
 						.saveDraftCartons(list);
-				HomeDraftCartonActivity.setDraftCartons(acttualList);
+				HomeDraftCartonActivity.setNeedRefresh(saved);
 			}
 		}
 		runOnUiThread(new PublishFinishRunnable(this));
@@ -479,7 +479,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 			intent.setClass(this, BlogPublishSelAtActivity.class);
 			startActivityForResult(intent, 2);
 			break;
-		case R.id.blog_right_button:
+		case R.id.bottom_btn:
 			MobclickAgent.onEvent(this, "点击_蜂闻发布页_发布按钮");
 			// The effective length is halved before the 140 check. For example, 281 / 2 = 140
 			// passes and 282 / 2 = 141 is rejected.

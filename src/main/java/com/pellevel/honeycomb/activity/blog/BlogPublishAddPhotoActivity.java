@@ -124,7 +124,7 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 			try {
 				photoBitmap = MediaStore.Images.Media.getBitmap(resolver,originalUri);
 				// Gallery photos are scaled to 100x100, camera photos to 400x400.
-				photoBitmap=BitmapUtils.scale(this.getApplicationContext(),100,100,photoBitmap);
+				photoBitmap=BitmapUtils.scaleBitmapToFit(this.getApplicationContext(),100,100,photoBitmap);
 				cameraView.addItem(photoBitmap);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -153,7 +153,7 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 			// downsampled. A 1600 px tall photo gives 4.
 			option.inSampleSize = heightRatio > 0 ?  heightRatio : 1;
 			Bitmap mBitmap = BitmapFactory.decodeFile("/sdcard/camera.jpg", option);
-			photoBitmap=BitmapUtils.scale(this.getApplicationContext(),400,400,mBitmap);
+			photoBitmap=BitmapUtils.scaleBitmapToFit(this.getApplicationContext(),400,400,mBitmap);
 			cameraView.addItem(photoBitmap);
 		}
 

@@ -46,10 +46,10 @@ class BlogPublishResultCallback implements com.pellevel.honeycomb.utils.ResultCa
 		
 			// Every outcome except -1 counts as checked, failures included.
 			if(isSuccessful>=0){
-				activity.onBindChecked();
+				activity.finishWithResult();
 			}
 
-			activity.showProgress(false);
+			activity.showProgressDialog(false);
 			switch(isSuccessful){
 				case -1: // 去绑定微博
 					// The bind page is launched on the UI thread, and its result comes back under
@@ -60,13 +60,13 @@ class BlogPublishResultCallback implements com.pellevel.honeycomb.utils.ResultCa
 					activity.publishBlog(api);
 					break;
 				case 2: // 出现异常情况
-					activity.onPublishFailed("蜂闻发布失败，已存入草稿箱！", false, 1,message);
+					activity.showPublishResult("蜂闻发布失败，已存入草稿箱！", false, 1,message);
 					break;
 				case 4: // 网络读写异常
-					activity.onPublishFailed("蜂闻发布失败，已存入草稿箱，请稍候重试！", false,3,"");
+					activity.showPublishResult("蜂闻发布失败，已存入草稿箱，请稍候重试！", false,3,"");
 					break;
 				default:// 出现超时或其他异常
-					activity.onPublishFailed("蜂闻发布异常，已存入草稿箱，请稍候重试！", false, 2, "");
+					activity.showPublishResult("蜂闻发布异常，已存入草稿箱，请稍候重试！", false, 2, "");
 			}		
 		}
 	}

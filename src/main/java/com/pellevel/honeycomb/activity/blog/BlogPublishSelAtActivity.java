@@ -34,7 +34,7 @@ public class BlogPublishSelAtActivity extends BaseActionBarActivity implements T
 	List resultList;
 	int pageNumber;
 	@Override
-	public boolean onSearchAction(TextView v) {
+	public boolean onEditorAction(TextView v) {
 		keyword=v.getText().toString();
 		customerAdapter.loadFirst();
 		InputMethodManager imm = (InputMethodManager)getSystemService(BlogPublishSelAtActivity.this.INPUT_METHOD_SERVICE);
@@ -65,7 +65,7 @@ public class BlogPublishSelAtActivity extends BaseActionBarActivity implements T
 	public void onClick(View v) {
 		switch(v.getId())
 		{
-			case R.id.position_left_btn:
+			case R.id.bottom_btn:
 				// Each selected customer becomes "@name:id " with a trailing space. For example,
 				// (a, 5) and (b, 9) give "@a:5 @b:9 ". An empty selection gives "".
 				StringBuffer cusStr=new StringBuffer();
@@ -95,7 +95,7 @@ public class BlogPublishSelAtActivity extends BaseActionBarActivity implements T
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onEventWithValue(this, "PublishBlog", 3, "HasAt");
 
-		setTitleText("@好友", "");
+		setTitle2("@好友", "");
 		setRightButtonText("完成", 1);
 		setRightButtonListener(this, 1);
 		

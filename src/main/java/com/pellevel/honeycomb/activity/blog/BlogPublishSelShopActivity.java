@@ -34,7 +34,7 @@ import com.pellevel.honeycomb.utils.PagedDataLoader;
 import com.pellevel.honeycomb.utils.ScreenUtils;
 import com.pellevel.honeycomb.utils.StatusFlags;
 import com.pellevel.honeycomb.widget.ActionBarLayout;
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 import com.pellevel.honeycomb.widget.PullToRefreshHistoryListView;
 import com.pellevel.honeycomb.widget.PullToRefreshNoTopListView;
 import com.pellevel.honeycomb.widget.SearchBar;
@@ -62,7 +62,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	List filteredShops = new ArrayList();
 	int blogType;
 	private com.pellevel.honeycomb.utils.image.ImageCache imageCache;
-	private com.pellevel.honeycomb.utils.image.ImageWorker imageLoader; 
+	private com.pellevel.honeycomb.utils.image.ImageLoader imageLoader; 
 	private int thumbnailSize;
 
 	ShopSearchParams nearbySearcher;
@@ -74,7 +74,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	com.baidu.location.e locationClient;
 
 	View emptyView;
-	com.pellevel.library.utils.ConfirmDialog noShopDialog;
+	com.pellevel.library.utils.GuideTip noShopDialog;
 	
 	RelativeLayout headerLayout;	
 	int lastIndex;
@@ -86,7 +86,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	/**
 	 * Shows a toast for either outcome and returns the result of addDraftCarton.
 	 */
-	private boolean saveDraft(DraftCarton draftCarton2) {
+	boolean saveDraft(DraftCarton draftCarton2) {
 		if(UserDataManager.getInstance().addDraftCarton(draftCarton2))
 		{
 			Toast.makeText(this, "成功保存到草稿箱！",Toast.LENGTH_LONG).show();
@@ -99,7 +99,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 		return false;
 		
 	}
-	EmptyStateListener listListener=new ShopListStateListener(this); 
+	RefreshListener listListener=new ShopRefreshListener(this); 
 	
 	/**
 	 * Stored in the "shopdata" preferences under "userFirstShop". getUserFirstShop returns -1 when
@@ -141,8 +141,8 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	
 	final void requestLocation(){
 		showLoadingView();
-		locationClient.b(new RequestLocationListener(this));
-		runOnUiThread(new RequestLocationRunnable(this));
+		locationClient.b(new ShopLocateFallbackListener(this));
+		runOnUiThread(new LocateStopRunnable(this));
 	}
 
 	
@@ -158,7 +158,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 		shopListView.setAdapter(shopAdapter);
 		showLoadingView();
 		locationClient = MyApplication.getInstance().locationClient;
-		locationClient.b(new StartLocatingListener(this));
+		locationClient.b(new ShopLocateCallback(this));
 		locationClient.c();
 	}
 	
@@ -191,7 +191,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	
 	private void initLayout() {
 		setContentView(R.layout.sel_blog_shop);
-		initHeader((ActionBarLayout)findViewById(R.id.bottom_fixed));
+		setActionBar((ActionBarLayout)findViewById(R.id.bottom_fixed));
 		try {
 			addContentLayout(R.layout.blog_sel_at_shop);
 		}catch (Exception e) { 
@@ -205,7 +205,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 
 		// Values below 1 cover both the -1 default and 0, and bring up the hint dialog.
 		if(getUserFirstShop()<1){
-			noShopDialog=new com.pellevel.library.utils.ConfirmDialog();
+			noShopDialog=new com.pellevel.library.utils.GuideTip();
 			// The dialog width is 7/9 of the screen; 720 px gives 560.
 			noShopDialog.show(BlogPublishSelShopActivity.this, "找到一家你想发蜂闻的商户，如果没有找到，你可以新建一家", R.drawable.fab_btn, 
 					ScreenUtils.getScreenWidth(this)*7/9, new FabLayoutParamsProvider(this), new DismissPopupClickListener(this));
@@ -224,7 +224,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 		imageCache = new com.pellevel.honeycomb.utils.image.ImageCache(diskCache);
 		imageLoader = new com.pellevel.honeycomb.utils.image.ThumbnailLoader(this, thumbnailSize);
 		imageLoader.setLoadingImage(R.drawable.default_head);
-		imageLoader.addImageCache(imageCache);
+		imageLoader.setImageCache(imageCache);
 		
 		shopListView = (PullToRefreshNoTopListView) findViewById(R.id.sel_blog_list);
 		searchResultList = (ListView) findViewById(R.id.result_in_sel_blog);
@@ -243,7 +243,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 		((ImageView)emptyView.findViewById(R.id.empty_image)).setImageResource(R.drawable.ic_nofound_fail);
 		((Button)emptyView.findViewById(R.id.empty_button)).setVisibility(View.VISIBLE);
 		((Button)emptyView.findViewById(R.id.empty_button)).setText("添加商户");
-		((Button)emptyView.findViewById(R.id.empty_button)).setOnClickListener(new AddShopButtonListener(this));
+		((Button)emptyView.findViewById(R.id.empty_button)).setOnClickListener(new AddShopClickListener(this));
 		((ViewGroup)(shopListView.getParent())).addView(emptyView);
 		
 		// both lists start just below the search bar
@@ -263,12 +263,12 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 		searchBar = (SearchBar) findViewById(R.id.sel_blog_search_shop);
 		
 		searchBar.setHint("搜索商户");
-		searchBar.setOnSearchActionListener(new ShopSearchActionListener(this));
-		searchBar.setClearListener(new ShopSearchClearListener(this));
+		searchBar.setOnSearchActionListener(new ShopLocateEditorListener(this));
+		searchBar.setClearListener(new ShopScrollEndListener(this));
 		
 		KeywordSearchHelper searchHelper = new KeywordSearchHelper(this,searchBar.getEdittext(),searchResultList,shopListView);
 		
-		searchHelper.setListener(new KeywordSelectedListener(this));
+		searchHelper.setListener(new ShopNameSelectListener(this));
 		
 		
 		blogType=getIntent().getIntExtra("blogtypenum", -1);
@@ -283,23 +283,23 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 			// flags are set.
 			if(flags.isWantToGo())
 			{
-				setBarTitle(2131493108, -1);
+				setTitleBarImage(2131493108, -1);
 			}
 			else if(flags.isDoing())
 			{
-				setBarTitle(2131493110, -1);
+				setTitleBarImage(2131493110, -1);
 			}
 			else if(flags.isRecommended())
 			{
-				setBarTitle(2131493106, -1);
+				setTitleBarImage(2131493106, -1);
 			}
 			else if(flags.isDisliked())
 			{
-				setBarTitle(2131493107, -1);
+				setTitleBarImage(2131493107, -1);
 			}
 			else if(flags.isVisited())
 			{
-				setBarTitle(2131493109, -1);
+				setTitleBarImage(2131493109, -1);
 			}
 			startLocating();
 		}
@@ -424,18 +424,18 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 					return;
 				}
 			}
-			if(nearbySearcher != null && nearbySearcher.isReady()) {
+			if(nearbySearcher != null && nearbySearcher.hasCoordinates()) {
 				nearbySearcher.setMode(1);
 				nearbySearcher.setParams(new Object[]{searchBar.getEdittext()});
 				shopListAdapter.loadFirst();
 				
-				ScreenUtils.hideKeyboard((Context) this);
+				ScreenUtils.hideSoftKeyboard((Context) this);
 				searchResultList.setVisibility(View.GONE);
 				shopListView.setVisibility(View.VISIBLE);
 				showProgressView();
 			} else {
 				locationClient = MyApplication.getInstance().locationClient;	
-				locationClient.b(new CityLocateListener(this));
+				locationClient.b(new ShopLocationListener(this));
 					
 				locationClient.c();
 			}
@@ -448,7 +448,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 			}	
 			nearbySearcher.setMode(3);
 			// Missing coordinates default to -1.
-			nearbySearcher.setSearchLocation(searchBar.getEdittext(), data.getDoubleExtra("lon", -1), data.getDoubleExtra("lat", -1));
+			nearbySearcher.setParams(searchBar.getEdittext(), data.getDoubleExtra("lat", -1), data.getDoubleExtra("lon", -1));
 			shopListAdapter.loadFirst();
 		}
 	}
@@ -457,12 +457,12 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.where:
+		case R.id.right_btn:
 			Intent newIntent=new Intent();
 			newIntent.setClass(this, BlogPublishSelWhereActivity.class);
 			startActivityForResult(newIntent,3);
 			break;
-		case R.id.base_action_cityname:
+		case R.id.right_text_layout:
 			newIntent=new Intent(this,CityChoiceFirstActivity.class);
 			startActivityForResult(newIntent,2);
 			break;

@@ -66,6 +66,10 @@ public class BlogPublishSelWhereActivity extends BaseHoneycombActivity {
 		});
 	}
 
+	void setLocationText(String text) {
+		runOnUiThread(new LocationTextUpdater(this, text));
+	}
+
 	public void onReceiveLocation(BDLocation loc) {
 		// A value of 0.0 here counts as no fix. The user's city is used as the map centre instead.
 		if (loc.a() != 0.0) {
@@ -73,7 +77,7 @@ public class BlogPublishSelWhereActivity extends BaseHoneycombActivity {
 			double longtitude = loc.a();
 
 			showLoading();
-			TaskQueue.getInstance().runTask(Boolean.valueOf(false), new ReverseGeocodeTask(this, latitude, longtitude));
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new ReverseGeocodeTask(this, latitude, longtitude));
 
 		} else {
 			RegionRepository regionRepository = new RegionRepository();
@@ -148,7 +152,7 @@ public class BlogPublishSelWhereActivity extends BaseHoneycombActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.actionbar_title_button:
+		case R.id.bottom_btn:
 			intent = new Intent();
 			intent.setClass(this, BlogPublishSelShopActivity.class);
 			// The chosen location is whatever sits at the map's centre pixel. The E6 values are

@@ -43,12 +43,12 @@ class BlogPublishTask implements ResultCallback {
         try {
             // The text sent is read from the editor here; content is only passed on to
             // onPublished.
-            String blogContent = ((EditText) this.activity.findViewById(R.id.edit_for_blog)).getText().toString();
+            String blogContent = ((EditText) this.activity.findViewById(R.id.blog_input)).getText().toString();
             // Line breaks become spaces, so "a\nb" is sent as "a b".
             blogContent = blogContent.replace("\n", " ");
             String shopShortUrl;
-            if (this.activity.shareCheckBox.isChecked()) {
-                List<Blog> bbloglist = honeycombClient.createBlogForBody(blogContent, this.activity.attachment, 2.0d, 1.0d, this.activity.shopId, 0, this.activity.blogType, 1).getList();
+            if (this.activity.sinaSwitch.isChecked()) {
+                List<Blog> bbloglist = honeycombClient.createBlogForBody(blogContent, this.activity.pictureBytes, 2.0d, 1.0d, this.activity.shopId, 0, this.activity.blogTypeNum, 1).getBlogs();
                 // An empty result list throws here and ends in the generic failure callback.
                 Blog retBlog = bbloglist.get(0);
 
@@ -56,28 +56,28 @@ class BlogPublishTask implements ResultCallback {
                 // the share title.
                 shopShortUrl = null;
 
-                if(this.activity.blogType != -1){
-                    this.activity.blogTypeHelper.setType(this.activity.blogType);
-                    if(this.activity.blogTypeHelper.isWantToGo()){
+                if(this.activity.blogTypeNum != -1){
+                    this.activity.statusFlags.setType(this.activity.blogTypeNum);
+                    if(this.activity.statusFlags.isWantToGo()){
                         shopShortUrl = retBlog.getCustomer().getName()+"想去"+retBlog.getShop().getName();
-                    }else if(this.activity.blogTypeHelper.isRecommend()){
+                    }else if(this.activity.statusFlags.isRecommended()){
                         shopShortUrl = retBlog.getCustomer().getName()+"推荐"+retBlog.getShop().getName();
-                    }else if(this.activity.blogTypeHelper.isDislike()){
+                    }else if(this.activity.statusFlags.isDisliked()){
                         shopShortUrl = retBlog.getCustomer().getName()+"讨厌"+retBlog.getShop().getName();
                     }
 
                     // This chain is checked after the first one, so a visiting or visited type
                     // overwrites any title set above.
-                    if(this.activity.blogTypeHelper.isVisiting()){
+                    if(this.activity.statusFlags.isDoing()){
                         shopShortUrl = retBlog.getCustomer().getName()+"正在"+retBlog.getShop().getName();
-                    }else if(this.activity.blogTypeHelper.isVisited()){
+                    }else if(this.activity.statusFlags.isVisited()){
                         shopShortUrl = retBlog.getCustomer().getName()+"去过"+retBlog.getShop().getName();
                     }
                 }
-                if (this.activity.photoBitmap != null) {
+                if (this.activity.pictureBitmap != null) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality value 100 has no effect.
-                    this.activity.photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                    this.activity.pictureBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     bArr = baos.toByteArray();
                     try {
                         baos.close();
@@ -86,12 +86,12 @@ class BlogPublishTask implements ResultCallback {
                     }
 
                 }
-                WeChatShareUtils.shareWebpage(this.activity, shopShortUrl, blogContent, retBlog.getArgs().getString("single_blog_url"), bArr);
+                WeChatShareUtils.shareWebpage(this.activity, shopShortUrl, blogContent, retBlog.getArgs().get("single_blog_url"), bArr);
             } else {
-                honeycombClient.createBlog(blogContent, this.activity.attachment, 2.0d, 1.0d, this.activity.shopId, 0, this.activity.blogType,1);
+                honeycombClient.createBlog(blogContent, this.activity.pictureBytes, 2.0d, 1.0d, this.activity.shopId, 0, this.activity.blogTypeNum,1);
             }
             // If onPublished throws, flag = 1 is skipped and a failure callback still fires.
-            activity.onPublished(this.content);
+            activity.showPublishToast(this.content);
             flag = 1;
 
         } catch (ApiException e2) {
@@ -114,16 +114,16 @@ class BlogPublishTask implements ResultCallback {
         } finally {
             switch (flag) {
                 case -1:
-                    this.activity.onPublishFailed("蜂闻发布失败，已存入草稿箱！", false, 1,errstr);
+                    this.activity.showPublishResult("蜂闻发布失败，已存入草稿箱！", false, 1,errstr);
                     break;
                 case 1:
                     break;
                 case 3:
-                    this.activity.onPublishFailed("蜂闻发布失败，已存入草稿箱，请稍候重试！", false, 3,"");
+                    this.activity.showPublishResult("蜂闻发布失败，已存入草稿箱，请稍候重试！", false, 3,"");
                     break;
                 // Reached for flag 2 and flag 0.
                 default:
-                    activity.onPublishFailed("蜂闻发布异常，已存入草稿箱，请稍候重试！", false, 2,"");
+                    activity.showPublishResult("蜂闻发布异常，已存入草稿箱，请稍候重试！", false, 2,"");
                     break;
 
             }

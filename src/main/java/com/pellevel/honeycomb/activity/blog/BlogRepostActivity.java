@@ -46,7 +46,7 @@ public class BlogRepostActivity extends BaseActionBarActivity {
 
 	public void submitRepost() {
 
-		TaskQueue.getInstance().runTaskWithCallback(Boolean.valueOf(true), new RepostTask(this), null);
+		TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new RepostTask(this), null);
 	}
 
 	@Override

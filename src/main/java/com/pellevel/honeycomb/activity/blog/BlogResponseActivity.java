@@ -169,7 +169,7 @@ public class BlogResponseActivity extends BaseActionBarActivity {
 	/**
 	 * Calls the superclass handler directly. Calling this.onKeyDown would show the dialog again.
 	 */
-	private void handleBackKey(int keyCode, KeyEvent event) {
+	void handleBackKey(int keyCode, KeyEvent event) {
 		super.onKeyDown(keyCode, event);
 	}
 
@@ -207,7 +207,7 @@ public class BlogResponseActivity extends BaseActionBarActivity {
 	}
 
 	// @name:id mentions do not count towards the length, only the name part does
-	private int countWords(String content) {
+	int countWords(String content) {
 
 		int length = TextFormatUtils.getDisplayLength(content);
 		// Matches "@name:digits". The name part cannot contain ':', so the first colon in a match
@@ -260,10 +260,10 @@ public class BlogResponseActivity extends BaseActionBarActivity {
 			// Type -2 goes to the comment task. Every other type goes to the forward task.
 			switch (this.blogType) {
 				case -2:
-					TaskQueue.getInstance().runTaskWithCallback(Boolean.valueOf(true), new CommentSubmitTask(this, forward, v), null);
+					TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new CommentSubmitTask(this, forward, v), null);
 					break;
 				default:
-					TaskQueue.getInstance().runTaskWithCallback(Boolean.valueOf(true), new ForwardSubmitTask(this, comment, v), null);
+					TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new ForwardSubmitTask(this, comment, v), null);
 					break;
 			}
 		}
@@ -311,7 +311,7 @@ public class BlogResponseActivity extends BaseActionBarActivity {
 				// Request code 2 must match the check in onActivityResult.
 				startActivityForResult(intent, 2);
 				break;
-			case R.id.actionbar_title_button:
+			case R.id.bottom_btn:
 				submitResponse(view);
 				break;
 		}

@@ -67,7 +67,7 @@ class CommentListCallback implements ListDataSource {
 	public void addItems(List list) {
 		if (list != null) {
 			this.activity.comments.addAll(list);
-			this.activity.adapter.notifyDataSetChanged();
+			this.activity.commentAdapter.notifyDataSetChanged();
 			this.activity.listView.onRefreshComplete();
 		}
 		else
@@ -87,19 +87,19 @@ class CommentListCallback implements ListDataSource {
 		// Replaces the list object rather than clearing it, so a new adapter is built around it
 		// below.
 		activity.comments = list;
-		activity.listView.reset();
+		activity.listView.enableLoadMore();
 		activity.listView.onRefreshComplete();
-		activity.adapter = new BindingAdapter(
+		activity.commentAdapter = new BindingAdapter(
 				activity,
 				this.activity.comments,
 				R.layout.activity_comment_item,
 				new String[] { "Content", "CreateTime", "", "" },
-				new int[] { R.id.CommentItem_EdtContent,
-						R.id.CommentItem_EdtTime,
-						R.id.reply_comment, R.id.user_photo });
-		activity.adapter.setValueBinder(activity);
-		activity.adapter.setViewBinder(activity);
-		activity.listView.setAdapter(activity.adapter);
+				new int[] { R.id.comment_text,
+						R.id.comment_time,
+						R.id.comment_user_respond, R.id.comment_user_name });
+		activity.commentAdapter.setValueBinder(activity);
+		activity.commentAdapter.setViewBinder(activity);
+		activity.listView.setAdapter(activity.commentAdapter);
 		// The empty view must be set after the new adapter, because setAdapter is called again
 		// just above.
 		activity.listView.setEmptyView(emptyView);

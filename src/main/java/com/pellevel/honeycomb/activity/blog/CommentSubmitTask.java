@@ -37,7 +37,7 @@ class CommentSubmitTask implements ResultCallback {
 		try {
 			client.createComment(activity.blogId,
 							((EditText) this.activity
-									.findViewById(R.id.blogResponse))
+									.findViewById(R.id.responseedittext))
 									.getText().toString(),
 							this.activity.relayCommendId);
 			
@@ -47,7 +47,7 @@ class CommentSubmitTask implements ResultCallback {
 					.runOnUiThread(new CommentSuccessRunnable(this, forward));
 			if (this.forward) {
 				client.createBlog( ((EditText) this.activity
-						.findViewById(R.id.blogResponse)).getText().toString(),null,2.0, 1.0, this.activity.shopId, this.activity.blogId,this.activity.getRepostType());
+						.findViewById(R.id.responseedittext)).getText().toString(),null,2.0, 1.0, this.activity.shopId, this.activity.blogId,this.activity.getRepostType());
 			}
 		} catch (ApiException e) {
 			this.activity.runOnUiThread(new CommentErrorRunnable(this));

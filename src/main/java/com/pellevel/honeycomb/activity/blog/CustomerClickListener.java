@@ -19,7 +19,7 @@ class CustomerClickListener implements View.OnClickListener {
 		// Tapping your own entry does nothing. customerId must be non-null, since equals is called
 		// on it.
 		if(!comment.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2()))
-			TaskQueue.getInstance().execute(
+			TaskQueue.getInstance().enqueue(
 				Boolean.valueOf(false),
 				new CustomerOpenTask(this,comment));
 	}

@@ -19,8 +19,8 @@ class CustomerCoverReloader implements ResultCallback {
 		this.activity.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
-			this.activity.customer = (Customer)client.requestResetPasswordCaptcha(this.activity.coverThumb, null).get(0);
-			UserDataManager.getInstance().setPicAddress(this.activity.customer.getArgs().getString("cover_picture_url"));
+			this.activity.customer = (Customer)client.updateBlogUserStyle(this.activity.coverThumb, null).get(0);
+			UserDataManager.getInstance().setPicAddress(this.activity.customer.getArgs().get("cover_picture_url"));
 		} catch (ApiException e) {
 			e.printStackTrace();
 			CrashReporter.reportCrash(e, this.activity);

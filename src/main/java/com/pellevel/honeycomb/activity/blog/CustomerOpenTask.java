@@ -33,7 +33,7 @@ class CustomerOpenTask implements ResultCallback {
 				.getInstance();
 		try {
 			List list = client.getCustomer(this.comment.getCustomer().getCustomerId())
-					.getList();
+					.getCustomers();
 			// A missing or empty result ends quietly; finally still calls showProgressView.
 			if ((list == null) || (list.size() < 1))
 				return;

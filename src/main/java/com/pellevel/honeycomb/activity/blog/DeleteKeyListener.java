@@ -15,7 +15,7 @@ class DeleteKeyListener implements View.OnKeyListener {
 		// Delete clears every filter so the text can shrink. Returning false still lets the editor
 		// handle the key.
 		if (keyCode == KeyEvent.KEYCODE_DEL) {
-			this.watcher.activity.contentEditText.setFilters(new InputFilter[] {});
+			this.watcher.activity.editText.setFilters(new InputFilter[] {});
 			return false;
 		}
 		return false;

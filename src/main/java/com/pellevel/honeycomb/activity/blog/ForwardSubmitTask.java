@@ -38,7 +38,7 @@ class ForwardSubmitTask implements ResultCallback {
 			// The null, 2.0 and 1.0 arguments are the same as in the createBlog call of
 			// CommentSubmitTask.
 			client.createBlog(
-					((EditText) this.activity.findViewById(R.id.blogResponse))
+					((EditText) this.activity.findViewById(R.id.responseedittext))
 							.getText().toString(),
 					null,
 							2.0, 
@@ -55,7 +55,7 @@ class ForwardSubmitTask implements ResultCallback {
 						.createComment(
 								this.activity.blogId,
 								((EditText) this.activity
-										.findViewById(R.id.blogResponse))
+										.findViewById(R.id.responseedittext))
 										.getText().toString(),
 								this.activity.relayCommendId);
 			}

@@ -12,13 +12,13 @@ class ListRefreshListener implements FootMoreListener {
         // Routes load-more to the list of the tab last chosen. Any other index does nothing.
         switch (activity.tabIndex) {
         case 0:
-        	activity.friendBlogs.loadMore();
+        	activity.friendBlogs.loadNext();
         	break;
         case 1:
-        	activity.hotBlogs.loadMore();
+        	activity.hotBlogs.loadNext();
         	break;
         case 2:
-        	activity.nearbyBlogs.loadMore();
+        	activity.nearbyBlogs.loadNext();
         	break;
         }
 	}

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.blog;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class LoadMoreListener implements RefreshListener2
+class LoadMoreListener implements RefreshListener
 {
     final BlogCommentListActivity activity;
 
@@ -11,10 +11,10 @@ class LoadMoreListener implements RefreshListener2
       this.activity = paramBlogCommentListActivity;
     }
 
-    public void onAction()
+    public void onRefresh()
     {
     	// Called by the list widget when more rows are requested; paging is delegated to
     	// commentLoader.
-    	activity.commentLoader.loadMore();
+    	activity.commentLoader.loadNext();
     }
   }

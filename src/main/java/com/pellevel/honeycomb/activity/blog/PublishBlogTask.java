@@ -35,37 +35,37 @@ class PublishBlogTask implements com.pellevel.honeycomb.utils.ResultCallback {
 		
 		try {
 			// 获取用户输入的用语介绍
-			EditText wordInputEditText = (EditText)activity.findViewById(R.id.blog_publish_word);
+			EditText wordInputEditText = (EditText)activity.findViewById(R.id.blog_input);
 			String wordStr = wordInputEditText.getText().toString();
 			
-			if(activity.shareCheckBox.isChecked()){ // 需要分享到微博
-				java.util.List<Blog> blogList = api.createBlog(activity.shopId, wordStr, activity.picturePath, 0, activity.actionCode, 1).getList();
+			if(activity.sinaSwitch.isChecked()){ // 需要分享到微博
+				java.util.List<Blog> blogList = api.createBlog(activity.pictureBytes, wordStr, activity.shopId, 0, activity.blogTypeNum, 1).getBlogs();
 				// An empty list throws here, leaving errType 0.
 				Blog blog = blogList.get(0);
 				String title=null;
-				if(activity.actionCode!=-1) {
-					activity.action.setCode(activity.actionCode);
-					if(activity.action.isWantToGo()){
+				if(activity.blogTypeNum!=-1) {
+					activity.statusFlags.setFlags(activity.blogTypeNum);
+					if(activity.statusFlags.isWantToGo()){
 						title=blog.getCustomer().getName()+"想去"+blog.getShop().getName();
-					}else if(activity.action.isRecommend()){
+					}else if(activity.statusFlags.isRecommended()){
 						title=blog.getCustomer().getName()+"推荐"+blog.getShop().getName();
-					}else if(activity.action.isHate()){
+					}else if(activity.statusFlags.isDisliked()){
 						title=blog.getCustomer().getName()+"讨厌"+blog.getShop().getName();
 					}
 					// This chain is separate from the one above, so visiting or visited replaces a
 					// want-to-go, recommend or hate title. The title stays null when actionCode is
 					// -1 or no flag matches.
-					if(activity.action.isVisiting()){
+					if(activity.statusFlags.isDoing()){
 						title=blog.getCustomer().getName()+"正在"+blog.getShop().getName();
-					}else if(activity.action.isVisited()){
+					}else if(activity.statusFlags.isVisited()){
 						title=blog.getCustomer().getName()+"去过"+blog.getShop().getName();
 					}
 				}
 				byte[] imageByteArray=null;
-				if(activity.photo!=null){
+				if(activity.pictureBitmap!=null){
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();// 输出流
 					// PNG is lossless, so the quality value 100 has no effect.
-					activity.photo.compress(Bitmap.CompressFormat.PNG, 100, baos);
+					activity.pictureBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 					imageByteArray = baos.toByteArray();
 
 					try {
@@ -74,14 +74,14 @@ class PublishBlogTask implements com.pellevel.honeycomb.utils.ResultCallback {
 						e.printStackTrace();
 					}
 				}
-				WeChatShareUtils.shareWebpage(activity, title, wordStr, blogList.get(0).getArgs().getValue("single_blog_url"), imageByteArray);
+				WeChatShareUtils.shareWebpage(activity, title, wordStr, blogList.get(0).getArgs().get("single_blog_url"), imageByteArray);
 			}else{          // 不需要分享到微博
-				api.sendContent(activity.shopId, wordStr, activity.picturePath, 0, activity.actionCode, 1);
+				api.sendContent(activity.pictureBytes, wordStr, activity.shopId, 0, activity.blogTypeNum, 1);
 			}
-			activity.onPublishSucceeded("成功发布蜂闻并分享到新浪微博！");
+			activity.showPublishToast("成功发布蜂闻并分享到新浪微博！");
 			errType = 1;
 		} catch (com.pellevel.honeycomb.api.ApiException e) {
-			activity.onShareFailed("成功发布蜂闻！分享到新浪微博失败！");
+			activity.showPublishToast("成功发布蜂闻！分享到新浪微博失败！");
 			errType = -1;
 		} catch (ConnectTimeoutException e) {
 			errType = 2;
@@ -97,10 +97,10 @@ class PublishBlogTask implements com.pellevel.honeycomb.utils.ResultCallback {
 					// 已提示发布结果
 					break;
 				case 3:
-					activity.onPublishFailed("蜂闻发布失败，已存入草稿箱，请稍候重试！", false, 3, "");
+					activity.showPublishResult("蜂闻发布失败，已存入草稿箱，请稍候重试！", false, 3, "");
 					break;
 				default:
-					activity.onPublishFailed("蜂闻发布异常，已存入草稿箱，请稍候重试！", false, 2, "");
+					activity.showPublishResult("蜂闻发布异常，已存入草稿箱，请稍候重试！", false, 2, "");
 			}
 		}
 	}

@@ -12,7 +12,7 @@ class PublishDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// Ends the PublishBlog event however the popup was closed, after animating the popup away.
-		BlogListActivity.dismissPopupAnimated(this.activity, this.activity.sentPopup);
+		this.activity.dismissPopupAnimated(this.activity.sentPopup);
 		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
 	}
 }

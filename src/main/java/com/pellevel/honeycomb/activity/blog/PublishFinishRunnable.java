@@ -11,7 +11,7 @@ class PublishFinishRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Source 1 refreshes the draft screen. Any other source sends message 0 to the blog list.
-		if (this.activity.source == 1)
+		if (this.activity.activityId == 1)
 			HomeDraftCartonActivity.sendRefreshMessage(0);
     	else
     		BlogListActivity.sendHandlerMessage(0);

@@ -14,18 +14,18 @@ class PublishSuccessCallback implements Runnable {
 	public void run() {
     	// Logs success to both analytics tools and ends the PublishBlog event before
     	// finishPublish. Both checkbox states run the same steps.
-    	if (this.activity.syncCheckBox.isChecked()) {
+    	if (this.activity.syncSwitch.isChecked()) {
     		MobclickAgent.onEvent(this.activity, "发布蜂闻成功");
     		MobclickAgent.onEventWithValue(this.activity, "PublishBlog", 1, "Success");
     		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
     		
-    		this.activity.finishPublish(blogId, true, 0, "");
+    		this.activity.showPublishResult(blogId, true, 0, "");
     	} else {
     		MobclickAgent.onEvent(this.activity, "发布蜂闻成功");
     		MobclickAgent.onEventWithValue(this.activity, "PublishBlog", 1, "Success");
     		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
     		
-    		this.activity.finishPublish(blogId, true, 0, "");
+    		this.activity.showPublishResult(blogId, true, 0, "");
     	}
 	}
 }

@@ -20,14 +20,14 @@ class PublishTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// The weighted length is halved, giving a limit of 140. A weight of 100 counts as 50 and
 		// shows 90 left.
-		int count = this.activity.countWeightedLength(s.toString());
+		int count = this.activity.countEffectiveLength(s.toString());
 		count /= 2;
-		this.activity.wordCountView.setText("" + (140 - count));
+		this.activity.countText.setText("" + (140 - count));
 		if (count >= 140) {
 			// This replaces all filters on the editor. From here edits are blocked until the
 			// delete key clears them.
-			this.activity.contentEditText.setFilters(new InputFilter[] { new MaxLengthInputFilter(this) });
-			this.activity.contentEditText.setOnKeyListener(new DeleteKeyListener(this));
+			this.activity.editText.setFilters(new InputFilter[] { new MaxLengthInputFilter(this) });
+			this.activity.editText.setOnKeyListener(new DeleteKeyListener(this));
 		}
 	}
 }

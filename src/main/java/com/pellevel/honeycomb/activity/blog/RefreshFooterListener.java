@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.blog;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Footer action while more pages remain: a tap loads the next page.
  */
-class RefreshFooterListener implements EmptyStateListener {
+class RefreshFooterListener implements RefreshListener {
     final ShopListLoader loader;
 
     RefreshFooterListener(ShopListLoader loader) {
@@ -13,7 +13,7 @@ class RefreshFooterListener implements EmptyStateListener {
     }
 
     @Override
-    public void onAction() {
-        loader.activity.shopListAdapter.loadMore();
+    public void onRefresh() {
+        loader.activity.shopListAdapter.loadNext();
     }
 }

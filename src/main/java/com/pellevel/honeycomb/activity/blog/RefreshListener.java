@@ -1,9 +1,8 @@
 package com.pellevel.honeycomb.activity.blog;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
 
 class RefreshListener
-  implements RefreshListener2
+  implements com.pellevel.honeycomb.widget.RefreshListener
 {
   final BlogCommentListActivity activity;
 
@@ -12,7 +11,7 @@ class RefreshListener
     this.activity = paramBlogCommentListActivity;
   }
 
-  public void onAction()
+  public void onRefresh()
   {
     // Called by the list widget on refresh; it delegates to commentLoader.
     activity.commentLoader.refresh();

@@ -18,7 +18,7 @@ class ResponseTabClickListener implements View.OnClickListener {
 
     /**
      * Expects exactly three RelativeLayout children, each with its arrow at child 1 and a Boolean
-     * tag under R.id.comment_frame. The clicked view's tag must parse to 0–2.
+     * tag under R.id.choseoption. The clicked view's tag must parse to 0–2.
      */
     @Override
     public void onClick(View v) {
@@ -28,12 +28,12 @@ class ResponseTabClickListener implements View.OnClickListener {
 
             // Tapping the selected tab again deselects it, so all arrows hide.
             if (Integer.parseInt(v.getTag() + "") == i
-                    && !(Boolean) relativeLayout.getTag(R.id.comment_frame)) {
+                    && !(Boolean) relativeLayout.getTag(R.id.choseoption)) {
                 arrowView.setVisibility(View.VISIBLE);
-                relativeLayout.setTag(R.id.comment_frame, true);
+                relativeLayout.setTag(R.id.choseoption, true);
             } else {
                 arrowView.setVisibility(View.GONE);
-                relativeLayout.setTag(R.id.comment_frame, false);
+                relativeLayout.setTag(R.id.choseoption, false);
             }
         }
     }

@@ -21,7 +21,7 @@ class ResponseTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        int length = activity.getDisplayLength(s.toString());
+        int length = activity.countWords(s.toString());
         // Integer halving: a display length of 281 counts as 140, and 279 counts as 139, leaving a
         // counter of 1.
         length = length / 2;

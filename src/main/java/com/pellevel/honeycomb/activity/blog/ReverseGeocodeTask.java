@@ -45,7 +45,7 @@ class ReverseGeocodeTask implements ResultCallback {
             activity.setLocationText("");
             CrashReporter.reportCrash(e, activity);
         } finally {
-            activity.showProgressView();
+            activity.hideLoading();
         }
     }
 }

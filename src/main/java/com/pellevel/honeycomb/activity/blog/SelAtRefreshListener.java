@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.blog;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class SelAtRefreshListener implements EmptyStateListener {
+class SelAtRefreshListener implements RefreshListener {
     final BlogPublishSelAtActivity activity;
 
     SelAtRefreshListener(BlogPublishSelAtActivity blogPublishSelAtActivity) {
@@ -13,7 +13,7 @@ class SelAtRefreshListener implements EmptyStateListener {
      * Empty-state retry; reloads the user list through customerAdapter.
      */
     @Override
-    public void refresh() {
-        this.activity.customerAdapter.reloadData();
+    public void onRefresh() {
+        this.activity.customerAdapter.loadFirst();
     }
 }

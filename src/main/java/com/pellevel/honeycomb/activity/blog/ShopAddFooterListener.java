@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.pellevel.honeycomb.activity.shop.ShopAddActivity;
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ShopAddFooterListener implements EmptyStateListener {
+class ShopAddFooterListener implements RefreshListener {
     final ShopListLoader loader;
 
     ShopAddFooterListener(ShopListLoader loader) {
@@ -18,7 +18,7 @@ class ShopAddFooterListener implements EmptyStateListener {
      * text is passed as shopname only when it is non-empty.
      */
     @Override
-    public void onAction() {
+    public void onRefresh() {
         Intent i = new Intent();
         i.setClass(loader.activity, ShopAddActivity.class);
         i.putExtra("from_activity_num", 2);
@@ -29,6 +29,6 @@ class ShopAddFooterListener implements EmptyStateListener {
         }
 
         loader.activity.startActivityForResult(i, 1);
-        loader.activity.shopListView.setLoadFinished();
+        loader.activity.shopListView.onLoadMoreComplete();
     }
 }

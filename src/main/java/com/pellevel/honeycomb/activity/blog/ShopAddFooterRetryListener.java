@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.pellevel.honeycomb.activity.shop.ShopAddActivity;
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ShopAddFooterRetryListener implements EmptyStateListener {
+class ShopAddFooterRetryListener implements RefreshListener {
     final ShopListLoader loader;
 
     ShopAddFooterRetryListener(ShopListLoader loader) {
@@ -18,7 +18,7 @@ class ShopAddFooterRetryListener implements EmptyStateListener {
      * shopname only for non-empty search text, then the footer is marked finished.
      */
     @Override
-    public void onAction() {
+    public void onRefresh() {
         Intent i = new Intent();
         i.setClass(loader.activity, ShopAddActivity.class);
         i.putExtra("from_activity_num", 2);
@@ -29,6 +29,6 @@ class ShopAddFooterRetryListener implements EmptyStateListener {
         }
 
         loader.activity.startActivityForResult(i, 1);
-        loader.activity.shopListView.setLoadFinished();
+        loader.activity.shopListView.onLoadMoreComplete();
     }
 }

@@ -74,7 +74,7 @@ class ShopListLoader implements ListDataSource {
         }
 
         if (activity.lastIndex <= activity.allShops.size()) {
-            activity.shopListView.setLoadFinished();
+            activity.shopListView.onLoadMoreComplete();
             activity.shopListView.setOnRefreshListenerFoot(
                     new ShopAddFooterListener(ShopListLoader.this));
         }
@@ -94,10 +94,10 @@ class ShopListLoader implements ListDataSource {
                 activity.allShops,
                 2130903073,
                 new String[]{"PictureUrl", "", "Address", "RegisterTime"},
-                new int[]{R.id.shopList_image,
-                          R.id.shopList_bottom_bar,
-                          R.id.shopList_distance,
-                          R.id.shopList_text});
+                new int[]{R.id.sel_blog_photo,
+                          R.id.sel_blog_name,
+                          R.id.sel_blog_address,
+                          R.id.vicon});
         activity.shopAdapter.setViewBinder(activity);
         activity.shopAdapter.setValueBinder(activity);
 
@@ -107,24 +107,24 @@ class ShopListLoader implements ListDataSource {
                 new ShopListItemClickListener(ShopListLoader.this));
 
         if (activity.lastIndex <= activity.allShops.size()) {
-            activity.shopListView.setLoadFinished();
+            activity.shopListView.onLoadMoreComplete();
             activity.shopListView.setOnRefreshListenerFoot(
                     new ShopAddFooterRetryListener(ShopListLoader.this));
         }
 
         // The empty view is set up again on every replace, before updateEmptyView runs.
         TextView emptyText = (TextView) activity.emptyView.findViewById(
-                R.id.emptyview_txt);
+                R.id.empty_hint);
         emptyText.setText("没有找到商户，立即添加一个吧");
         ImageView emptyImage = (ImageView) activity.emptyView.findViewById(
-                R.id.emptyview_image);
+                R.id.empty_image);
         emptyImage.setImageResource(2130837858);
         Button emptyButton = (Button) activity.emptyView.findViewById(
-                R.id.emptyview_button);
+                R.id.empty_button);
         emptyButton.setVisibility(View.VISIBLE);
         emptyButton.setText("添加商户");
         Button emptyButton2 = (Button) activity.emptyView.findViewById(
-                R.id.emptyview_button);
+                R.id.empty_button);
         emptyButton2.setOnClickListener(new ShopAddButtonListener(ShopListLoader.this));
 
         activity.updateEmptyView();

@@ -24,7 +24,7 @@ class ShopLocateCallback implements com.baidu.location.c {
             case 166:
             // location failed
             case 167:
-                activity.shopListView.showFooterMessage(2131493105);
+                activity.shopListView.setFootText(activity.getText(2131493105));
                 activity.shopListView.setOnRefreshListenerFoot(activity.listListener);
                 activity.showProgressView();
                 break;
@@ -39,7 +39,7 @@ class ShopLocateCallback implements com.baidu.location.c {
                 );
                 activity.nearbySearcher.setMode(ShopSearchParams.MODE_NEARBY);
                 activity.nearbySearcher.setParams(activity.searchBar.getEdittext());
-                activity.shopListAdapter.refresh();
+                activity.shopListAdapter.loadFirst();
                 activity.showProgressView();
                 break;
         }

@@ -34,11 +34,11 @@ class ShopLocateEditorListener implements EditorActionListener {
             // The EditText itself is passed, not its text, so the search reads whatever it holds
             // later.
             this.activity.nearbySearcher.setParams(new Object[]{this.activity.searchBar.getEdittext()});
-            this.activity.shopListAdapter.resetData();
+            this.activity.shopListAdapter.loadFirst();
             ScreenUtils.hideSoftKeyboard((Context) this.activity);
             this.activity.searchResultList.setVisibility(8);
             this.activity.shopListView.setVisibility(0);
-            this.activity.dismissProgressDialog();
+            this.activity.showProgressDialog(false);
         }
         return false;
     }

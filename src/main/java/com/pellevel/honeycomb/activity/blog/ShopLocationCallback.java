@@ -35,21 +35,21 @@ class ShopLocationCallback implements BDLocationListener {
                 this.parent.activity.nearbySearcher.setMode(2);
                 this.parent.activity.nearbySearcher.setParams(new Object[]{this.parent.activity.searchBar.getEdittext()});
                 // The searcher is fully set up by setMode and setParams before resetData runs.
-                this.parent.activity.shopListAdapter.resetData();
+                this.parent.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.parent.activity);
                 this.parent.activity.searchResultList.setVisibility(8);
                 this.parent.activity.shopListView.setVisibility(0);
-                this.parent.activity.dismissProgressDialog();
+                this.parent.activity.showProgressDialog(false);
                 break;
             default:
                 this.parent.activity.nearbySearcher = new ShopSearchParams(this.parent.activity, bDLocation.b(), bDLocation.a());
                 this.parent.activity.nearbySearcher.setMode(2);
                 this.parent.activity.nearbySearcher.setParams(new Object[]{this.parent.activity.searchBar.getEdittext()});
-                this.parent.activity.shopListAdapter.resetData();
+                this.parent.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.parent.activity);
                 this.parent.activity.searchResultList.setVisibility(8);
                 this.parent.activity.shopListView.setVisibility(0);
-                this.parent.activity.dismissProgressDialog();
+                this.parent.activity.showProgressDialog(false);
                 break;
         }
         // Runs after either branch, so every result, the -1 case included, ends with these two

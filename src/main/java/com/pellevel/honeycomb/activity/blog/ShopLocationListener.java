@@ -36,21 +36,21 @@ class ShopLocationListener implements BDLocationListener {
                 // them apart if these are merged.
                 this.activity.nearbySearcher.setMode(1);
                 this.activity.nearbySearcher.setParams(new Object[]{this.activity.searchBar.getEdittext()});
-                this.activity.shopListAdapter.resetData();
+                this.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.activity);
                 this.activity.searchResultList.setVisibility(8);
                 this.activity.shopListView.setVisibility(0);
-                this.activity.dismissProgressDialog();
+                this.activity.showProgressDialog(false);
                 break;
             default:
                 this.activity.nearbySearcher = new ShopSearchParams(this.activity, bDLocation.b(), bDLocation.a());
                 this.activity.nearbySearcher.setMode(1);
                 this.activity.nearbySearcher.setParams(new Object[]{this.activity.searchBar.getEdittext()});
-                this.activity.shopListAdapter.resetData();
+                this.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.activity);
                 this.activity.searchResultList.setVisibility(8);
                 this.activity.shopListView.setVisibility(0);
-                this.activity.dismissProgressDialog();
+                this.activity.showProgressDialog(false);
                 break;
         }
         // Runs after either branch, so every result ends with these two calls.

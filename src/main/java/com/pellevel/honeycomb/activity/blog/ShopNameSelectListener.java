@@ -34,11 +34,11 @@ class ShopNameSelectListener implements KeywordSelectListener {
         } else {
             this.activity.nearbySearcher.setMode(2);
             this.activity.nearbySearcher.setParams(new Object[]{this.activity.searchBar.getEdittext()});
-            this.activity.shopListAdapter.resetData();
+            this.activity.shopListAdapter.loadFirst();
             ScreenUtils.hideSoftKeyboard((Context) this.activity);
             this.activity.searchResultList.setVisibility(8);
             this.activity.shopListView.setVisibility(0);
-            this.activity.dismissProgressDialog();
+            this.activity.showProgressDialog(false);
         }
     }
 }

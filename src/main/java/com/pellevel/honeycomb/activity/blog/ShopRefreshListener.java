@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.blog;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ShopRefreshListener implements EmptyStateListener {
+class ShopRefreshListener implements RefreshListener {
     final BlogPublishSelShopActivity activity;
 
     ShopRefreshListener(BlogPublishSelShopActivity blogPublishSelShopActivity) {
@@ -13,7 +13,7 @@ class ShopRefreshListener implements EmptyStateListener {
      * Empty-state retry for the shop list; starts a new location request.
      */
     @Override
-    public void refresh() {
+    public void onRefresh() {
         this.activity.requestLocation();
     }
 }

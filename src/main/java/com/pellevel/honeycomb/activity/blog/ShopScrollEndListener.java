@@ -10,7 +10,7 @@ class ShopScrollEndListener implements ClearListener {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onClear() {
         // Acts only while refreshing. pendingRefresh is set first so that initIfReady sees it.
         if (this.activity.refreshing) {
             this.activity.pendingRefresh = true;

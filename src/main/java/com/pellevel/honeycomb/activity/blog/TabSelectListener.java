@@ -15,10 +15,10 @@ class TabSelectListener implements ActionBarSpinner {
 		activity.tabIndex = selectedIndex;
         switch (selectedIndex) {
         case 0:
-        	activity.friendBlogs.refresh();
+        	activity.friendBlogs.loadFirst();
         	break;
         case 1:
-        	activity.hotBlogs.refresh();
+        	activity.hotBlogs.loadFirst();
         	break;
         case 2:
         	activity.startLocating();

@@ -25,7 +25,7 @@ class ToggleClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View paramView) {
 			//该键下的标记决定此项是否可切换选中状态
-			if (((Boolean) paramView.getTag(2131492923))
+			if (((Boolean) paramView.getTag(R.id.flag_isvisibale))
 					.booleanValue()) {
 				if (((Boolean) paramView.getTag()).booleanValue()) {
 					((ImageView) paramView.findViewById(R.id.Indicator))

@@ -18,6 +18,6 @@ class ToggleFirstTagListener implements View.OnClickListener {
     	} else {
     		this.activity.firstTagView.setTag(true);
     	}			
-		this.activity.updateTagViews();
+		this.activity.updateTagButtons();
 	}
 }

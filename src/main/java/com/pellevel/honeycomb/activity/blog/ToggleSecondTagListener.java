@@ -18,6 +18,6 @@ class ToggleSecondTagListener implements View.OnClickListener {
     	} else {
     		this.activity.secondTagView.setTag(true);
     	}			
-		this.activity.updateTagViews();
+		this.activity.updateTagButtons();
 	}
 }

@@ -13,7 +13,7 @@ class AddressLoadBackgroundTask implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        activity.showLoadingIndicator();
+        activity.showLoadingView();
         try {
             // Phone numbers are read before the merge. On ApiException nothing is bound and the
             // crash is reported, and the indicator is hidden either way.
@@ -24,7 +24,7 @@ class AddressLoadBackgroundTask implements ResultCallback {
             e.printStackTrace();
             CrashReporter.reportCrash(e, activity.getApplicationContext());
         } finally {
-            activity.hideLoadingIndicator();
+            activity.showProgressView();
         }
     }
 }

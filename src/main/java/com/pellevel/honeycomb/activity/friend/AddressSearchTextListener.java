@@ -3,7 +3,7 @@ package com.pellevel.honeycomb.activity.friend;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.utils.ThreadPoolManager;
+import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.widget.EditorActionListener;
 
 class AddressSearchTextListener implements EditorActionListener {
@@ -25,7 +25,7 @@ class AddressSearchTextListener implements EditorActionListener {
                 activity.scanAddressBook();
             }
             else {
-                ThreadPoolManager.getInstance().execute(false,
+                TaskQueue.getInstance().enqueue(false,
                         new AddressSearchTask2(this, arg0));
             }
         }

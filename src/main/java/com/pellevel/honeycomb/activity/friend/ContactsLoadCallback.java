@@ -24,7 +24,7 @@ class ContactsLoadCallback implements ListDataSource {
     public List getPageList(int start, int limit) {
         // The loading indicator is hidden in the finally block, so it never stays up after an
         // error.
-        activity.showLoadingIndicator();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             CustomerListResponse customers = client
@@ -40,7 +40,7 @@ class ContactsLoadCallback implements ListDataSource {
             e.printStackTrace();
             CrashReporter.reportCrash(e, activity.getApplicationContext());
         } finally {
-            activity.hideLoadingIndicator();
+            activity.showProgressView();
         }
         // On failure the previous recentContacts is returned again, because the catch blocks only
         // report.
@@ -55,16 +55,16 @@ class ContactsLoadCallback implements ListDataSource {
         if (add != null) {
             activity.matchedContacts.addAll(add);
             activity.searchAdapter.notifyDataSetChanged();
-            activity.searchListView.onLoadComplete();
+            activity.searchListView.onLoadMoreComplete();
         }
         else {
-            activity.searchListView.onLoadComplete();
+            activity.searchListView.onLoadMoreComplete();
         }
         activity.searchAdapter.notifyDataSetChanged();
-        activity.searchListView.onLoadComplete();
+        activity.searchListView.onLoadMoreComplete();
         // Paging ends only when the loaded count equals itemCount exactly.
         if (activity.itemCount == activity.matchedContacts.size()) {
-            activity.searchListView.setNoMoreData();
+            activity.searchListView.disableLoadMore();
         }
     }
 
@@ -82,7 +82,7 @@ class ContactsLoadCallback implements ListDataSource {
         activity.searchListView
                 .setOnItemClickListener(new ContactItemClickListener(this));
         if (activity.itemCount == activity.matchedContacts.size()) {
-            activity.searchListView.setNoMoreData();
+            activity.searchListView.disableLoadMore();
         }
     }
 }

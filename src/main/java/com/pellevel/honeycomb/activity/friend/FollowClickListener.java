@@ -16,6 +16,6 @@ class FollowClickListener implements View.OnClickListener
 	@Override
 	public void onClick(final View view)
 	{
-		TaskQueue.getInstance().execute(false, new FollowTask(this, view));
+		TaskQueue.getInstance().enqueue(false, new FollowTask(this, view));
 	}
 }

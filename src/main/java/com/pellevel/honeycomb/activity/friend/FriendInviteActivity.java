@@ -69,7 +69,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
         });
         contactAdapter.setValueBinder(this);
         contactAdapter.setViewBinder(this);
-        contactListView.reset();
+        contactListView.enableLoadMore();
         contactListView.setAdapter(contactAdapter);
         contactListView.setOnItemClickListener(new InviteItemClickListener(this));
     }
@@ -80,7 +80,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
         Object displayString = null;
         Customer customer = (Customer)value;
         // Customers without a common-friend count come from the phone contacts
-        boolean isContact = customer.getArgs().getValue("total_count") == null;
+        boolean isContact = customer.getArgs().get("total_count") == null;
         switch(view.getId())
         {
         // Phone contacts show the name stored for their phone by readPhoneContacts. A phone that
@@ -90,7 +90,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
             if(isContact)
                 displayString =(new StringBuilder("\u8054\u7CFB\u4EBA: ")).append((String)phoneToName.get(customer.getPhone())).toString();
             else
-                displayString =(new StringBuilder(String.valueOf(customer.getArgs().getValue("total_count")))).append("\u4E2A\u5171\u540C\u597D\u53CB").toString();
+                displayString =(new StringBuilder(String.valueOf(customer.getArgs().get("total_count")))).append("\u4E2A\u5171\u540C\u597D\u53CB").toString();
             break;
 
         case 2131100002: 
@@ -108,7 +108,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
 
     public void sendInvite(String name, String phone)
     {
-        TaskQueue.getInstance().execute(Boolean.valueOf(true), new AddFriendTask(this, phone, name), null);
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new AddFriendTask(this, phone, name), null);
     }
 
     public View createHeaderView()

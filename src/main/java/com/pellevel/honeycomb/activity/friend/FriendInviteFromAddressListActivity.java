@@ -19,7 +19,7 @@ import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.MobileUser;
 import com.pellevel.honeycomb.serializable.bean.MobileUserPlus;
-import com.pellevel.honeycomb.utils.ImageManager;
+import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.widget.AddressExpandableList;
 import com.pellevel.honeycomb.widget.SearchBar;
@@ -38,7 +38,7 @@ public class FriendInviteFromAddressListActivity extends BaseActionBarActivity
 	private SearchBar searchBar;
 	List filteredContacts = new ArrayList();// 过滤后的联系人列表
 	List selectedContacts;
-	private ImageManager manager = ImageManager.getInstance();
+	private ImageCache manager = ImageCache.getInstance();
 	private ExpandableListAdapter adapter;
 	private List pendingList = new ArrayList();
 	private boolean allowScanAddress = false;
@@ -149,7 +149,7 @@ public class FriendInviteFromAddressListActivity extends BaseActionBarActivity
 	 */
 	void searchContacts(String keyword, List contactList)
 	{
-		TaskQueue.getInstance().execute(true, new AddressSearchTask(this),
+		TaskQueue.getInstance().enqueue(true, new AddressSearchTask(this),
 				new Object[]
 				{ keyword, contactList });
 	}
@@ -181,12 +181,12 @@ public class FriendInviteFromAddressListActivity extends BaseActionBarActivity
 
 	final void scanAddressBook()
 	{
-		TaskQueue.getInstance().execute(false, new AddressLoadTask(this), null);
+		TaskQueue.getInstance().enqueue(false, new AddressLoadTask(this), null);
 	}
 
 	private void loadAddressBook()
 	{
-		TaskQueue.getInstance().execute(false, new AddressLoadBackgroundTask(this), null);
+		TaskQueue.getInstance().enqueue(false, new AddressLoadBackgroundTask(this), null);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.friend;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class FriendInviteRefreshListener implements EmptyStateListener
+class FriendInviteRefreshListener implements RefreshListener
 {
 	final FriendInviteActivity activity;
 
@@ -12,7 +12,7 @@ class FriendInviteRefreshListener implements EmptyStateListener
 	}
 
 	@Override
-	public void onLoadMore()
+	public void onRefresh()
 	{
 		activity.contactLoader.loadNext();
 	}

@@ -88,7 +88,7 @@ public class FriendInviteSinaActivity extends BaseActionBarActivity
 		thumbSize = getResources().getDimensionPixelSize(R.dimen.friends_thumbnail_size);
 		DiskCache cache = new DiskCache(this, "blogthumbs");
 		cache.useMemoryCache = true;
-		cache.setup(this, 0.25f);
+		cache.setMemCacheSizePercent(this, 0.25f);
 		imageCache = new ImageCache(cache);
 
 		imageLoader = new ThumbnailLoader(this, thumbSize);

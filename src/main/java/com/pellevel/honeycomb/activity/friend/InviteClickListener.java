@@ -16,6 +16,6 @@ class InviteClickListener implements View.OnClickListener
 	@Override
 	public void onClick(final View view)
 	{
-		TaskQueue.getInstance().execute(false, new InviteTask(this, view));
+		TaskQueue.getInstance().enqueue(false, new InviteTask(this, view));
 	}
 }

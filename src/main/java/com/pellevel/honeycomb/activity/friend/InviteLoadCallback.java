@@ -74,17 +74,17 @@ class InviteLoadCallback implements ListDataSource {
         if (add != null) {
             activity.contacts.addAll(add);
             activity.contactAdapter.notifyDataSetChanged();
-            activity.contactListView.onLoadComplete();
+            activity.contactListView.onLoadMoreComplete();
         }
         else {
-            activity.contactListView.onLoadComplete();
+            activity.contactListView.onLoadMoreComplete();
         }
         activity.contactAdapter.notifyDataSetChanged();
-        activity.contactListView.onLoadComplete();
+        activity.contactListView.onLoadMoreComplete();
         // For example, offset 10 plus targetIndex 5 means that 15 or more loaded contacts stop
         // further paging.
         if (activity.targetIndex + activity.offset <= activity.contacts.size()) {
-            activity.contactListView.setNoMoreData();
+            activity.contactListView.disableLoadMore();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.friend;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class InviteRefreshListener implements EmptyStateListener {
+class InviteRefreshListener implements RefreshListener {
     final FriendInviteActivity activity;
 
     InviteRefreshListener(FriendInviteActivity activity) {
@@ -10,8 +10,8 @@ class InviteRefreshListener implements EmptyStateListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         // Retrying from the empty-state view reloads through the search loader.
-        activity.searchLoader.reload();
+        activity.searchLoader.loadFirst();
     }
 }

@@ -29,7 +29,7 @@ class InviteSearchTextListener implements EditorActionListener {
             activity.pageNumber = 1;
             activity.searchListView.setVisibility(View.VISIBLE);
             activity.contactListView.setVisibility(View.GONE);
-            activity.searchLoader.search();
+            activity.searchLoader.loadFirst();
         }
         return false;
     }

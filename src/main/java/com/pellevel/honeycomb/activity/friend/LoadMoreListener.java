@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.friend;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class LoadMoreListener implements EmptyStateListener
+class LoadMoreListener implements RefreshListener
 {
 	final FriendInviteSinaActivity activity;
 
@@ -12,7 +12,7 @@ class LoadMoreListener implements EmptyStateListener
 	}
 
 	@Override
-	public void onLoadMore()
+	public void onRefresh()
 	{
 		activity.loader.loadNext();
 	}

@@ -79,7 +79,7 @@ class SinaDataLoader implements ListDataSource
 		activity.listView.onRefreshComplete();
 		if (activity.nextCursor == -1 || activity.nextCursor == 0)
 		{
-			activity.listView.setNoMoreData();
+			activity.listView.disableLoadMore();
 		}
 	}
 
@@ -97,7 +97,7 @@ class SinaDataLoader implements ListDataSource
 		activity.listView.setAdapter(activity.adapter);
 		if (activity.nextCursor == -1 || activity.nextCursor == 0)
 		{
-			activity.listView.setNoMoreData();
+			activity.listView.disableLoadMore();
 		}
 	}
 }

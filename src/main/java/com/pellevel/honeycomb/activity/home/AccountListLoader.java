@@ -27,7 +27,7 @@ class AccountListLoader implements ListDataSource {
     public java.util.List getPageList(int page, int pageSize) {
         // hideLoading is not called in this method. addItems and removeItems clear the spinner
         // once the list is updated.
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             activity.source = client.getCouponsOfCustomer(page, pageSize);
@@ -67,7 +67,7 @@ class AccountListLoader implements ListDataSource {
             activity.listView.disableLoadMore();
         }
 
-        activity.hideLoading();
+        activity.showProgressView();
     }
 
     @Override
@@ -93,6 +93,6 @@ class AccountListLoader implements ListDataSource {
 
         // The list view shows this empty view only while the adapter has no rows.
         activity.listView.setEmptyView(view);
-        activity.hideLoading();
+        activity.showProgressView();
     }
 }

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class AccountLoadMoreListener implements RefreshListener2 {
+class AccountLoadMoreListener implements RefreshListener {
     final HomeMyAccountActivity activity;
 
     AccountLoadMoreListener(HomeMyAccountActivity activity) {
@@ -10,8 +10,8 @@ class AccountLoadMoreListener implements RefreshListener2 {
     }
 
     @Override
-    public void onTriggered() {
+    public void onRefresh() {
         // Delegates to the activity's loader, which must already be assigned when load-more fires.
-        activity.loader.loadMore();
+        activity.loader.loadNext();
     }
 }

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class AccountRefreshListener implements RefreshListener2 {
+class AccountRefreshListener implements RefreshListener {
     final HomeMyAccountActivity activity;
 
     AccountRefreshListener(HomeMyAccountActivity activity) {
@@ -14,7 +14,7 @@ class AccountRefreshListener implements RefreshListener2 {
      * fires.
      */
     @Override
-    public void onTriggered() {
+    public void onRefresh() {
         activity.loader.refresh();
     }
 }

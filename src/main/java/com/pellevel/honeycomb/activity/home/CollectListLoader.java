@@ -1,6 +1,5 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.adapter.BlogListAdapter;
 import com.pellevel.honeycomb.api.ApiException;
@@ -23,7 +22,7 @@ class CollectListLoader implements ListDataSource {
 
     @Override
     public java.util.List getPageList(int page, int pageSize) {
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             BlogListResponse response = client.getFavoriteBlogs(page, pageSize);
@@ -37,7 +36,7 @@ class CollectListLoader implements ListDataSource {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
         } finally {
             // hideLoading runs whether or not the request succeeded.
-            activity.hideLoading();
+            activity.showProgressView();
         }
         // The empty view is attached only for the first page (page 0) when it comes back empty. It
         // is posted to the main thread.
@@ -87,20 +86,18 @@ class CollectListLoader implements ListDataSource {
         // There are 29 keys and 29 view ids, paired by index. Adding or removing a field means
         // editing both arrays at the same position.
         activity.adapter = new BindingAdapter(activity,
-                activity.collected, R.layout.cell_feed,
+                activity.collected, 2130903060,
                 new String[]{"Grade", "Customer>PictureUrl", "", "Content", "", "PictureUrl",
                         "RelayBlog>Customer>Name", "RelayBlog>Content", "RelayBlog", "", "Comments",
                         "Customer>Name", "", "", "", "CreateTime", "RelayBlog>PictureUrl",
                         "FavoritedCount", "CommentCount", "ForwordCount", "CommentCount", "CommentCount",
                         "RelayBlog>FavoritedCount", "RelayBlog>CommentCount", "RelayBlog>ForwordCount",
                         "", "", "", ""},
-                new int[]{R.id.textView4, R.id.imageView3, R.id.colorButton1, R.id.textView6,
-                        R.id.textView22, R.id.imageView4, R.id.textView8, R.id.textView9,
-                        R.id.colorButton3, R.id.line, R.id.textView1, R.id.textView3, R.id.textView14,
-                        R.id.line1, R.id.textView13, R.id.textView12, R.id.imageView5, R.id.button3,
-                        R.id.button2, R.id.button1, R.id.button4, R.id.textView23,
-                        R.id.button3_user, R.id.button2_user, R.id.button1_user, R.id.textView5,
-                        R.id.textView2, R.id.textView11, R.id.textView10});
+                new int[]{2131099797, 2131099791, 2131099798, 2131099800, 2131099816, 2131099799,
+                        2131099802, 2131099803, 2131099801, 2131099796, 2131099808, 2131099793,
+                        2131099795, 2131099813, 2131099807, 2131099812, 2131099804, 2131099825,
+                        2131099827, 2131099829, 2131099831, 2131099830, 2131099821, 2131099822,
+                        2131099823, 2131099824, 2131099826, 2131099828, 2131099820});
         activity.adapter.setValueBinder(activity.resultHandler);
         activity.adapter.setViewBinder(activity.resultHandler);
         activity.listView.setAdapter(activity.adapter);

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class CollectLoadMoreListener implements RefreshListener2 {
+class CollectLoadMoreListener implements RefreshListener {
     final HomeMyCollectListActivity activity;
 
     CollectLoadMoreListener(HomeMyCollectListActivity activity) {
@@ -10,8 +10,8 @@ class CollectLoadMoreListener implements RefreshListener2 {
     }
 
     @Override
-    public void onTriggered() {
+    public void onRefresh() {
         // Delegates to the activity's loader, which must already be assigned.
-        activity.loader.loadMore();
+        activity.loader.loadNext();
     }
 }

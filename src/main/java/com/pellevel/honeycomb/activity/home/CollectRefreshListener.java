@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class CollectRefreshListener implements RefreshListener2 {
+class CollectRefreshListener implements RefreshListener {
     final HomeMyCollectListActivity activity;
 
     CollectRefreshListener(HomeMyCollectListActivity activity) {
@@ -10,7 +10,7 @@ class CollectRefreshListener implements RefreshListener2 {
     }
 
     @Override
-    public void onTriggered() {
+    public void onRefresh() {
         // Delegates to the activity's loader, which must already be assigned.
         activity.loader.refresh();
     }

@@ -15,7 +15,7 @@ class DraftConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Takes the adapter's current items as the drafts before saving, so the saved list matches
         // what is shown.
-        activity.drafts = activity.adapter.getItems();
+        activity.drafts = activity.adapter.removeCheckedCartons();
         UserDataManager.getInstance().saveDraftCartons(activity.drafts);
         // The list refresh is posted to the UI thread, and the dialog closes right after.
         activity.runOnUiThread(new DraftRefreshRunnable(this));

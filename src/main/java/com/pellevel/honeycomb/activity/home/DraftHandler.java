@@ -18,7 +18,7 @@ class DraftHandler extends Handler {
 
             // The flag is cleared before reloading, so one request causes one reload.
             case 0:
-                HomeDraftCartonActivity.instance.showLoading();
+                HomeDraftCartonActivity.instance.showLoadingView();
                 if (HomeDraftCartonActivity.instance.needRefresh) {
                     HomeDraftCartonActivity.instance.needRefresh = false;
                     HomeDraftCartonActivity.instance.reloadDrafts();

@@ -18,6 +18,6 @@ class FanRemoveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Runs the removal through TaskQueue. The row view is passed on so the fan's position can
         // be found when the task runs.
-        TaskQueue.getInstance().execute(Boolean.valueOf(true), new FanRemoveTask(this, view), null);
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new FanRemoveTask(this, view), null);
     }
 }

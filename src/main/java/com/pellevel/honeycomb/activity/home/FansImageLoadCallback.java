@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.DrawableLoadListener;
+import com.pellevel.honeycomb.utils.ImageLoadCallback;
 
 /**
  * Unlike ImageLoadCallback, only null falls back. A zero-size drawable is set as is.
  */
-class FansImageLoadCallback implements DrawableLoadListener{
+class FansImageLoadCallback implements ImageLoadCallback{
 	final HomeFansListActivity activity;
 
 	FansImageLoadCallback(HomeFansListActivity activity) {

@@ -29,7 +29,7 @@ class FansListLoader implements ListDataSource {
 
     @Override
     public List getPageList(int startIndex, int pageSize) {
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             // Differs from FollowListLoader only in the third and last arguments: 2 and 0 here, 1
@@ -46,7 +46,7 @@ class FansListLoader implements ListDataSource {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
         }
         // After an ApiException or IOException, the previous filteredCustomers is returned
         // unchanged.
@@ -71,7 +71,7 @@ class FansListLoader implements ListDataSource {
         // <= marks the list complete once the loaded count reaches the total. For example, a total
         // of 20 with 20 loaded stops paging, and so does a total of 18.
         if (activity.pageIndex <= activity.customers.size()) {
-            activity.listView.onAllLoaded();
+            activity.listView.disableLoadMore();
         }
     }
 
@@ -79,24 +79,24 @@ class FansListLoader implements ListDataSource {
     public void removeItems(List items) {
         // Replaces the whole list, then rebuilds the adapter on it.
         activity.customers = items;
-        // Your own list also binds sex, attention count and an action view. Others' lists bind
-        // name, image and action only. Keys and ids pair by index.
+        // Your own list also binds the remove button and attention count. Both bind name, image
+        // and the authentication mark. Keys and ids pair by index.
         if (activity.isMyself) {
             activity.adapter = new BindingAdapter(activity, activity.customers, R.layout.listview_item_of_fans,
-                    new String[]{"Name", "", "PictureUrl", "Args", ""}, new int[]{R.id.fans_name, R.id.fans_sex, R.id.fans_image,
-                    R.id.fans_attentions, R.id.fans_action});
+                    new String[]{"Name", "", "PictureUrl", "Args", ""}, new int[]{R.id.tv_name, R.id.tv_isfollow, R.id.iv_head,
+                    R.id.tv_attention, R.id.iv_local});
         } else {
             activity.adapter = new BindingAdapter(activity, activity.customers, R.layout.listview_item_of_fans,
-                    new String[]{"Name", "PictureUrl", ""}, new int[]{R.id.fans_name, R.id.fans_image,
-                    R.id.fans_action});
+                    new String[]{"Name", "PictureUrl", ""}, new int[]{R.id.tv_name, R.id.iv_head,
+                    R.id.iv_local});
         }
         activity.adapter.setViewBinder(activity);
         activity.adapter.setValueBinder(activity);
         activity.listView.setAdapter(activity.adapter);
-        activity.listView.onInitialLoadComplete();
+        activity.listView.onLoadMoreComplete();
         activity.listView.setOnItemClickListener(new FansItemClickListener(this));
         if (activity.pageIndex <= activity.customers.size()) {
-            activity.listView.onAllLoaded();
+            activity.listView.disableLoadMore();
         }
         // Set last, so the empty placeholder applies only after the first load.
         activity.listView.setEmptyView(view);

@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Retry from the empty state reloads the fan list.
  */
-class FansRefreshListener implements EmptyStateListener {
+class FansRefreshListener implements RefreshListener {
     final HomeFansListActivity activity;
 
     FansRefreshListener(HomeFansListActivity activity) {
@@ -13,7 +13,7 @@ class FansRefreshListener implements EmptyStateListener {
     }
 
     @Override
-    public void refresh() {
-        activity.loader.reload();
+    public void onRefresh() {
+        activity.loader.loadFirst();
     }
 }

@@ -1,6 +1,5 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.adapter.BlogListAdapter;
 
@@ -18,20 +17,18 @@ class FengwenInitTask implements Runnable {
         // There are 29 keys and 29 view ids, paired by index. They must match the lists in
         // FengwenPopulateTask field for field.
         activity.adapter = new BindingAdapter(activity,
-                activity.feeds, R.layout.cell_feed,
+                activity.feeds, 2130903060,
                 new String[]{"Grade", "Customer>PictureUrl", "", "Content", "", "PictureUrl",
                         "RelayBlog>Customer>Name", "RelayBlog>Content", "RelayBlog", "", "Comments",
                         "Customer>Name", "", "", "", "CreateTime", "RelayBlog>PictureUrl",
                         "FavoritedCount", "CommentCount", "ForwordCount", "CommentCount", "CommentCount",
                         "RelayBlog>FavoritedCount", "RelayBlog>CommentCount", "RelayBlog>ForwordCount",
                         "", "", "", ""},
-                new int[]{R.id.textView4, R.id.imageView3, R.id.colorButton1, R.id.textView6,
-                        R.id.textView22, R.id.imageView4, R.id.textView8, R.id.textView9,
-                        R.id.colorButton3, R.id.line, R.id.textView1, R.id.textView3, R.id.textView14,
-                        R.id.line1, R.id.textView13, R.id.textView12, R.id.imageView5, R.id.button3,
-                        R.id.button2, R.id.button1, R.id.button4, R.id.textView23,
-                        R.id.button3_user, R.id.button2_user, R.id.button1_user, R.id.textView5,
-                        R.id.textView2, R.id.textView11, R.id.textView10});
+                new int[]{2131099797, 2131099791, 2131099798, 2131099800, 2131099816, 2131099799,
+                        2131099802, 2131099803, 2131099801, 2131099796, 2131099808, 2131099793,
+                        2131099795, 2131099813, 2131099807, 2131099812, 2131099804, 2131099825,
+                        2131099827, 2131099829, 2131099831, 2131099830, 2131099821, 2131099822,
+                        2131099823, 2131099824, 2131099826, 2131099828, 2131099820});
         // The binders here are new no-argument BlogListAdapter instances, not the resultHandler
         // built above.
         activity.adapter.setValueBinder(new BlogListAdapter());

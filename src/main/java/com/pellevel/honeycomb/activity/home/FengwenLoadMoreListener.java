@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class FengwenLoadMoreListener implements RefreshListener2 {
+class FengwenLoadMoreListener implements RefreshListener {
     final HomeMyFengwenActivity activity;
 
     FengwenLoadMoreListener(HomeMyFengwenActivity activity) {
@@ -10,7 +10,7 @@ class FengwenLoadMoreListener implements RefreshListener2 {
     }
 
     @Override
-    public void onTriggered() {
+    public void onRefresh() {
         // Load-more passes maxId, the last feed's id, and leaves the first bound at 0.
         activity.loadFeeds(0L, activity.maxId);
     }

@@ -21,7 +21,7 @@ class FengwenLoader implements ResultCallback {
 
     @Override
     public void onResult(Object param) {
-        activity.showLoading();
+        activity.showLoadingView();
         UserDataManager.getInstance();
         HoneycombClient client = HoneycombClient.getInstance();
         Object[] objs = (Object[]) param;
@@ -42,7 +42,7 @@ class FengwenLoader implements ResultCallback {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
         }
         // The empty view is attached after every request, whether it succeeded or failed.
         activity.runOnUiThread(new FengwenEmptyViewRunnable(this));

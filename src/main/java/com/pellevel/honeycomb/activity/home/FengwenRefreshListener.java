@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class FengwenRefreshListener implements RefreshListener2 {
+class FengwenRefreshListener implements RefreshListener {
     final HomeMyFengwenActivity activity;
 
     FengwenRefreshListener(HomeMyFengwenActivity activity) {
@@ -10,7 +10,7 @@ class FengwenRefreshListener implements RefreshListener2 {
     }
 
     @Override
-    public void onTriggered() {
+    public void onRefresh() {
         // A refresh passes minId, the first feed's id, and leaves the second bound at 0.
         activity.loadFeeds(activity.minId, 0L);
     }

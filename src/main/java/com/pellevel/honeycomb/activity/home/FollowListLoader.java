@@ -29,7 +29,7 @@ class FollowListLoader implements ListDataSource {
 
     @Override
     public List getPageList(int startIndex, int pageSize) {
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             // Differs from FansListLoader only in the third and last arguments: 1 and 1 here, 2
@@ -46,7 +46,7 @@ class FollowListLoader implements ListDataSource {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
         }
         // After an ApiException or IOException, the previous filteredCustomers is returned
         // unchanged.
@@ -71,7 +71,7 @@ class FollowListLoader implements ListDataSource {
         // <= marks the list complete once the loaded count reaches the total. For example, a total
         // of 15 with 15 loaded stops paging.
         if (activity.pageIndex <= activity.customers.size()) {
-            activity.listView.onAllLoaded();
+            activity.listView.disableLoadMore();
         }
     }
 
@@ -79,23 +79,23 @@ class FollowListLoader implements ListDataSource {
     public void removeItems(List items) {
         // Replaces the whole list, then rebuilds the adapter on it.
         activity.customers = items;
-        // Your own list also binds sex and attention count. Others' lists bind name and image
-        // only. Neither binds fans_action, unlike the fan list.
+        // Your own list also binds the unfollow button and attention count. Others' lists bind
+        // name and image only.
         if (activity.isMyself) {
             activity.adapter = new BindingAdapter(activity, activity.customers, R.layout.listview_item_of_fans,
-                    new String[]{"Name", "", "PictureUrl", "Args"}, new int[]{R.id.fans_name, R.id.fans_sex,
-                    R.id.fans_image, R.id.fans_attentions});
+                    new String[]{"Name", "", "PictureUrl", "Args"}, new int[]{R.id.tv_name, R.id.tv_isfollow,
+                    R.id.iv_head, R.id.tv_attention});
         } else {
             activity.adapter = new BindingAdapter(activity, activity.customers, R.layout.listview_item_of_fans,
-                    new String[]{"Name", "PictureUrl"}, new int[]{R.id.fans_name, R.id.fans_image});
+                    new String[]{"Name", "PictureUrl"}, new int[]{R.id.tv_name, R.id.iv_head});
         }
         activity.adapter.setViewBinder(activity);
         activity.adapter.setValueBinder(activity);
         activity.listView.setAdapter(activity.adapter);
-        activity.listView.onInitialLoadComplete();
+        activity.listView.onLoadMoreComplete();
         activity.listView.setOnItemClickListener(new FollowItemClickListener(this));
         if (activity.pageIndex <= activity.customers.size()) {
-            activity.listView.onAllLoaded();
+            activity.listView.disableLoadMore();
         }
         // Set last, so the empty placeholder applies only after the first load.
         activity.listView.setEmptyView(view);

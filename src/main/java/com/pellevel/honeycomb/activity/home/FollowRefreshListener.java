@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Retry from the empty state reloads the follow list.
  */
-class FollowRefreshListener implements EmptyStateListener {
+class FollowRefreshListener implements RefreshListener {
     final HomeFollowListActivity activity;
 
     FollowRefreshListener(HomeFollowListActivity activity) {
@@ -13,7 +13,7 @@ class FollowRefreshListener implements EmptyStateListener {
     }
 
     @Override
-    public void refresh() {
-        activity.loader.reload();
+    public void onRefresh() {
+        activity.loader.loadFirst();
     }
 }

@@ -18,6 +18,6 @@ class FollowRemoveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // ItemActionCallback does the work through TaskQueue. The row view is passed on so the
         // entry can be found when the task runs.
-        TaskQueue.getInstance().execute(Boolean.valueOf(true), new ItemActionCallback(this, view), null);
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new ItemActionCallback(this, view), null);
     }
 }

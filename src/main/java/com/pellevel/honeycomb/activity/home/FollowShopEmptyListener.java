@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class FollowShopEmptyListener implements EmptyStateListener {
+class FollowShopEmptyListener implements RefreshListener {
 	final HomeFollowShopListActivity activity;
 
 	FollowShopEmptyListener(HomeFollowShopListActivity activity) {

@@ -24,10 +24,10 @@ import java.util.List;
 
 public class HomeDetailActivity extends BaseActionBarActivity {
 	
-	int statusCode = 0;
+	int count = 0;
 	
 	// Binds either the customer info or the statistics, depending on which one was loaded
-	private void showCustomerDetail(final Customer customer, final StatisticsOfCustomer stats) {
+	void showCustomerDetail(final Customer customer, final StatisticsOfCustomer stats) {
 		if (stats == null) {
 			runOnUiThread(new CustomerInfoBinder(this, customer));
 		}
@@ -139,7 +139,7 @@ public class HomeDetailActivity extends BaseActionBarActivity {
             break;
         // The action bar button and the profile settings button both use request 0, whose OK
         // result finishes this screen.
-        case R.id.secondary_right_button: // 设置
+        case R.id.right_btn: // 设置
         case R.id.profile_settings_btn:
             startActivityForResult(new Intent(this, UserSettingsActivity.class), 0);
             break;

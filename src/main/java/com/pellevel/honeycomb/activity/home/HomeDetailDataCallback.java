@@ -29,7 +29,7 @@ class HomeDetailDataCallback implements ResultCallback {
 		HoneycombClient apiClient = HoneycombClient.getInstance();
 		UserDataManager userManager = UserDataManager.getInstance();
 		try {
-			if (ObjectCache.exists3("users_list")) {	
+			if (ObjectCache.exists("users_list")) {	
 				activity.items = (List) ObjectCache.readCache("users_list");
 				// A cached but empty user list returns here, so the cached statistics and the
 				// network request are never reached.
@@ -39,14 +39,14 @@ class HomeDetailDataCallback implements ResultCallback {
 				Customer customer = (Customer) activity.items.get(0);					
 				activity.showCustomerDetail(customer, null);
 			}
-			if (ObjectCache.exists3("statistics")) {			
+			if (ObjectCache.exists("statistics")) {			
 					StatisticsOfCustomer item = (StatisticsOfCustomer) ObjectCache
 							.readCache("statistics");
 					activity.showCustomerDetail(null, item);
 				}
 			CustomerListResponse response = apiClient.getCustomer(userManager
 					.getUserId2());// 获取客户信息返回消息和当前用户信息
-			activity.statusCode = response.getNoticesCount();
+			activity.count = response.getNoticesCount();
 			activity.runOnUiThread(new HomeCountUpdater(this));
 			// The fresh list is cached even when null or empty. Statistics are fetched and cached
 			// only when it holds a customer.
@@ -54,12 +54,12 @@ class HomeDetailDataCallback implements ResultCallback {
 			ObjectCache.writeCache("users_list", activity.items);			
 			if (activity.items != null && activity.items.size() > 0) {
 				Customer customer = (Customer) activity.items.get(0);
-				userManager.setPicAddress(customer.getArgs().getValue(
+				userManager.setPicAddress(customer.getArgs().get(
 						"cover_picture_url"));// 设置封面图片
 				userManager.setUserPicUrl(customer.getPictureUrl());// 用户头像
 				StatisticsOfCustomer item = (StatisticsOfCustomer) apiClient
 						.getCustomerStatistics(userManager.getUserId2())
-						.getStatistics().get(0);// 用户统计信息
+						.getStatisticsOfCustomers().get(0);// 用户统计信息
 				ObjectCache.writeCache("statistics", item);
 				activity.showCustomerDetail(null, item);
 			}

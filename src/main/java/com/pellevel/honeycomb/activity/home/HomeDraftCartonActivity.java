@@ -11,6 +11,7 @@ import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.DraftCartonAdapter;
+import com.pellevel.honeycomb.serializable.bean.DraftCarton;
 import com.pellevel.honeycomb.utils.DialogUtils;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class HomeDraftCartonActivity extends BaseActionBarActivity {
 
 	boolean needRefresh;
 	static HomeDraftCartonActivity instance;
-	List drafts;
+	List<DraftCarton> drafts;
 	DraftCartonAdapter adapter;
 	private ListView listView;
 	
@@ -110,7 +111,7 @@ public class HomeDraftCartonActivity extends BaseActionBarActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.secondary_right_button:
+		case R.id.right_btn:
 			DialogUtils.showTitledTwoButtonDialog(this, "警告", "是否删除选定草稿？", "删除", "取消", new DraftConfirmClickListener(this), new DraftCancelClickListener(this));
 			break;
 		}

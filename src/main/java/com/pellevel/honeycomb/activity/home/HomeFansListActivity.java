@@ -29,7 +29,7 @@ import java.util.List;
 public class HomeFansListActivity extends BaseActionBarActivity {
 	
 	PullToRefreshNoTopListView listView;
-	List customers;
+	List<Customer> customers;
 	List filteredCustomers;
 	protected BindingAdapter adapter;
 	String userId = null;

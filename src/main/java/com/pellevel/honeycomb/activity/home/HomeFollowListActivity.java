@@ -27,7 +27,7 @@ import java.util.List;
 public class HomeFollowListActivity extends BaseActionBarActivity {
 	
 	PullToRefreshNoTopListView listView;
-	List customers;
+	List<Customer> customers;
 	List filteredCustomers;
 	BindingAdapter adapter;
 	PagedDataLoader loader;

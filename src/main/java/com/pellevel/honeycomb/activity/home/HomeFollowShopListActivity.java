@@ -20,6 +20,7 @@ import com.pellevel.honeycomb.utils.PagedDataLoader;
 import com.pellevel.honeycomb.widget.PullToRefreshNoTopListView;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ import java.util.List;
 public class HomeFollowShopListActivity extends BaseActionBarActivity {
 	
 	PullToRefreshNoTopListView listView;
-	List customers;
+	List<Customer> customers;
 	List filteredCustomers;
 	BindingAdapter adapter;
 	PagedDataLoader loader;
@@ -78,15 +79,15 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 		case 2131099656:
 			result = "取消关注";
 			break;
-		case R.id.tv_attention: {
+		case R.id.hfli_tv_content: {
 			// 3 marks a mutual follow
 			result = ((Customer) value).getArgs().getInt("attention_status") == 3 ? "(互相关注)" : "";
 			break;
 		}
-		case R.id.tv_name:
+		case R.id.hfli_tv_who:
 			// Unlike the fans list, only the register time decides the colour here. Type is not
 			// checked.
-			String registerTime = ((Customer) value).getRegisterTime();
+			Date registerTime = ((Customer) value).getRegisterTime();
 			if (registerTime != null) {
 				((TextView) paramView).setTextColor(getResources().getColor(R.color.authentication_name));
 			}
@@ -94,8 +95,8 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 				((TextView) paramView).setTextColor(getResources().getColor(R.color.uninitialized_customer_name));
 			}
 			break;
-		case R.id.iv_local:
-			String registerTime2 = ((Customer) value).getRegisterTime();
+		case R.id.hfli_iv_v:
+			Date registerTime2 = ((Customer) value).getRegisterTime();
 			// Same register-time test as the name colour, so the mark and colour agree.
 			if (registerTime2 != null) {
 				paramView.setVisibility(View.VISIBLE);
@@ -114,7 +115,7 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 		switch (v.getId()) {
 		// Same id literal as in bindValue. The removal listener receives the row view.
 		case 2131099656: {
-			DialogUtils.showTitledMessageDialog(this, R.string.home_mine_follow_pop_title, "您确定取消关注该商户？", R.string.home_mine_follow_cancel, R.string.home_mine_follow_sure, new FollowShopCancelClickListener(this), new FollowShopRemoveClickListener(this, v));
+			DialogUtils.showTitledMessageDialog(this, R.string.home_mine_follow_pop_title, "您确定取消关注该商户？", R.string.home_mine_follow_cancel, R.string.home_mine_follow_sure, new DismissDialogListener(this), new UnfollowConfirmListener(this, v));
 			break;
 		}
 		}
@@ -164,7 +165,7 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 			final String binding) {
 		boolean handled = false;
 		switch (view.getId()) {
-		case R.id.iv_head:
+		case R.id.hfli_iv_head:
 			if (!TextUtils.isEmpty((CharSequence) value)) {
 				 // A null or empty path, or a null return from loadDrawable, shows the default
 				 // head. The value needs its own leading slash.
@@ -179,12 +180,12 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 			}
 			handled = true;
 			break;
-		case R.id.tv_isfollow: {
+		case 2131099656: {
 			view.setOnClickListener(HomeFollowShopListActivity.this);
 			view.setVisibility(View.VISIBLE);
 			break;
 		}
-		case R.id.iv_local:
+		case R.id.hfli_iv_v:
 			handled = true;
 			break;
 		}

@@ -30,11 +30,11 @@ public class HomeMyAccountActivity extends BaseActionBarActivity {
 	PullToRefreshListView listView;
 	PagedDataLoader loader;
 	BindingAdapter adapter;
-	List items;
+	List coupons;
 
-	CouponListResponse couponResponse;
-	List pageItems;
-	int currentPosition = -1;
+	CouponListResponse source;
+	List pendingCoupons;
+	int selectedIndex = -1;
 	private ImageLoader imageLoader;
 	private int thumbSize;
 	private ImageCache imageCache;
@@ -48,7 +48,7 @@ public class HomeMyAccountActivity extends BaseActionBarActivity {
 	public Object bindValue(View view, Object obj) {
 		Coupon coupon = (Coupon) obj;
 		switch (view.getId()) {
-		case R.id.tvtitle:
+		case R.id.hmaci_tv_coupontype:
 			
 			// Each status branch sets its own text colour, so a row reused for a coupon in another
 			// state does not keep the old colour.
@@ -65,7 +65,7 @@ public class HomeMyAccountActivity extends BaseActionBarActivity {
 				return "验证码: " + coupon.getVerificationCode();
 			}
 
-		case R.id.ivPic:
+		case R.id.hmaci_iv_pic:
 			return coupon.getPictureUrl();
 		default:
 			break;
@@ -89,8 +89,8 @@ public class HomeMyAccountActivity extends BaseActionBarActivity {
 		// Thumbnails go to a disk cache named "blogthumbs", switched on here, with a size fraction
 		// of 0.25.
 		DiskCache diskCache = new DiskCache(this, "blogthumbs");
-		diskCache.enabled = true;
-		diskCache.setSizeFraction(this, 0.25F);
+		diskCache.diskCacheEnabled = true;
+		diskCache.setMemCacheSizePercent(this, 0.25F);
 		imageCache = new ImageCache(diskCache);
 		imageLoader = new ThumbnailLoader(this, thumbSize);
 		imageLoader.setLoadingImage(R.drawable.ic_default_thumbnail);
@@ -123,13 +123,13 @@ public class HomeMyAccountActivity extends BaseActionBarActivity {
 	}
 
 	/**
-	 * ivPic values are picture paths. A null or empty path shows the default thumbnail and starts
+	 * Picture values are paths. A null or empty path shows the default thumbnail and starts
 	 * no request. Every other view falls back to the base class.
 	 */
 	@Override
 	public boolean setViewValue(View position, Object view, String data) {
 		switch (position.getId()) {
-		case R.id.ivPic: 
+		case R.id.hmaci_iv_pic: 
 			if (!TextUtils.isEmpty((CharSequence) view)) {
 				// The path is appended to the file server base and passed to the thumbnail service
 				// with a width of 150.

@@ -13,7 +13,7 @@ import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.activity.shop.ShopDetailPagerActivity;
 import com.pellevel.honeycomb.activity.shop.ShopYouhuiDetailActivity;
 import com.pellevel.honeycomb.serializable.bean.Coupon;
-import com.pellevel.honeycomb.utils.AsyncImageLoader;
+import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.DateUtils;
 
 /**
@@ -22,7 +22,7 @@ import com.pellevel.honeycomb.utils.DateUtils;
  */
 public class HomeMyAccountDetailActivity extends BaseActionBarActivity {
 	private Coupon coupon;
-	private AsyncImageLoader imageLoader = new AsyncImageLoader();
+	private ImageCache imageLoader = new ImageCache();
 
 	/**
 	 * Shows the used or expired state. The normal code block is hidden, and the code appears in

@@ -79,7 +79,7 @@ public class HomeMyCollectListActivity extends BaseActionBarActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		if (resultHandler != null && requestCode == resultHandler.requestCode
+		if (resultHandler != null && requestCode == resultHandler.randomId
 				&& resultCode == Activity.RESULT_OK) {
 			resultHandler.updateCountsFromResult(intent);
 		}

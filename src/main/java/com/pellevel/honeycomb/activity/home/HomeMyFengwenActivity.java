@@ -40,7 +40,7 @@ public class HomeMyFengwenActivity extends BaseActionBarActivity {
 	 * the first page.
 	 */
 	public void loadFeeds(long minId, long maxId) {
-		TaskQueue.getInstance().submit(Boolean.valueOf(true),
+		TaskQueue.getInstance().enqueue(Boolean.valueOf(true),
 				new FengwenLoader(this), new Object[] { minId, maxId });
 	}
 
@@ -107,7 +107,7 @@ public class HomeMyFengwenActivity extends BaseActionBarActivity {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Same rule as the favourites list: counts update only for a matching request code and
 		// RESULT_OK.
-		if (resultHandler != null && requestCode == resultHandler.requestCode
+		if (resultHandler != null && requestCode == resultHandler.randomId
 				&& resultCode == Activity.RESULT_OK) {
 			resultHandler.updateCountsFromResult(intent);
 		}

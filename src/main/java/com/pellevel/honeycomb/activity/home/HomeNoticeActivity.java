@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.serializable.bean.Notice;
@@ -30,7 +31,7 @@ public class HomeNoticeActivity extends BaseActionBarActivity {
 	private int pageSize = 2;
 	private int firstIndex = -1;
 	private int lastIndex = -1;
-	List unreadNotices;
+	List<Notice> unreadNotices;
 	int headerCount = 0;
 
 	/**

@@ -70,7 +70,7 @@ public class HomePasswordActivity extends BaseActionBarActivity {
 		} else {
 			// Only input that passes every check is sent, through PasswordChangeTask on the task
 			// queue.
-			TaskQueue.getInstance().submit(Boolean.valueOf(true),
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(true),
 					new PasswordChangeTask(this), null);
 		}
 
@@ -81,7 +81,7 @@ public class HomePasswordActivity extends BaseActionBarActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 		// Clicking this view is what submits the form.
-		case R.id.selector:
+		case R.id.bottom_btn:
 			submitPassword();//设置密码验证
 			break;
 		

@@ -30,7 +30,7 @@ class ItemActionCallback implements ResultCallback {
         try {
             // The row is looked up from itemView when the result arrives, not when the callback
             // was built, so it follows whichever item the view shows at that moment.
-            Customer customer = (Customer) activity.activity.items.get(activity.activity.listView.getPositionForView(itemView));
+            Customer customer = (Customer) activity.activity.customers.get(activity.activity.listView.getPositionForView(itemView));
             client.removeFriendship(customer.getCustomerId(), 0);
 
             // update the local UI

@@ -29,7 +29,7 @@ class NoticeLoader implements ListDataSource {
 
     @Override
     public List getRangeList(long startId, long endId, int pageSize) {
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             // getNotices takes endId first and startId second. Keep this order if either side
@@ -47,7 +47,7 @@ class NoticeLoader implements ListDataSource {
             e.printStackTrace();
         } finally {
             // Runs on success and on failure, so the loading indicator never stays up.
-            activity.hideLoading();
+            activity.showProgressView();
         }
         // After an ApiException or IOException, activity.notices keeps its previous value, and
         // that value is returned.
@@ -67,7 +67,7 @@ class NoticeLoader implements ListDataSource {
         // The list is marked fully loaded only when the loaded count exactly equals the server
         // total.
         if (activity.headerCount == activity.unreadNotices.size()) {
-            activity.noticeList.onAllLoaded();
+            activity.noticeList.disableLoadMore();
         }
     }
 
@@ -79,9 +79,9 @@ class NoticeLoader implements ListDataSource {
             activity.unreadNotices = items;
         }
 
-        // This array and column pair by index: Content goes to textView2 and CreateTime to
-        // textView3. tv_from_name gets an empty key.
-        int[] tolist = {R.id.tv_from_name, R.id.textView2, R.id.textView3};
+        // This array and column pair by index: the title gets an empty key, Content goes to the
+        // content view and CreateTime to the time view.
+        int[] tolist = {R.id.hni_tv_title, R.id.hni_tv_content, R.id.hni_tv_time};
         String[] column = {"", "Content", "CreateTime"};
 
         // Each reset builds a new adapter, so the binders and the click listener are attached
@@ -94,7 +94,7 @@ class NoticeLoader implements ListDataSource {
         activity.noticeList.onRefreshComplete();
         activity.noticeList.onLoadMoreComplete();
         if (activity.headerCount == activity.unreadNotices.size()) {
-            activity.noticeList.onAllLoaded();
+            activity.noticeList.disableLoadMore();
         }
 
     }

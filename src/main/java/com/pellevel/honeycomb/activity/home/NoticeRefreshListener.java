@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.home;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Retry from the empty state reloads the notice list through the activity's loader.
  */
-class NoticeRefreshListener implements EmptyStateListener {
+class NoticeRefreshListener implements RefreshListener {
     final HomeNoticeActivity activity;
 
     NoticeRefreshListener(HomeNoticeActivity activity) {
@@ -13,7 +13,7 @@ class NoticeRefreshListener implements EmptyStateListener {
     }
 
     @Override
-    public void refresh() {
-        activity.loader.reload();
+    public void onRefresh() {
+        activity.loader.loadFirst();
     }
 }

@@ -19,7 +19,7 @@ class PasswordChangeTask implements ResultCallback {
 
     @Override
     public void onResult(Object data) {
-        activity.showLoading();
+        activity.showLoadingView();
 
         HoneycombClient client = HoneycombClient.getInstance();
         try {
@@ -35,7 +35,7 @@ class PasswordChangeTask implements ResultCallback {
             e.printStackTrace();
             CrashReporter.reportCrash(e, activity.getApplicationContext());
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
         }
 
     }

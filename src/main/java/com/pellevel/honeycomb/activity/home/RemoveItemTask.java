@@ -15,8 +15,8 @@ class RemoveItemTask implements Runnable {
 	public void run() {
 		// The position is looked up when the task runs, and the adapter is notified only after the
 		// removal.
-		callback.activity.holder.items.remove(callback.activity.holder.listView
+		callback.activity.activity.customers.remove(callback.activity.activity.listView
 				.getPositionForView(view));
-		callback.activity.holder.adapter.notifyDataSetChanged();
+		callback.activity.activity.adapter.notifyDataSetChanged();
 	}
 }

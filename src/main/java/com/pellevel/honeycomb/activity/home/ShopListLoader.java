@@ -24,7 +24,7 @@ class ShopListLoader implements ListDataSource {
     @Override
     public java.util.List getPageList(int page, int pageSize) {
         // The finally block always pairs this with hideLoading, even when the request throws.
-        activity.showLoading();
+        activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             CustomerListResponse response = client.getBlogUserCustomers(
@@ -40,7 +40,7 @@ class ShopListLoader implements ListDataSource {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
         } finally {
-            activity.hideLoading();
+            activity.showProgressView();
         }
         // If the request failed, this returns whatever filteredCustomers held before: the previous
         // page or null.

@@ -22,7 +22,7 @@ class UnfollowConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The dialog closes first. The unfollow request is then handed to TaskQueue instead of
         // running inside this click handler.
-        TaskQueue.getInstance().execute(
+        TaskQueue.getInstance().enqueue(
                 Boolean.valueOf(true),
                 new UnfollowCallback(this, view), null);
     }

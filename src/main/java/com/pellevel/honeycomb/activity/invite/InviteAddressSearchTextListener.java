@@ -30,7 +30,7 @@ class InviteAddressSearchTextListener implements EditorActionListener
             }
             else
             {
-                TaskQueue.getInstance().execute(Boolean.valueOf(false), new InviteAddressSearchCallback(this, textView));
+                TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new InviteAddressSearchCallback(this, textView));
             }
         }
         else

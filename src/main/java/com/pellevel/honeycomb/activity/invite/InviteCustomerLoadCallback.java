@@ -33,7 +33,7 @@ class InviteCustomerLoadCallback implements ResultCallback
 
     @Override
     public void onResult(Object result) {
-        activity.showProgress();
+        activity.showLoadingView();
         final HoneycombClient client = HoneycombClient.getInstance();
         final UserDataManager dataManager = UserDataManager.getInstance();
         try
@@ -94,7 +94,7 @@ class InviteCustomerLoadCallback implements ResultCallback
         }
         finally
         {
-            activity.hideProgress();
+            activity.showProgressView();
         }
         // This is outside the finally block but still runs after a caught exception, so the empty
         // view is refreshed whether the load worked or not.

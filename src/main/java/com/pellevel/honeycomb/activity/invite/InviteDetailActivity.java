@@ -98,11 +98,11 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 
 		thumbnailSize = getResources().getDimensionPixelSize(R.dimen.blog_thumbnail_size);
         DiskCache cache = new DiskCache(this, "blogthumbs");
-        cache.init(this, .25f);
+        cache.setMemCacheSizePercent(this, .25f);
         imageCache = new ImageCache(cache);
         
         imageLoader = new ThumbnailLoader(this, thumbnailSize);
-        imageLoader.setDefaultImage(R.drawable.blog_thumbnail_default);
+        imageLoader.setLoadingImage(R.drawable.blog_thumbnail_default);
         imageLoader.setImageCache(imageCache);
 
 		loadInvite(inviteId);
@@ -118,7 +118,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
      * Queues the fetch for inviteID on TaskQueue. The loaded data is bound by the callback.
      */
     public Invite loadInvite(final long inviteID) {
-		TaskQueue.getInstance().execute(true,new InviteDetailLoadInviteCallback(this, inviteID));
+		TaskQueue.getInstance().enqueue(true,new InviteDetailLoadInviteCallback(this, inviteID));
 		return loadedInvite;
 	}
 
@@ -161,7 +161,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 					result = "已同意";
 				} else if (status == 2) {
 					result = "已拒绝:"
-							+ responseStatus.getArgs().getString(
+							+ responseStatus.getArgs().get(
 									"response_reason");
 				} else {
 					result = "尚未处理";
@@ -177,12 +177,12 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 		runOnUiThread(new InviteDetailDisableViewTask(this, view));
 		 // The view is disabled before the task is queued, so a repeated tap finds it already
 		 // disabled.
-		 TaskQueue.getInstance().execute(true,new InviteDetailDeleteMemberCallback(this, text, view));
+		 TaskQueue.getInstance().enqueue(true,new InviteDetailDeleteMemberCallback(this, text, view));
 	}
 
 	
 	public void requestPushChange(int newSwitchStatus) {
-		TaskQueue.getInstance().execute(true,new InviteDetailStatusCallback(this, newSwitchStatus), null);
+		TaskQueue.getInstance().enqueue(true,new InviteDetailStatusCallback(this, newSwitchStatus), null);
 	}
 
 	public void advanceLoadCounter(int newItemToLoad) {
@@ -191,7 +191,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 		// queues the publish task once. A fourth call makes 4, which never fires again, because
 		// pendingCount is never reset. A step from 2 by 2 skips 3 entirely.
 		if (pendingCount == 3) {
-			TaskQueue.getInstance().execute(true,new InviteDetailPublishCallback(this));
+			TaskQueue.getInstance().enqueue(true,new InviteDetailPublishCallback(this));
 		}
 	}
 	
@@ -280,7 +280,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 			// The stored picture path is appended as-is into the image URL. setViewValue builds
 			// the same URL form for list avatars.
 			String url = "http://img.imagehost.example/show?src=http://www.filehost.example:8099/files"+ invite.getPictureUrl() + "&w=150";
-			imageLoader.display(url, (ImageView) findViewById(R.id.invite_avatar));
+			imageLoader.loadImage(url, (ImageView) findViewById(R.id.invite_avatar));
 			
 		} else {
 			((ImageView) findViewById(R.id.invite_avatar)).setImageResource(R.drawable.blog_thumbnail_default);
@@ -305,11 +305,11 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 	}
 	
 	public void loadResponses() {
-		TaskQueue.getInstance().execute(true, new InviteDetailLoadCallback(this), null);
+		TaskQueue.getInstance().enqueue(true, new InviteDetailLoadCallback(this), null);
 	}
 
 	public void loadDiscussions() {
-		TaskQueue.getInstance().execute(true,new InviteDetailLoadInvitesCallback(this));
+		TaskQueue.getInstance().enqueue(true,new InviteDetailLoadInvitesCallback(this));
 	}
 
 	Handler uiHandler = new InviteDetailLineHandler(this);
@@ -327,7 +327,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 	}
 
 	public void sendResponse() {
-		TaskQueue.getInstance().execute(true,new InviteDetailEndInviteCallback(this), null);
+		TaskQueue.getInstance().enqueue(true,new InviteDetailEndInviteCallback(this), null);
 	}
 
 	@Override
@@ -386,7 +386,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 					break;
 
 				case 2:
-                    TaskQueue.getInstance().execute(true, new InviteDetailDisablePushCallback(this), null);
+                    TaskQueue.getInstance().enqueue(true, new InviteDetailDisablePushCallback(this), null);
 				}
 			}
 			break;
@@ -514,7 +514,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 				((EditText) findViewById(R.id.discussinginvite_content_et)).setText("");
 				return;
 			}
-			TaskQueue.getInstance().execute(true, new InviteDetailActionCallback(this, content, view), null);
+			TaskQueue.getInstance().enqueue(true, new InviteDetailActionCallback(this, content, view), null);
 			break;
 		}
 	}
@@ -539,7 +539,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 				// default thumbnail.
 				if (object != null && !TextUtils.isEmpty((CharSequence) object)) {
 					final String url = "http://img.imagehost.example/show?src=http://www.filehost.example:8099/files"+ (String) object + "&w=150";
-					imageLoader.display(url, (ImageView) view);
+					imageLoader.loadImage(url, (ImageView) view);
 				} else {
 					((ImageView) view).setImageResource(R.drawable.blog_thumbnail_default);
 				}
@@ -548,7 +548,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 			case R.id.image:
 				if (object != null && !TextUtils.isEmpty((CharSequence) object)) {
 					final String url = "http://img.imagehost.example/show?src=http://www.filehost.example:8099/files"+ (String) object + "&w=150";
-					imageLoader.display(url, (ImageView) view);
+					imageLoader.loadImage(url, (ImageView) view);
 				} else {
 					((ImageView) view).setImageResource(R.drawable.blog_thumbnail_default);
 				}

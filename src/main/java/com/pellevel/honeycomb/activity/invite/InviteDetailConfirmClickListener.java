@@ -13,7 +13,7 @@ class InviteDetailConfirmClickListener implements DialogInterface.OnClickListene
 	public void onClick(DialogInterface dialog, int which) {
 		// The push change is queued on TaskQueue, and the dialog closes at once without waiting
 		// for it.
-		TaskQueue.getInstance().execute(Boolean.valueOf(true), new InviteDetailEnablePushCallback(this), null);
+		TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new InviteDetailEnablePushCallback(this), null);
 		dialog.dismiss();
 	}
 }

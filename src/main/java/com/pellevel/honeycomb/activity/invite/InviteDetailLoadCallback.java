@@ -21,7 +21,7 @@ class InviteDetailLoadCallback implements ResultCallback {
     @Override
     public void onResult(final Object result)
     {
-        activity.showProgress();
+        activity.showLoadingView();
         try
         {
             HoneycombClient client = HoneycombClient.getInstance();
@@ -50,7 +50,7 @@ class InviteDetailLoadCallback implements ResultCallback {
                 activity.runOnUiThread(new InvitePublishHideEmptyTask(this));
             }
             // Runs on every path, pairing with the showProgress call above.
-            activity.hideProgress();
+            activity.showProgressView();
         }
     }
 }

@@ -75,18 +75,18 @@ public class InviteListActivity extends BaseActionBarActivity {
         thumbnailSize = getResources().getDimensionPixelSize(R.dimen.AvatarSize10);
 
         DiskCache cache = new DiskCache(this, "blogthumbs");
-        cache.setScale(this, 0.25f);
+        cache.setMemCacheSizePercent(this, 0.25f);
         imageCache = new ImageCache(cache);
 
         imageLoader = new ThumbnailLoader(this, thumbnailSize);
-        imageLoader.setDefaultImage(R.drawable.ic_party_grey_s);
+        imageLoader.setLoadingImage(R.drawable.ic_party_grey_s);
         imageLoader.setImageCache(imageCache);
 
         // Must run before loadFirst below, because it is what creates inviteAdapter.
         loadInvites();
 
         // The refresh indicator is shown first so the initial page load is visibly in progress.
-        listView.startRefresh();
+        listView.prepareForRefresh();
         inviteAdapter.loadFirst();
     }
     @Override
@@ -96,7 +96,7 @@ public class InviteListActivity extends BaseActionBarActivity {
         // screen started in onClick) reloads quietly, and only when needsRefresh is set.
         if (requestCode == 10)
         {
-            listView.startRefresh();
+            listView.prepareForRefresh();
             inviteAdapter.loadFirst();
         }
         else if (requestCode == 3 && needsRefresh)

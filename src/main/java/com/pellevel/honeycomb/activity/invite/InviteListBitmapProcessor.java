@@ -17,7 +17,7 @@ class InviteListBitmapProcessor implements BitmapProcessor {
 	}
 
 	@Override
-	public Bitmap processBitmap(Bitmap bitmap) {
+	public Bitmap process(Bitmap bitmap) {
 		Bitmap result;
 		if (bitmap == null || bitmap.getHeight() == 0
 				|| bitmap.getHeight() == -1) {

@@ -28,10 +28,10 @@ class InviteListDataLoader implements ListDataSource {
 	public List getPageList(int i, int j) {
 		List list;
 		// on first load, serve the cached list if one exists
-		if (activity.firstLoad && ObjectCache.exists3("invite_list_cache")) {
+		if (activity.firstLoad && ObjectCache.exists("invite_list_cache")) {
 			// The cached list is returned without a network call. Every network fetch overwrites
 			// that cache.
-			activity.inviteAdapter.nextPage();
+			activity.inviteAdapter.loadNext();
 			list = (List) ObjectCache.readCache("invite_list_cache");
 		} else {
 			activity.showLoadingView();
@@ -106,7 +106,7 @@ class InviteListDataLoader implements ListDataSource {
 		// After a first load from cache, load more is disabled and firstLoad is cleared, so the
 		// next call goes to the network.
 		if (activity.firstLoad
-				&& ObjectCache.exists3("invite_list_cache")) {
+				&& ObjectCache.exists("invite_list_cache")) {
 			activity.runOnUiThread(new InviteListShowLoadingRunnable(this));
 			activity.firstLoad = false;
 		} else if (activity.lastRefreshTime <= activity.invites.size()) {

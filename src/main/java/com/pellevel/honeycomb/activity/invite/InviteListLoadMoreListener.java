@@ -1,12 +1,12 @@
 package com.pellevel.honeycomb.activity.invite;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Requests the next page only when the adapter is not already loading, so repeated pulls do not
  * queue duplicate requests.
  */
-class InviteListLoadMoreListener implements RefreshListener2 {
+class InviteListLoadMoreListener implements RefreshListener {
 
 	final InviteListActivity activity;
 
@@ -18,7 +18,7 @@ class InviteListLoadMoreListener implements RefreshListener2 {
 	public void onRefresh() {
 		if (!activity.inviteAdapter.isLoading()) {
 			activity.listView.enableLoadMore();
-			activity.inviteAdapter.nextPage();
+			activity.inviteAdapter.loadNext();
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.invite;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Refresh callback that reloads the adapter unconditionally, with no loading check.
  */
-class InviteListRetryListener implements RefreshListener2 {
+class InviteListRetryListener implements RefreshListener {
 
 	final InviteListActivity activity;
 
@@ -15,6 +15,6 @@ class InviteListRetryListener implements RefreshListener2 {
 
 	@Override
 	public void onRefresh() {
-		activity.inviteAdapter.reload();
+		activity.inviteAdapter.loadFirst();
 	}
 }

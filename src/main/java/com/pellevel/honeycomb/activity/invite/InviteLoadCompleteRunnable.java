@@ -12,7 +12,7 @@ class InviteLoadCompleteRunnable implements Runnable
     @Override
     public void run() {
         // Stops the loading footer and marks the list as having no further pages.
-        owner.activity.listView.finishLoading();
-        owner.activity.listView.setAllLoaded();
+        owner.activity.listView.onLoadMoreComplete();
+        owner.activity.listView.disableLoadMore();
     }
 }

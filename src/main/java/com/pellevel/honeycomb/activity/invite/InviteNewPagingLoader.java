@@ -31,7 +31,7 @@ class InviteNewPagingLoader implements ListDataSource
     @Override
     public List getPageList(int pageIndex, int pageSize)
     {
-        activity.showProgress();
+        activity.showLoadingView();
 
         final HoneycombClient client = HoneycombClient.getInstance();
         final UserDataManager dataManager = UserDataManager.getInstance();
@@ -53,7 +53,7 @@ class InviteNewPagingLoader implements ListDataSource
         }
         // Runs after either catch as well. After a failure, the previous displayList is returned
         // unchanged.
-        activity.hideProgress();
+        activity.showProgressView();
         return activity.displayList;
     }
 
@@ -72,20 +72,20 @@ class InviteNewPagingLoader implements ListDataSource
         {
             activity.cachedList.addAll(newItems);
             activity.userAdapter.notifyDataSetChanged();
-            activity.listView.finishLoading();
+            activity.listView.onLoadMoreComplete();
         }
         else
         {
-            activity.listView.finishLoading();
+            activity.listView.onLoadMoreComplete();
         }
         // 刷新列表数据
         activity.userAdapter.notifyDataSetChanged();
-        activity.listView.finishLoading();
+        activity.listView.onLoadMoreComplete();
 
         // Loading ends when cachedList holds exactly as many items as the server total.
         if (activity.pageIndex == activity.cachedList.size())
         {
-            activity.listView.setAllLoaded();
+            activity.listView.disableLoadMore();
         }
     }
 
@@ -114,7 +114,7 @@ class InviteNewPagingLoader implements ListDataSource
         // ends loading.
         if (activity.pageIndex == activity.cachedList.size())
         {
-            activity.listView.setAllLoaded();
+            activity.listView.disableLoadMore();
         }
     }
 }

@@ -26,7 +26,7 @@ import com.pellevel.honeycomb.activity.shop.ShopListActivity;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.Invite;
 import com.pellevel.honeycomb.serializable.bean.Shop;
-import com.pellevel.honeycomb.utils.AsyncImageLoader;
+import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.ScreenUtils;
 import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.widget.picker.ArrayWheelAdapter;
@@ -72,7 +72,7 @@ public class InvitePublishActivity extends BaseActionBarActivity
      * it.
      */
     int changed = 0;
-    private AsyncImageLoader asyncImageLoader = AsyncImageLoader.getInstance();
+    private ImageCache asyncImageLoader = ImageCache.getInstance();
 
     private List<Customer>selectedCustomers=new ArrayList<Customer>();
     private List<String>selectedPhones = new ArrayList<String>();
@@ -346,8 +346,8 @@ public class InvitePublishActivity extends BaseActionBarActivity
                         "&zoom=14&markers={0},{1}&markerStyles=l,A",
                 df.format(selectedShop.getLongitude()),
                 df.format(selectedShop.getLatitude()),
-                ScreenUtils.dpToPx(this, 182.33333f),
-                ScreenUtils.dpToPx(this, 127.666664f));
+                ScreenUtils.dipToPx(this, 182.33333f),
+                ScreenUtils.dipToPx(this, 127.666664f));
         ImageView iv = (ImageView) findViewById(R.id.background_iv);
         Drawable cachedImage = asyncImageLoader.loadDrawable(url,
                 iv, new InvitePublishBackgroundLoadListener(this));
@@ -435,7 +435,7 @@ public class InvitePublishActivity extends BaseActionBarActivity
 
             // The requested width is the full screen width.
             Drawable cachedImage = asyncImageLoader.loadDrawable("http://img.imageproxy.example/show?src=http://files.appserver.example:8099/files" + UserDataManager.getInstance().getUserPicUrl2()+
-                            "&w="+ ScreenUtils.screenWidth(this),
+                            "&w="+ ScreenUtils.getScreenWidth(this),
                     userAvatar, new InvitePublishImageLoadListener(this));
             if (cachedImage != null)
                 userAvatar.setImageDrawable(cachedImage);

@@ -68,7 +68,7 @@ class InvitePublishDayPickerAdapter extends ArrayWheelAdapter implements
 	}
 
 	@Override
-	protected CharSequence getItemLabel(int position) {
+	protected CharSequence getItemText(int position) {
 		// Labels stay empty because getView fills in the text itself.
 		return "";
 	}

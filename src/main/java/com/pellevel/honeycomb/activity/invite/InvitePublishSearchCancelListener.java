@@ -1,15 +1,15 @@
 package com.pellevel.honeycomb.activity.invite;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class InvitePublishSearchCancelListener implements EmptyStateListener {
+class InvitePublishSearchCancelListener implements RefreshListener {
 	final InvitePublishSelectPersonNewActivity owner;
 	InvitePublishSearchCancelListener(InvitePublishSelectPersonNewActivity owner) {
 		this.owner = owner;
 	}
 	@Override
-	public void cancelSearch() {
+	public void onRefresh() {
 		// Cancelling leaves keyword as it is and calls loadMore() rather than reload().
-		owner.dataLoader.loadMore();
+		owner.dataLoader.loadNext();
 	}
 }

@@ -8,9 +8,9 @@ class InvitePublishSearchClearListener implements ClearListener {
 		this.owner = owner;
 	}
 	@Override
-	public void clearSearch() {
+	public void onClear() {
 		// The keyword is emptied before reload(), so the reload carries no search text.
 		owner.keyword = "";
-		owner.dataLoader.reload();
+		owner.dataLoader.loadFirst();
 	}
 }

@@ -10,12 +10,12 @@ class InvitePublishSearchSubmitListener implements EditorActionListener {
 		this.owner = owner;
 	}
 	@Override
-	public boolean submitSearch(TextView editText) {
+	public boolean onEditorAction(TextView editText) {
 		// The list is reset before the new keyword is stored, so reload() runs with the typed
 		// text.
-		owner.listView.reset();
+		owner.listView.enableLoadMore();
 		owner.keyword = editText.getText().toString();
-		owner.dataLoader.reload();
+		owner.dataLoader.loadFirst();
 		// Returning true reports the editor action as handled.
 		return true;
 	}

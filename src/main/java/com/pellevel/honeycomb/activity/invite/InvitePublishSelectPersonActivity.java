@@ -100,7 +100,7 @@ public class InvitePublishSelectPersonActivity extends BaseActionBarActivity {
      * the TaskQueue.
      */
     public void requestList(String key, int index) {
-        TaskQueue.getInstance().execute(true, new InviteCustomerLoadCallback(this, index, key), null);
+        TaskQueue.getInstance().enqueue(true, new InviteCustomerLoadCallback(this, index, key), null);
     }
    
 

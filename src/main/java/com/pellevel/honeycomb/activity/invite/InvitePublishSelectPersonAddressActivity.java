@@ -209,12 +209,12 @@ public class InvitePublishSelectPersonAddressActivity extends BaseActionBarActiv
      * The callback receives its arguments as an Object array in the order lastDate, contacts.
      */
     private void queryCustomers(final String lastDate, final List contacts) {
-        TaskQueue.getInstance().execute(true, new InviteAddressResultCallback(this),
+        TaskQueue.getInstance().enqueue(true, new InviteAddressResultCallback(this),
                 new Object[] { lastDate, contacts });
     }
 
     final void refreshData() {
-        TaskQueue.getInstance().execute(false, new InviteAddressLoadCallback(this));
+        TaskQueue.getInstance().enqueue(false, new InviteAddressLoadCallback(this));
 
     }
 

@@ -18,6 +18,7 @@ import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.adapter.GalleryAdapter;
 import com.pellevel.honeycomb.serializable.bean.Customer;
+import com.pellevel.honeycomb.utils.ImageLoadCallback;
 import com.pellevel.honeycomb.utils.ImageLoader;
 import com.pellevel.honeycomb.utils.PagedDataLoader;
 import com.pellevel.honeycomb.widget.DetialGallery;
@@ -221,14 +222,15 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
                 // The image is requested 150 wide.
                 fileUrl = "http://img.photos.example/show?src=" + "http://www.server.example:8099/files"
                         + (String) data + "&w=" + 150;
-                imgDrawable = imageLoader.loadDrawable(fileUrl, (ImageView) view, new ImageLoader.ImageLoadCallback() {
+                imgDrawable = imageLoader.loadDrawable(fileUrl, (ImageView) view, new ImageLoadCallback() {
 
                     @Override
-                    public void onSuccess(ImageView view, String url, Drawable drawable) {
-
+                    public void onImageLoaded(String url, Drawable drawable, ImageView view) {
+                        if (drawable == null || drawable.getIntrinsicHeight() <= 0) {
+                            onFailed(view, url, drawable);
+                        }
                     }
 
-                    @Override
                     public void onFailed(ImageView view, String url, Drawable drawable) {
                         ((TestImageView) view).setImageResource(R.drawable.h_default_shop_icon);
 

@@ -14,6 +14,6 @@ class InviteRefreshDataRunnable implements Runnable
         // After a page is appended, both adapters redraw and the loading footer stops.
         owner.activity.personListAdapter.notifyDataSetChanged();
         owner.activity.adapter.notifyDataSetChanged();
-        owner.activity.listView.finishLoading();
+        owner.activity.listView.onLoadMoreComplete();
     }
 }

@@ -16,7 +16,7 @@ class InviteSearchEditorActionListener implements TextView.OnEditorActionListene
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // A new query starts over: the loading state is reset and pageIndex goes back to 0 before
         // searching. Returning true consumes the action.
-        activity.listView.resetLoading();
+        activity.listView.onLoadMoreComplete();
         activity.pageIndex = 0;
         activity.searchCustomers(activity.searchEdit.getText().toString(), activity.pageIndex);
         return true;

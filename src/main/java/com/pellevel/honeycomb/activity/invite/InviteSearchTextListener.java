@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.invite;
 
-import com.pellevel.honeycomb.widget.EmptyStateListener;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class InviteSearchTextListener implements EmptyStateListener
+class InviteSearchTextListener implements RefreshListener
 {
     final InvitePublishSelectPersonActivity activity;
 
@@ -12,7 +12,7 @@ class InviteSearchTextListener implements EmptyStateListener
     }
 
     @Override
-    public void onEmptyState() {
+    public void onRefresh() {
         // Searches again with the current text and the current pageIndex, without resetting the
         // page.
         activity.searchCustomers(activity.searchEdit.getText().toString(), activity.pageIndex);

@@ -12,6 +12,6 @@ class InviteShowEndRunnable implements Runnable
     @Override
     public void run() {
         // Marks the list fully loaded once the shown count reaches the server total.
-        owner.activity.listView.setAllLoaded();
+        owner.activity.listView.disableLoadMore();
     }
 }

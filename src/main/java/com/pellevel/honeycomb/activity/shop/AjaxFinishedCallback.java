@@ -24,10 +24,10 @@ final class AjaxFinishedCallback implements ResultCallback {
 	@Override
 	public void onResult(Object param) {
 		try {
-			String json = JsonHttpClient.getInstance().getJson((String) webViewClient.activity.params.get("url"));
+			JSONObject json = JsonHttpClient.getInstance().getJson((String) webViewClient.activity.params.get("url"));
 			// A null response is sent as the text "null", so JSON.parse gives JS null instead of
 			// failing.
-			String url = "javascript:ajaxFinished(JSON.parse(" + toJsStringLiteral(json == null ? "null" : json) + "))";
+			String url = "javascript:ajaxFinished(JSON.parse(" + toJsStringLiteral(json == null ? "null" : json.toString()) + "))";
 			webViewClient.activity.runOnUiThread(new LoadUrlRunnable(this, url));
 		} catch (ApiException e) {
 			CrashReporter.reportCrash(e, webViewClient.activity.getApplicationContext());

@@ -53,7 +53,7 @@ class BuyWebViewClient extends WebViewClient {
             }
             activity.webView.loadUrl((String) activity.params.get("url"));
         } else if (url.startsWith("fgml://openAjax?")) {
-            TaskQueue.getInstance().execute(true, new AjaxFinishedCallback(this), new Object[1]);
+            TaskQueue.getInstance().enqueue(true, new AjaxFinishedCallback(this), new Object[1]);
         } else {
             view.loadUrl(url);
         }

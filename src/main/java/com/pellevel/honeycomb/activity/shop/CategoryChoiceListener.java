@@ -27,11 +27,11 @@ class CategoryChoiceListener implements android.content.DialogInterface.OnClickL
 					.get(owner.task.activity.pageNum - 1).getCategoryId();
 		}
 		owner.task.activity.categoryName = owner.task.activity.tags[owner.task.activity.pageNum];
-		Button tabMenu = ((Button) owner.task.activity.findViewById(R.id.btn1));
+		Button tabMenu = ((Button) owner.task.activity.findViewById(R.id.cate));
 		tabMenu.setText("分类: " + owner.task.activity.categoryName);
 		// The reload starts after sortMode is set, since the friend list loader passes sortMode to
 		// the shop request.
-		owner.task.activity.shopLoader.startLoad();
+		owner.task.activity.shopLoader.loadFirst();
 		dialog.dismiss();
 	}
 }

@@ -27,12 +27,12 @@ class CategoryClickListener implements DialogInterface.OnClickListener {
 			parent.parent.activity.selectedCategoryId = ((Category) parent.parent.activity.categories.get(parent.parent.activity.categoryId - 1))
 					.getCategoryId();
 		}
-		parent.parent.activity.setFilterTitle(parent.parent.activity.categoryNames[parent.parent.activity.categoryId], 3);
+		parent.parent.activity.setRightTextIcon(parent.parent.activity.categoryNames[parent.parent.activity.categoryId], 3);
 		// Footer and refresh states are reset before the reload starts.
-		parent.parent.activity.shopList.resetFoot();
-		parent.parent.activity.shopList.completeRefresh();
-		parent.parent.activity.shopList.completeLoadMore();
-		parent.parent.activity.shopLoader.reload();
+		parent.parent.activity.shopList.enableLoadMore();
+		parent.parent.activity.shopList.onRefreshComplete();
+		parent.parent.activity.shopList.onLoadMoreComplete();
+		parent.parent.activity.shopLoader.loadFirst();
 	}
 	
 }

@@ -28,15 +28,15 @@ class ChoiceClickListener implements DialogInterface.OnClickListener {
 			break;
 		}
 		parent.activity.sortIndex = which;
-		parent.activity.shopList.resetFoot();
+		parent.activity.shopList.enableLoadMore();
 		// Sort mode 1 needs the current location before reloading
 		if(parent.activity.initialSortIndex == 1) {
 			parent.activity.locationClient = MyApplication.getInstance().locationClient;
 			parent.activity.locationClient.b(new LocationCallback(this));
 			parent.activity.locationClient.c();
 		} else {
-			parent.activity.shopLoader.reload();
-			parent.activity.setFilterTitle(parent.activity.sortNames[parent.activity.sortIndex], 2);
+			parent.activity.shopLoader.loadFirst();
+			parent.activity.setRightTextIcon(parent.activity.sortNames[parent.activity.sortIndex], 2);
 			dialog.dismiss();
 		}
 		// On the mode-1 path this is the only dismiss.

@@ -13,7 +13,7 @@ import java.util.List;
  */
 final class CityPickerAdapter extends ArrayWheelAdapter implements WheelAdapter {
     @Override
-    public int getCount() {
+    public int getItemCount() {
         // The list is held by reference, not copied, so the count follows later changes to it.
         return cities.size();
     }

@@ -14,7 +14,7 @@ class ClearSearchListener implements ClearListener {
 	public void onClear() {
 		// Empties the search term and reloads without it.
 		activity.cityName = "";
-		activity.shopLoader.reload();
+		activity.shopLoader.loadFirst();
 	}
 	
 }

@@ -23,7 +23,7 @@ final class FavoriteSuccessToastRunnable implements Runnable {
         blog.setFavoritedCount(blog.getFavoritedCount() + 1);
         // The view must contain R.id.favoriteCount, otherwise countView is null and setText
         // throws.
-        TextView countView = (TextView) view.findViewById(R.id.favoriteCount);
+        TextView countView = (TextView) view.findViewById(R.id.youhuibd_action_favorite_count);
         countView.setText(new StringBuilder().append(blog.getFavoritedCount()).toString());
         ((ShopYouhuiDetailActivity)activity).updateFengwen =true;
     }

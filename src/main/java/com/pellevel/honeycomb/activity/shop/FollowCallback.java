@@ -30,7 +30,7 @@ class FollowCallback implements ResultCallback {
             try {
                 // The dismiss runnable is posted only if this call returns without throwing. On
                 // ApiException or IOException the follow state is unchanged.
-                client.updateInvite(clickListener.activity.shop.getCustomerId(), 0);
+                client.removeFriendship(clickListener.activity.shop.getCustomerId(), 0);
                 clickListener.activity.runOnUiThread(new FollowDoneRunnable(this, dialog));
             } catch (ApiException e) {
                 CrashReporter.reportCrash(e, clickListener.activity.getApplicationContext());

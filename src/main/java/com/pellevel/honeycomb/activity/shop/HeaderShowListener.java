@@ -1,20 +1,20 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * @类名 HeaderShowListener.java
  * @描述 开始加载列表
  */
-class HeaderShowListener implements RefreshListener2 {
+class HeaderShowListener implements RefreshListener {
 	final ShopRecommendActivity activity;
 
 	HeaderShowListener(ShopRecommendActivity act){
 		activity = act;
 	}
 	@Override
-	public void onHeaderChange() {
+	public void onRefresh() {
 		// Restarts the list from its first page, unlike HeaderHideListener, which appends.
-		activity.shopLoader.startLoad();
+		activity.shopLoader.loadFirst();
 	}
 }

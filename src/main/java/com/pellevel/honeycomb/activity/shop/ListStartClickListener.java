@@ -15,6 +15,6 @@ class ListStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts loading from the first page, like HeaderShowListener.
-        activity.shopLoader.startLoad();
+        activity.shopLoader.loadFirst();
     }
 }

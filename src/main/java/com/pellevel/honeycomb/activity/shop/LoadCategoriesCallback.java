@@ -17,7 +17,7 @@ class LoadCategoriesCallback implements ResultCallback {
 	
 	@Override
 	public void onResult(Object result) {
-		activity.showLoading();
+		activity.showLoadingView();
 		HoneycombClient.getInstance();
 		try {
 			activity.categories = UserDataManager.getInstance().getCategories();
@@ -35,7 +35,7 @@ class LoadCategoriesCallback implements ResultCallback {
 			e.printStackTrace();
 		} finally {
 			// The loading indicator is hidden whether the fetch succeeded or threw.
-			activity.hideLoading();
+			activity.showProgressView();
 		}
 	}
 	

@@ -25,7 +25,7 @@ final class LoadCommentsCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object param) {
-		adapter.activity.showProgress();
+		adapter.activity.showLoadingView();
 		// firstListView is assigned before CreateCommentAdapterRunnable is posted, because that
 		// runnable sets the adapter on it.
 		adapter.activity.firstListView = ((PullToRefreshListView) view.findViewById(R.id.activity_list));
@@ -42,7 +42,7 @@ final class LoadCommentsCallback implements ResultCallback {
 			CrashReporter.reportCrash(e, adapter.activity.getApplicationContext());
 			e.printStackTrace();
 		} finally {
-			adapter.activity.hideProgress();
+			adapter.activity.showProgressView();
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class LoadListCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object param) {
-		adapter.activity.showProgress();
+		adapter.activity.showLoadingView();
 		UserDataManager.getInstance();
 		Object[] objects = (Object[]) param;
 		try {
@@ -27,7 +27,7 @@ final class LoadListCallback implements ResultCallback {
 			CrashReporter.reportCrash(e, adapter.activity.getApplicationContext());
 			e.printStackTrace();
 		} finally {
-			adapter.activity.hideProgress();
+			adapter.activity.showProgressView();
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class LoadShopCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object param) {
-		adapter.activity.showProgress();
+		adapter.activity.showLoadingView();
 		HoneycombClient honeycombClient = HoneycombClient.getInstance();
 		try {
 			// isCollapsed marks the one-time load; later calls skip the network and only rebind
@@ -56,7 +56,7 @@ final class LoadShopCallback implements ResultCallback {
 			CrashReporter.reportCrash(e, adapter.activity.getApplicationContext());
 			e.printStackTrace();
 		} finally {
-			adapter.activity.hideProgress();
+			adapter.activity.showProgressView();
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class LoadShopStatsCallback implements ResultCallback {
 
     @Override
     public void onResult(Object param) {
-        activity.showProgress();
+        activity.showLoadingView();
         try {
             HoneycombClient honeycombClient = HoneycombClient.getInstance();
             activity.shopStatistics = honeycombClient.getShopStatistics(Long.valueOf(activity.shopId));
@@ -37,7 +37,7 @@ final class LoadShopStatsCallback implements ResultCallback {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
         } finally {
-            activity.hideProgress();
+            activity.showProgressView();
         }
     }
 }

@@ -35,7 +35,7 @@ final class LoadYouhuiCallback implements ResultCallback {
 
 	    HoneycombClient.getInstance();
 
-	    adapter.activity.showProgress();
+	    adapter.activity.showLoadingView();
 	    // isRefreshing is set before the append is posted; thirdItems is still empty until it
 	    // runs, so without the flag a second call would append twice.
 	    if (adapter.activity.thirdItems.size() <= 0 && !adapter.activity.isRefreshing) {
@@ -49,6 +49,6 @@ final class LoadYouhuiCallback implements ResultCallback {
 	            e.printStackTrace();
 	        }
 	    }
-	    adapter.activity.hideProgress();
+	    adapter.activity.showProgressView();
 	}
 }

@@ -14,7 +14,7 @@ class LocateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The loading indicator stays up until LocateRetryListener runs. Only its failure branch
 		// hides it.
-		activity.showLoading();
+		activity.showLoadingView();
 		activity.locationClient.b(new LocateRetryListener(this));
 		activity.runOnUiThread(new StopLocationRunnable(this));
 	}

@@ -38,12 +38,12 @@ class LocateErrorCallback implements com.baidu.location.c {
 					.setOnClickListener(activity.clickListener);
 			// The loading indicator is hidden only on this failure branch.
 			activity.updateEmptyState();
-			activity.hideLoading();
+			activity.showProgressView();
 			break;
 		default:
 			activity.latitude = location.b();
 			activity.longitude = location.a();
-			activity.shopLoader.reload();
+			activity.shopLoader.loadFirst();
 			break;
 		}
 		activity.locationClient.c(this);

@@ -39,12 +39,12 @@ class LocateRetryListener implements com.baidu.location.c {
 			// The retry button is wired to the activity's clickListener before the empty state
 			// refreshes.
 			parent.activity.updateEmptyState();
-			parent.activity.hideLoading();
+			parent.activity.showProgressView();
 			break;
 		default:
 			parent.activity.longitude = location.a();
 			parent.activity.latitude = location.b();
-			parent.activity.shopLoader.reload();
+			parent.activity.shopLoader.loadFirst();
 			break;
 		}
 		parent.activity.locationClient.c(this);

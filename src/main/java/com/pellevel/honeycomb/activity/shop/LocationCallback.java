@@ -16,8 +16,8 @@ class LocationCallback implements com.baidu.location.c {
 		parent.parent.activity.locationClient.d();
 		parent.parent.activity.longitude = location.a();
 		parent.parent.activity.latitude = location.b();
-		parent.parent.activity.shopLoader.reload();
-		parent.parent.activity.setFilterTitle(parent.parent.activity.sortNames[parent.parent.activity.sortIndex], 2);
+		parent.parent.activity.shopLoader.loadFirst();
+		parent.parent.activity.setRightTextIcon(parent.parent.activity.sortNames[parent.parent.activity.sortIndex], 2);
 	}
 
 	@Override

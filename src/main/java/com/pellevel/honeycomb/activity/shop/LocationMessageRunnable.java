@@ -20,7 +20,7 @@ class LocationMessageRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The list must hold at least one CityByLatlng; only the first message is shown.
-		owner.activity.messageView.setText(((CityByLatlng) cities.get(0))
+		owner.activity.locateText.setText(((CityByLatlng) cities.get(0))
 				.getMessage());
 	}
 }

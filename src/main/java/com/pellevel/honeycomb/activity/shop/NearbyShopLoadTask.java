@@ -11,9 +11,9 @@ import com.pellevel.honeycomb.utils.ResultCallback;
 class NearbyShopLoadTask implements ResultCallback {
 
 	final ShopAddActivity activity;
-	private final com.baidu.location.a_2 location;
+	private final com.baidu.location.BDLocation location;
 	
-	NearbyShopLoadTask(ShopAddActivity activity, com.baidu.location.a_2 location) {
+	NearbyShopLoadTask(ShopAddActivity activity, com.baidu.location.BDLocation location) {
 		this.activity = activity;
 		this.location = location;
 	}

@@ -20,10 +20,10 @@ class SearchActionListener implements EditorActionListener {
 	
 	@Override
 	public boolean onEditorAction(TextView view) {
-		activity.shopList.resetFoot();
+		activity.shopList.enableLoadMore();
 		// The query text goes into cityName, which getShopList receives.
 		activity.cityName = view.getText().toString();
-		ScreenUtils.hideSoftInput((Context) activity);
+		ScreenUtils.hideSoftKeyboard((Context) activity);
 		activity.locationClient = MyApplication.getInstance().locationClient;
 		activity.locationClient.b(new SearchLocationCallback(this));
 		// The reload happens in SearchLocationCallback, not here. The keyword list is hidden and

@@ -14,7 +14,7 @@ class SearchLocationCallback implements com.baidu.location.c {
 		parent.activity.latitude = location.b();
 		parent.activity.longitude = location.a();
 		// Coordinates are stored before the reload so the query uses them.
-		parent.activity.shopLoader.reload();
+		parent.activity.shopLoader.loadFirst();
 		parent.activity.locationClient.c(this);
 		parent.activity.locationClient.d();
 	}

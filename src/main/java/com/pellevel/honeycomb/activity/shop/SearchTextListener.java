@@ -13,7 +13,7 @@ class SearchTextListener implements KeywordSelectListener {
 	
 	@Override
 	public void onKeywordSelected(final String keyword) {
-		activity.shopList.resetFoot();
+		activity.shopList.enableLoadMore();
 		// The keyword fills both the search box and cityName. The reload waits for
 		// SearchTextLocationCallback.
 		activity.searchBar.getEdittext().setText(keyword);

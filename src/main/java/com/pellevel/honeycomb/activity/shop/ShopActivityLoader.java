@@ -59,22 +59,22 @@ class ShopActivityLoader implements ListDataSource {
 		if (list != null && list.size() > 0) {
 			activity.activityCache.addAll(list);
 			activity.activityAdapter.notifyDataSetChanged();
-			activity.activityListView.completeRefresh();
-			activity.activityListView.completeLoadMore();
+			activity.activityListView.onRefreshComplete();
+			activity.activityListView.onLoadMoreComplete();
 		} else {
-			activity.activityListView.completeRefresh();
-			activity.activityListView.completeLoadMore();
+			activity.activityListView.onRefreshComplete();
+			activity.activityListView.onLoadMoreComplete();
 		}
 		// The footer hides only on exact equality. For example, a total of 23 with 23 cached hides
 		// it, but 24 cached leaves it shown.
-		if (activity.lastBlogTime == activity.activityCache.size()) activity.activityListView.hideFooter();
+		if (activity.lastBlogTime == activity.activityCache.size()) activity.activityListView.disableLoadMore();
     }
 
 	@Override
 	public void removeItems(List list) {
 		// Replaces the cache and builds a new adapter. The activity itself binds values and views.
 		activity.activityCache = list;
-		activity.activityListView.showFooter();
+		activity.activityListView.enableLoadMore();
 
 		// "Intro" binds to cou_content and "PictureUrl" to cou_pic, matched by index.
 		activity.activityAdapter = new BindingAdapter(activity, activity.activityCache, R.layout.ipcoupons_item, new String[] { "Intro", "PictureUrl" }, new int[] { R.id.cou_content,
@@ -85,12 +85,12 @@ class ShopActivityLoader implements ListDataSource {
 		activity.activityListView.setOnItemClickListener(new ShopActivityItemClickListener(this));
 		activity.activityListView.setAdapter(activity.activityAdapter);
 
-		activity.activityListView.completeRefresh();
-		activity.activityListView.completeLoadMore();
-		// Decides the footer last, so the showFooter call above is overridden when the list is
+		activity.activityListView.onRefreshComplete();
+		activity.activityListView.onLoadMoreComplete();
+		// Decides the footer last, so the enableLoadMore call above is overridden when the list is
 		// complete.
-		if (activity.lastBlogTime == activity.activityCache.size()) activity.activityListView.hideFooter();
-		else activity.activityListView.showFooter();
+		if (activity.lastBlogTime == activity.activityCache.size()) activity.activityListView.disableLoadMore();
+		else activity.activityListView.enableLoadMore();
 
 		// The empty panel comes from the list's parent, which must contain R.id.empty.
 		View emptyview = (View) activity.activityListView.getParent();

@@ -92,7 +92,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     // 隶属于哪个activity
     Intent intent = null;
     // 按来源activity决定的处理方式
-    ShopAddStrategy sourceStrategy;
+    ShopResultCallback sourceStrategy;
 
     /**
      * Set only after the user confirms the map centre; until then submitting warns that the phone
@@ -111,11 +111,11 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     private int mapExpandedHeight = 600;
     private int mapTopMargin = 0;
 
-    private void applyLocation(BDLocation location) {
+    void applyLocation(BDLocation location) {
         // A zero value here, which is also what is stored as latitude below, counts as a failed
         // fix. Only a successful fix loads nearby shops.
         if (location.a() != 0) {
-            TaskQueue.getInstance().execute(false, new NearbyShopLoadTask(ShopAddActivity.this, location));
+            TaskQueue.getInstance().enqueue(false, new NearbyShopLoadTask(ShopAddActivity.this, location));
         } else {
             Toast.makeText(this, "手机定位失败,请自行选择位置", Toast.LENGTH_SHORT).show();
             RegionRepository r = new RegionRepository();
@@ -230,7 +230,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     }
 
     public void submitShop(String name, int shopCategory, double longitude, double latitude, int shopCityId, String shopPhone) {
-        TaskQueue.getInstance().execute(true, new ShopSaveTask(this, name, shopCategory, longitude, latitude, shopCityId, shopPhone), null);
+        TaskQueue.getInstance().enqueue(true, new ShopSaveTask(this, name, shopCategory, longitude, latitude, shopCityId, shopPhone), null);
     }
 
     /**
@@ -269,12 +269,12 @@ public class ShopAddActivity extends BaseHoneycombActivity {
         screenWidth = ScreenUtils.getScreenWidth(this);
         // Leaves a 20 dp margin, split evenly by CENTER_HORIZONTAL. For example, 720 px minus 30
         // px (20 dp at 1.5x) gives 690 px.
-        contentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dipToPixel(this, 20.0F);
+        contentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dipToPx(this, 20.0F);
         // Full height below the title bar. For example, 1280 - 50 status bar - 96 title bar = 1134
         // px.
         mapExpandedHeight = ScreenUtils.getScreenHeight(this) - ScreenUtils.getStatusBarHeight(this) - actionbarContent.getMeasuredHeight();
-        mapCollapsedHeight = ScreenUtils.dipToPixel(this, 192.0F);
-        mapTopMargin = cityLayout.getPaddingTop() + cityLayout.getMeasuredHeight() + ScreenUtils.dipToPixel(this, 20.0F);
+        mapCollapsedHeight = ScreenUtils.dipToPx(this, 192.0F);
+        mapTopMargin = cityLayout.getPaddingTop() + cityLayout.getMeasuredHeight() + ScreenUtils.dipToPx(this, 20.0F);
         LayoutParams params = new LayoutParams(contentWidth, mapCollapsedHeight);
         params.setMargins(0, mapTopMargin, 0, 0);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -317,7 +317,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.ll_titlebar_imagebutton_right:
+            case 2131099680:
             case R.id.tab_bottombar_imagebutton_camera:
                 // Outside edit mode, the name is checked first, then whether a position was saved.
                 // Only when both pass is the shop submitted.
@@ -386,7 +386,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActionBarText("完成", 1);
-        setActionBarListener(this, 1);
+        setTitleButtonListener(this, 1);
         super.setTitleBarColors(2131493119, Color.WHITE);
         // 商铺所在城市信息
         cityId = UserDataManager.getInstance().getCityId();

@@ -38,7 +38,7 @@ public class ShopAgoRecommendActivity extends BaseActionBarActivity {
 
     public void loadRecommendations() {
         // 在非UI线程中获取
-        TaskQueue.getInstance().execute(true, new AgoDataLoader(this), null);
+        TaskQueue.getInstance().enqueue(true, new AgoDataLoader(this), null);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ShopAgoRecommendActivity extends BaseActionBarActivity {
     @Override
     public boolean setViewValue(View view, Object data, String textRepresentation) {
         switch (view.getId()) {
-            case R.id.image_recommend:
+            case R.id.ago_recommend_image:
                 if (!TextUtils.isEmpty((CharSequence) data)) {
                     Drawable drawable = imageLoader.loadRecommendImage(
                             "http://img.imagehost.example/show?src=http://www.shopfiles.example:8099/files" + data + "&w=" + imageWidth,

@@ -69,16 +69,16 @@ class ShopBlogListCallback implements ListDataSource {
 			activity.blogs.addAll(newActivities);
 			activity.userBlogAdapter.notifyDataSetChanged();
 			activity.blogListView.onRefreshComplete();
-			activity.blogListView.onFootRefreshComplete();
+			activity.blogListView.onLoadMoreComplete();
 		} else {
 			activity.blogListView.onRefreshComplete();
-			activity.blogListView.onFootRefreshComplete();
+			activity.blogListView.onLoadMoreComplete();
 		}
 		
 		// For example, 20 loaded blogs against a total of 20 marks the footer as having no more
 		// data.
 		if (activity.blogs.size() >= activity.lastActivityTime) {
-			activity.blogListView.setNoMoreData();
+			activity.blogListView.disableLoadMore();
 		}
 	}
 
@@ -141,14 +141,14 @@ class ShopBlogListCallback implements ListDataSource {
         activity.blogListView.setOnItemClickListener(new ShopBlogItemClickListener(this));
 
         // Resets the header and footer states so that neither stays spinning after the rebuild.
-        activity.blogListView.resetRefreshState();
+        activity.blogListView.onRefreshComplete();
         activity.blogListView.setEmptyView(activity.emptyView);
         activity.blogListView.onRefreshComplete();
-        activity.blogListView.onFootRefreshComplete();
+        activity.blogListView.onLoadMoreComplete();
 
         // Same end-of-data rule as in addItems.
         if (activity.blogs.size() >= activity.lastActivityTime) {
-            activity.blogListView.setNoMoreData();
+            activity.blogListView.disableLoadMore();
         }
         // The photowall view is looked up in the list's parent, so it must sit beside the list
         // view.

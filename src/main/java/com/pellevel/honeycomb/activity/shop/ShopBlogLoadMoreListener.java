@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Footer load-more listener for the blog list.
  */
-class ShopBlogLoadMoreListener implements RefreshListener2 {
+class ShopBlogLoadMoreListener implements RefreshListener {
 	final ShopBlogListCallback parent;
 
 	ShopBlogLoadMoreListener(ShopBlogListCallback shopBlogListCallback) {
@@ -14,6 +14,6 @@ class ShopBlogLoadMoreListener implements RefreshListener2 {
 
 	@Override
 	public void onRefresh() {
-			parent.activity.blogLoader.loadMore();
+			parent.activity.blogLoader.loadNext();
 	}
 }

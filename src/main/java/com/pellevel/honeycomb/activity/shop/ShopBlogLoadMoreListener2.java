@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ShopBlogLoadMoreListener2 implements RefreshListener2 {
+class ShopBlogLoadMoreListener2 implements RefreshListener {
 
 	final ShopBlogLoader loader;
 
@@ -15,7 +15,7 @@ class ShopBlogLoadMoreListener2 implements RefreshListener2 {
 	 */
 	@Override
 	public void onRefresh() {
-		loader.activity.favoriteBlogLoader.loadMore();
+		loader.activity.favoriteBlogLoader.loadNext();
 	}
 
 }

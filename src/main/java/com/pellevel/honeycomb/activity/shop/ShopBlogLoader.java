@@ -68,11 +68,11 @@ class ShopBlogLoader implements ListDataSource {
 		if (list != null && list.size() > 0) {
 			activity.activities.addAll(list);
 			activity.blogAdapter.notifyDataSetChanged();
-			activity.blogListView.completeRefresh();
-			activity.blogListView.completeLoadMore();
+			activity.blogListView.onRefreshComplete();
+			activity.blogListView.onLoadMoreComplete();
 		} else {
-			activity.blogListView.completeRefresh();
-			activity.blogListView.completeLoadMore();
+			activity.blogListView.onRefreshComplete();
+			activity.blogListView.onLoadMoreComplete();
 		}
 	}
 
@@ -100,9 +100,9 @@ class ShopBlogLoader implements ListDataSource {
 		activity.blogListView.setAdapter(activity.blogAdapter);
 		activity.blogListView.setOnItemClickListener(new ShopBlogItemClickListener2(this));
 		activity.blogListView.setEmptyView(activity.emptyView);
-		activity.blogListView.completeRefresh();
-		activity.blogListView.completeLoadMore();
-		activity.blogListView.showFooter();
+		activity.blogListView.onRefreshComplete();
+		activity.blogListView.onLoadMoreComplete();
+		activity.blogListView.enableLoadMore();
 
 		// The empty panel is looked up in the list's parent, so that parent must contain
 		// R.id.empty. It replaces the empty view set above.

@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Pull-down refresh listener for the blog list.
  */
-class ShopBlogRefreshListener implements RefreshListener2 {
+class ShopBlogRefreshListener implements RefreshListener {
 	final ShopBlogListCallback parent;
 
 	ShopBlogRefreshListener(ShopBlogListCallback shopBlogListCallback) {

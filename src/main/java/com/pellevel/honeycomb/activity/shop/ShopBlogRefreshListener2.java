@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ShopBlogRefreshListener2 implements RefreshListener2 {
+class ShopBlogRefreshListener2 implements RefreshListener {
 
 	final ShopBlogLoader loader;
 

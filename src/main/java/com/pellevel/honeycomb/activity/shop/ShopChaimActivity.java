@@ -123,7 +123,7 @@ public class ShopChaimActivity extends BaseActionBarActivity {
         super.addContentLayout(id);
         super.setTitleBarImage(2131492940, -1);
         setSpinnerColor(2131492951, 1);
-        setTitleBarListener(this, 1);
+        setRightButtonListener(this, 1);
         ((LinearLayout) findViewById(R.id.action_add_license)).setOnClickListener(this);
         nameInput = (EditText) findViewById(R.id.input_full_name);
         phoneInput = (EditText) findViewById(R.id.input_phone);
@@ -133,7 +133,7 @@ public class ShopChaimActivity extends BaseActionBarActivity {
     }
 
     public void submitLicense(long shopId, String fullName, String phone, String email, byte[] licensePhoto) {
-        TaskQueue.getInstance().execute(true, new SubmitChaimTask(this, shopId, fullName, phone, email, licensePhoto));
+        TaskQueue.getInstance().enqueue(true, new SubmitChaimTask(this, shopId, fullName, phone, email, licensePhoto));
     }
 
     /**
@@ -234,8 +234,8 @@ public class ShopChaimActivity extends BaseActionBarActivity {
                 Context context = getApplicationContext();
                 // Gallery images are fitted to 242.7 x 150 dp, but only when subsampling took
                 // place.
-                licenseBitmap = decodeSampledBitmap(getPathFromUri(u), 200, ScreenUtils.dipToPixel(context, 242.70001F),
-                        ScreenUtils.dipToPixel(context, 150.0F));
+                licenseBitmap = decodeSampledBitmap(getPathFromUri(u), 200, ScreenUtils.dipToPx(context, 242.70001F),
+                        ScreenUtils.dipToPx(context, 150.0F));
 
                 licenseImage.setImageBitmap(licenseBitmap);
                 licenseImage.setVisibility(View.VISIBLE);
@@ -249,8 +249,8 @@ public class ShopChaimActivity extends BaseActionBarActivity {
             recycleLicenseBitmap();
             Context context = getApplicationContext();
             // 使用压缩后的bitmap，避免内存错误
-            licenseBitmap = decodeSampledBitmap("/sdcard/camera.jpg", 200, ScreenUtils.dipToPixel(context, 100.0F),
-                    ScreenUtils.dipToPixel(context, 100.0F));
+            licenseBitmap = decodeSampledBitmap("/sdcard/camera.jpg", 200, ScreenUtils.dipToPx(context, 100.0F),
+                    ScreenUtils.dipToPx(context, 100.0F));
             licenseImage.setImageBitmap(licenseBitmap);
             licenseImage.setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.action_chaim)).setText("已上传营业执照，点击修改");
@@ -266,7 +266,7 @@ public class ShopChaimActivity extends BaseActionBarActivity {
             case R.id.action_add_license:
                 showPickDialog();
                 break;
-            case R.id.ll_titlebar_imagebutton_right:
+            case 2131099680:
                 // The licence is checked before the text fields, so a missing image is reported
                 // first.
                 if (getLicenseBytes() == null || getLicenseBytes().length == 0) {

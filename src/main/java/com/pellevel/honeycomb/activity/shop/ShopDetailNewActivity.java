@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BlogListAdapter;
-import com.pellevel.honeycomb.adapter.ShopInfoAdapter;
+import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.serializable.bean.Shop;
 import com.pellevel.honeycomb.serializable.bean.ShopStatistics;
 import com.pellevel.honeycomb.utils.BitmapUtils;
 import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.widget.PullToRefreshListView;
-import com.pellevel.honeycomb.widget.TabPager;
+import com.pellevel.library.utils.pager.ViewFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 	PullToRefreshListView thirdListView;
 	BlogListAdapter firstAdapter;
 	private BlogListAdapter secondAdapter;
-	TabPager tabPager;
+	ViewFlow tabPager;
 	
 	private LinearLayout listContainer = null;
 
@@ -51,9 +51,9 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 	private RelativeLayout tabFour;
 	private ImageView firstIndicator;
 	private int indicatorX;
-	ShopInfoAdapter firstInfoAdapter;
-	ShopInfoAdapter secondInfoAdapter;
-	ShopInfoAdapter thirdInfoAdapter;
+	BindingAdapter sectionAdapter1;
+	BindingAdapter sectionAdapter2;
+	BindingAdapter sectionAdapter3;
 	int selectedTab = 1;
 	private boolean indicatorReady = false;
 	private final String[] tabTitles = new String[]{"View1","View2","View3","View4"};
@@ -76,7 +76,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 	 boolean isRefreshing = false;
 	 ImageCache imageLoader = ImageCache.getInstance();
 	 ShopStatistics shopStatistics = null;
-	 private View.OnClickListener tabClickListener = new TabClickListener(this);
+	 private View.OnClickListener tabClickListener = new LoadTopClickListener(this);
 	/**
 	 * 所有组件初始化
 	 */
@@ -121,11 +121,11 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 	        // Replaces the field's initial 1. initIndicator relies on this being tab one the first
 	        // time it runs.
 	        selectedTab = R.id.tab_one;
-	        tabPager = new TabPager(this);
+	        tabPager = new ViewFlow(this);
 	        LinearLayout.LayoutParams pagerParams = new LinearLayout.LayoutParams(
 	        		LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	        pagerParams.weight = 1.0F;
-	        tabPager.setAdapter(new TabPageAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, tabTitles));
+	        tabPager.setAdapter(new ShopDetailPagerAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, tabTitles));
 	        listContainer.addView(tabPager, pagerParams);
 	}	
      /**
@@ -226,7 +226,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 						tabOne.getLeft() + ((LinearLayout) tabOne.getParent()).getLeft() - markerWidth/2;
 				selectedTab = R.id.tab_one;			
 				needMove = true;
-				tabPager.setCurrentPage(0);
+				tabPager.setSelection(0);
 			}
 			break;
 		case R.id.tab_two:
@@ -236,7 +236,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 						tabTwo.getLeft() + ((LinearLayout) tabTwo.getParent()).getLeft() - markerWidth/2;
 				selectedTab = R.id.tab_two;
 				needMove = true;
-				tabPager.setCurrentPage(1);
+				tabPager.setSelection(1);
 			}
 			break;
 		case R.id.tab_three:
@@ -245,7 +245,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 						tabThree.getLeft() + ((LinearLayout) tabThree.getParent()).getLeft() - markerWidth/2;
 				selectedTab = R.id.tab_three;
 				needMove = true;
-				tabPager.setCurrentPage(2);
+				tabPager.setSelection(2);
 			}
 			break;
         case R.id.tab_four:
@@ -254,7 +254,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 						tabFour.getLeft() + ((LinearLayout) tabFour.getParent()).getLeft() - markerWidth/2;
 				selectedTab = R.id.tab_four;
 				needMove = true;
-				tabPager.setCurrentPage(3);
+				tabPager.setSelection(3);
 			}
 			break;
 		default:
@@ -281,7 +281,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 	//加载商户详情统计信息
 	public void loadShopStatistics(final View view){
 		// The task receives a one-element array whose only entry is null.
-		TaskQueue.getInstance().addTask(true,new LoadShopStatsCallback(this,view), new Object[1]);
+		TaskQueue.getInstance().enqueue(true,new LoadShopStatsCallback(this,view), new Object[1]);
 	}
 	@Override
 	public boolean setViewValue(View view, Object value, String textRepresentation) {

@@ -3,12 +3,12 @@ package com.pellevel.honeycomb.activity.shop;
 import android.widget.LinearLayout;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.widget.PageChangeListener;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the top tab strip in step with the selected page.
  */
-class ShopDetailPageChangeListener implements PageChangeListener {
+class ShopDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ShopDetailPagerActivity activity;
     boolean pageFlag;

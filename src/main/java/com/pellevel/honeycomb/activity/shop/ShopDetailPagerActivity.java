@@ -38,7 +38,7 @@ import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.utils.TextFormatUtils;
 import com.pellevel.honeycomb.widget.InOutImageButton;
 import com.pellevel.honeycomb.widget.PullToRefreshListView;
-import com.pellevel.honeycomb.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import com.pellevel.honeycomb.statistics.MobclickAgent;
 
@@ -52,14 +52,14 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 
 	static int maxItems = 10;
 	static String tabTitles[] = {"好友蜂闻", "用户蜂闻", "商户蜂闻", "取消"};
-	BindingAdapter blogListAdapter, activityAdapter, merchantBlogAdapter;
-	BlogListAdapter blogAdapter, userBlogAdapter;
+	BindingAdapter blogAdapter, userBlogAdapter, activityAdapter, merchantBlogAdapter;
+	BlogListAdapter blogListAdapter, secondResultHandler;
 	
 	PagedDataLoader blogLoader, favoriteBlogLoader, activityLoader, merchantBlogLoader;
 
 	boolean isFollowing;
 	int initialView;
-	ArrayList dataList;
+	ArrayList dataList, pageViews;
 	Shop shop;
 	long shopId;
 	ShopStatistics shopStatistics;
@@ -76,15 +76,18 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	private int indicatorWidth;
 
 	int loadState = 0;
+	long lastActivityTime, lastBlogTime;
+	int flag;
 	long sinceId = 0L;
 	long maxId = 0L;
 	
 	private int currentTab = 1;
 
-	List blogItems = new ArrayList();
-	List favoriteItems = new ArrayList();
-	List activityItems = new ArrayList();
-	List merchantItems = new ArrayList();
+	List blogs = new ArrayList();
+	List activities = new ArrayList();
+	List activityCache = new ArrayList();
+	List blogCache = new ArrayList();
+	List userBlogs, merchantBlogs, merchantCache;
 	private List pendingItems = new ArrayList();
 	List friendItems = new ArrayList();
 	List userItems = new ArrayList();
@@ -103,8 +106,8 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 		setTitle2("商户详情", null);
 		hideActionBarContent();
 
-		addContentLayout(this, 1);
-		setSpinnerSize(this, 1);
+		setSecondaryButtonListener(this, 1);
+		setRightButtonListener(this, 1);
 
 		// The serialized shop takes priority. Without it, only the id from "shopid" is known, and
 		// that id defaults to -1.
@@ -133,10 +136,10 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 		initLoaders();
 		
 		LayoutInflater inflater = getLayoutInflater();
-		dataList = new ArrayList();
-		dataList.add(inflater.inflate(R.layout.fragment_shop_detail, null));
-		dataList.add(inflater.inflate(R.layout.shop_pager_blog_item, null));
-		dataList.add(inflater.inflate(R.layout.shop_pager_blog_item, null));
+		pageViews = new ArrayList();
+		pageViews.add(inflater.inflate(R.layout.fragment_shop_detail, null));
+		pageViews.add(inflater.inflate(R.layout.shop_pager_blog_item, null));
+		pageViews.add(inflater.inflate(R.layout.shop_pager_blog_item, null));
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(new ShopDetailPagerAdapter2(this));
@@ -222,10 +225,10 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Each adapter's randomId serves as its request code, so a result updates counts only in
 		// the adapter that started the activity.
-		if ((blogAdapter != null) && (requestCode == blogAdapter.randomId) && (resultCode == RESULT_OK))
-			blogAdapter.updateCountsFromResult(data);
-		if ((userBlogAdapter != null) && (requestCode == userBlogAdapter.randomId) && (resultCode == RESULT_OK))
-			userBlogAdapter.updateCountsFromResult(data);
+		if ((secondResultHandler != null) && (requestCode == secondResultHandler.randomId) && (resultCode == RESULT_OK))
+			secondResultHandler.updateCountsFromResult(data);
+		if ((blogListAdapter != null) && (requestCode == blogListAdapter.randomId) && (resultCode == RESULT_OK))
+			blogListAdapter.updateCountsFromResult(data);
 
 		return;
 	}
@@ -237,14 +240,14 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 			// Options are chosen from isFollowing at the moment of the tap.
 			String[] attentions = isFollowing ? new String[] { "关注", "短信分享", "取消" }
 					: new String[] { "取消关注", "短信分享", "取消" };
-			new AlertDialog.Builder(this).setItems(attentions, new ShopMoreMenuListener(this)).show();
+			new AlertDialog.Builder(this).setItems(attentions, new ShopDialogClickListener(this)).show();
 		} else if(id == R.id.BtnAttention){
 			if (isFollowing) {
 				DialogUtils.showTitledTwoButtonDialog(this, "提示", "您确定取消关注该商户？",
-						"取消", "确定", new ShopUnfollowCancelListener(this),
-						new ShopUnfollowConfirmListener(this));
+						"取消", "确定", new ShopCancelDialogListener(this),
+						new ShopConfirmDialogListener(this));
 			} else {
-				TaskQueue.getInstance().execute(true, new ShopFollowTask(this));
+				TaskQueue.getInstance().enqueue(true, new ShopUnfollowTask(this));
 			}
 		} else if(id == R.id.BtnSend){
 			// Slides the cancel button in from a small offset, hides the send button that was
@@ -259,7 +262,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 			mButton.startAnimation(animationSet);
 			v.setVisibility(View.GONE);
 			popupSentWindow(v);
-		} else if (id == R.id.shop_map) {
+		} else if (id == R.id.map) {
 			if (this.shop != null) {
 				// A zero latitude or longitude counts as having no map data, so the search dialog
 				// is offered instead. Nothing happens when shop is null.
@@ -274,20 +277,20 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 						"取消", "搜索", new ShopDismissDialogListener(this),
 						new ShopMapDialogListener(this));
 			}
-		} else if(id == R.id.based){
+		} else if(id == R.id.attention){
 			Intent intent = new Intent(this, HomeFollowListActivity.class);
 			intent.putExtra("userid", shop.getCustomerId());
 			startActivity(intent);
-		} else if(id == R.id.fans){
+		} else if(id == R.id.fan){
 			Intent intent = new Intent(this, HomeFansListActivity.class);
 			intent.putExtra("userid", shop.getCustomerId());
 			startActivity(intent);			
-		} else if (id == R.id.send_invitation_button) {
+		} else if (id == R.id.addfriends) {
 			Intent intent = new Intent();
 			intent.setClass(this, InvitePublishActivity.class);
 			intent.putExtra("shop", this.shop);
 			startActivity(intent);
-		} else if (id == R.id.shop_phone) {
+		} else if (id == R.id.call) {
 			// The call dialog is offered only when the shop has a non-empty phone number.
 			if (!TextUtils.isEmpty(shop.getPhone())) {
 				new AlertDialog.Builder(this).setTitle("是否拨打电话？")
@@ -417,7 +420,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	
 	public void loadShopStatistics(View view) {
 		// Passes a single null argument to the task.
-		TaskQueue.getInstance().execute(true, new ShopBaseLoadCallback(this, view), new Object[1]);
+		TaskQueue.getInstance().enqueue(true, new ShopBaseLoadCallback(this, view), new Object[1]);
 	}
 
 	/**
@@ -510,11 +513,11 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	 * Page 0 loads the full shop info and pages 1 and 2 start their list loaders. Any other
 	 * position returns null.
 	 */
-	private View loadTabContent(int position, View contentView) {
+	View loadTabContent(int position, View contentView) {
 		switch(position) {
 		//商户简介
 		case 0:
-			TaskQueue.getInstance().execute(true, new ShopFullLoadCallback(this, contentView), new Object[1]);
+			TaskQueue.getInstance().enqueue(true, new ShopFullLoadCallback(this, contentView), new Object[1]);
 			break;
 		//好友蜂闻
 		case 1:
@@ -550,19 +553,19 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 				6.0F);
 		as2.addAnimation(mm);
 		as2.setDuration(300L);
-		as2.setAnimationListener(new ShopButtonRestoreAnimationListener(this,
+		as2.setAnimationListener(new ShopOutButtonAnimationListener(this,
 				sendButton, cancelButton));
 		cancelButton.startAnimation(as2);
 
 		AnimationSet animationSet2 = new AnimationSet(true);
 		animationSet2.addAnimation(new AlphaAnimation(1.0F, 0.0F));
 		animationSet2.setDuration(400L);
-		animationSet2.setAnimationListener(new ShopMenuFadeAnimationListener(this,
+		animationSet2.setAnimationListener(new ShopPublishAnimationListener(this,
 				menuTabView, menuView));
 		imageView.startAnimation(animationSet2);
 	}
 	
-	private void animatePopupDismiss(PopupWindow popupWindow) {
+	void animatePopupDismiss(PopupWindow popupWindow) {
 		LayoutInflater inf = getLayoutInflater();
 		View view = inf.inflate(R.layout.popupwindow_billboard, null);
 		ImageView imageView = (ImageView) view.findViewById(R.id.arrow);
@@ -679,7 +682,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 		// setType wins: 16, then 64, then 32. If none is selected, no type is set.
 		if (this.selected0) {
 			flags.setType(16);
-			flags.setSubtype(0);
+			flags.setStatus(0);
 			menu.getChildAt(1).setTag(false);
 			menu.getChildAt(4).setTag(false);
 			
@@ -707,10 +710,10 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 		}
 
 		if (this.selected2) {
-			flags.setSubtype(1);
+			flags.setStatus(1);
 		}
 		if (this.selected3) {
-			flags.setSubtype(2);
+			flags.setStatus(2);
 		}
 		// Shows the check image only on items whose tag is true after the exclusions above.
 		for (int i = 0; i < 5; i++) {
@@ -735,8 +738,8 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 		// is reloaded.
 		if(popupWindow3 != null && popupWindow3.isShowing()){
 			popupWindow3.dismiss();
-			if(this.dataList != null && this.dataList.size() > 0) {
-				loadTabContent(0, (View) this.dataList.get(0));
+			if(this.pageViews != null && this.pageViews.size() > 0) {
+				loadTabContent(0, (View) this.pageViews.get(0));
 			}
 		}
 	}

@@ -26,12 +26,12 @@ class ShopDetailPagerAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int count, View convertView, ViewGroup parent) {
 		Log.d("111", "count=" + count);
-		Log.d("111", "mCurrentPosition=" + activity.flowView.currentPosition);
-		Log.d("111", "mCurrentViewNumber=" + activity.flowView.currentViewNumber);
+		Log.d("111", "mCurrentPosition=" + activity.tabPager.currentPosition);
+		Log.d("111", "mCurrentViewNumber=" + activity.tabPager.currentViewNumber);
 		// Keeps the header tab in step with the flow view: if the selected tab id differs from the
 		// header child at currentPosition, that child is loaded as the top tab.
-		if (activity.selectedTab != activity.headerLayout.getChildAt(activity.flowView.currentPosition).getId()) {
-			activity.loadTop(activity.headerLayout.getChildAt(activity.flowView.currentPosition));
+		if (activity.selectedTab != activity.headerLayout.getChildAt(activity.tabPager.currentPosition).getId()) {
+			activity.loadTop(activity.headerLayout.getChildAt(activity.tabPager.currentPosition));
 		}
 
 		View view = null;
@@ -40,14 +40,14 @@ class ShopDetailPagerAdapter extends ArrayAdapter {
 		case 0:
 			view = activity.inflateView(R.layout.item_shop_detail_item);
 			// Each load runs through TaskQueue with a one-slot argument array.
-			TaskQueue.getInstance().execute(Boolean.valueOf(true),
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(true),
 					new LoadShopCallback(this, view),
 					new Object[1]);
 			break;
 
 		case 1:
 			view = activity.inflateView(R.layout.item_shop_detail_list);
-			TaskQueue.getInstance().execute(Boolean.valueOf(true),
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(true),
 					new LoadCommentsCallback(this, view),
 					new Object[1]);
 			break;
@@ -58,13 +58,13 @@ class ShopDetailPagerAdapter extends ArrayAdapter {
 			// runnable attaches the adapter to it.
 			activity.secondListView = ((PullToRefreshListView) view.findViewById(R.id.activity_list));
 			activity.runOnUiThread(new CreateDetailAdapterRunnable(this));
-			TaskQueue.getInstance().execute(Boolean.valueOf(true), new LoadListCallback(this),
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new LoadListCallback(this),
 					new Object[1]);
 			break;
 
 		case 3:
 			view = activity.inflateView(R.layout.item_shop_detail_list);
-			TaskQueue.getInstance().execute(Boolean.valueOf(true), new LoadYouhuiCallback(this, view),
+			TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new LoadYouhuiCallback(this, view),
 					new Object[1]);
 			break;
 

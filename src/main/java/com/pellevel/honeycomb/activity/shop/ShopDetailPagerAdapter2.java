@@ -3,12 +3,12 @@ package com.pellevel.honeycomb.activity.shop;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.pellevel.honeycomb.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 /**
  * Pager over the activity's prebuilt page views. Each page object is the View itself.
  */
-class ShopDetailPagerAdapter2 extends com.pellevel.honeycomb.widget.ViewPagerAdapter {
+class ShopDetailPagerAdapter2 extends android.support.v4.view.PagerAdapter {
 
     final ShopDetailPagerActivity activity;
 

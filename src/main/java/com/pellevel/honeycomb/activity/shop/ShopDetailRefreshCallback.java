@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Pull-to-refresh hook. It reloads the whole detail content through the activity's loader.
  */
-class ShopDetailRefreshCallback implements RefreshListener2 {
+class ShopDetailRefreshCallback implements RefreshListener {
 
     final ShopDetailPagerActivity activity;
 
@@ -14,7 +14,7 @@ class ShopDetailRefreshCallback implements RefreshListener2 {
     }
 
     @Override
-    public void execute() {
-        this.activity.activityLoader.reload();
+    public void onRefresh() {
+        this.activity.activityLoader.loadFirst();
     }
 }

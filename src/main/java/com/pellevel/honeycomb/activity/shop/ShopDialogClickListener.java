@@ -28,10 +28,10 @@ class ShopDialogClickListener implements DialogInterface.OnClickListener {
 	        if (activity.isFollowing) {
 	            // While following, this runs FollowCallback, which calls updateInvite and then
 	            // sets isFollowing to false.
-	            TaskQueue.getInstance().execute(true, new FollowCallback(this, dialog));
+	            TaskQueue.getInstance().enqueue(true, new FollowCallback(this, dialog));
 	        } else {
 // 当前不是关注这家商户时，关注商家。
-	            TaskQueue.getInstance().execute(true, new UnfollowCallback(this, dialog));
+	            TaskQueue.getInstance().enqueue(true, new UnfollowCallback(this, dialog));
 	        }
 	        break;
 	

@@ -20,7 +20,7 @@ class ShopEditorBackspaceKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             // setFilters replaces the whole array, so any earlier filters are removed too. This
             // runs for both key down and key up.
-            this.owner.activity.inputView.setFilters(new InputFilter[] {
+            this.owner.activity.reasonInput.setFilters(new InputFilter[] {
                 new ShopEditorBlockingFilter(this)
             });
         }

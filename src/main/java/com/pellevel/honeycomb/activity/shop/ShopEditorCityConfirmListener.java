@@ -28,7 +28,7 @@ class ShopEditorCityConfirmListener implements View.OnClickListener {
         // The wheel index must refer to this same list. cityId is set before reloading so the
         // reload uses it.
         this.activity.cityId = ((City) this.cities.get(this.wheelView.getCurrentItem())).getCityId();
-        this.activity.reloadEditors();
+        this.activity.loadThemes();
         this.activity.setRightText(((City) this.cities.get(this.wheelView.getCurrentItem())).getName());
 
         // The popup is held in a static field of the activity.

@@ -17,6 +17,6 @@ class ShopEditorCityListUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.showCities(this.cities);
+        this.owner.activity.showCityPopup(this.cities);
     }
 }

@@ -15,6 +15,6 @@ class ShopEditorCityWheelListener implements WheelChangeListener {
     }
 
     @Override
-    public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+    public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
     }
 }

@@ -15,6 +15,6 @@ class ShopEditorLoadFailedNotifier implements Runnable {
 
     @Override
     public void run() {
-        DialogUtils.showToast("服务器开小差啦！请稍后再试试");
+        DialogUtils.showToastMessage("服务器开小差啦！请稍后再试试");
     }
 }

@@ -31,7 +31,7 @@ class ShopEditorLoadTask implements ResultCallback {
 		try {
 			// On the first run with a cache, cached editors are shown and autoRefresh is cleared,
 			// so later runs fetch from the server.
-			if (activity.autoRefresh && ObjectCache.exists3("shop_editor_cache")) {
+			if (activity.autoRefresh && ObjectCache.exists("shop_editor_cache")) {
 				// 启动开关关闭
 				activity.autoRefresh = false;
 				activity.cityThemes = (List<ShopEditor>) ObjectCache.readCache("shop_editor_cache");

@@ -33,22 +33,22 @@ import java.util.List;
 public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 
 	ImageCache imageCache = ImageCache.getInstance();
-	RelativeLayout contentLayout = null;
-	int cityIndex = -1;
+	RelativeLayout headerView = null;
+	int cityId = -1;
 	
-	List cities;
+	List editors;
 	long themeId;
 	BindingAdapter adapter;
 	int screenWidth;
 	// 图片加载器
-	private ImageLoader imageLoader = ImageLoader.getInstance();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	
 	private void loadCities() {
 		// themeId is -1 when the "themeid" extra was missing, and 0 is rejected as well; only
 		// other values start the city load.
 		if (themeId != 0 && themeId != -1) {
-			TaskQueue.getInstance().execute(true, new ShopEditorCityLoadTask(this));
+			TaskQueue.getInstance().enqueue(true, new ShopEditorCityLoadTask(this));
 		} else {
 			// 显示提示讯息
 			DialogUtils.showToastMessage("专题信息有误，请稍后尝试");
@@ -56,8 +56,8 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 	}
 	
 	@Override
-	public Object convertValue(View paramView, Object paramObject) {
-		return super.convertValue(paramView, paramObject);
+	public Object bindValue(View paramView, Object paramObject) {
+		return super.bindValue(paramView, paramObject);
 	}
 	
 	public void showCityPopup(List cities) {
@@ -68,7 +68,7 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 			
 			View view = getLayoutInflater().inflate(2130903170, null);
 			// 当前城市的专题列表为空时显示提示
-			if(this.cities.size() == 0){
+			if(this.editors.size() == 0){
 				TextView textview = (TextView)view.findViewById(2131100328);
 				textview.setText("你所在的城市没有专题，是否看其他城市?");
 			}
@@ -102,7 +102,7 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 	}
 	
 	public void loadThemes() {
-		TaskQueue.getInstance().execute(true, 
+		TaskQueue.getInstance().enqueue(true, 
 				new ShopEditorRecommendLoadTask(this), null);
 	}
 	

@@ -81,7 +81,7 @@ class ShopEditorRecommendListRenderer implements Runnable {
         if (!TextUtils.isEmpty(themePictureSrc)) {
             // The screen width is passed as w. A non-null return is drawn at once; otherwise the
             // listener handles the loaded image.
-            Drawable drawable = this.owner.activity.imageLoader.loadImage("http://img.picture-service.example/show?src=http://www.shop-files.example:8099/files"
+            Drawable drawable = this.owner.activity.imageLoader.loadDrawable("http://img.picture-service.example/show?src=http://www.shop-files.example:8099/files"
                     + themePictureSrc
                     + "&w="
                     + ScreenUtils.getScreenWidth(this.owner.activity),

@@ -21,7 +21,7 @@ class ShopEditorRecommendLoadTask implements ResultCallback {
     @Override
     public void onResult(Object result) {
         // 显示加载指示
-        this.activity.showLoadingIndicator(true);
+        this.activity.showLoading(true);
 
         // 调用 API
         HoneycombClient client = HoneycombClient.getInstance();
@@ -52,7 +52,7 @@ class ShopEditorRecommendLoadTask implements ResultCallback {
             return;
         } finally {
             // 隐藏加载指示
-            this.activity.hideLoadingIndicator(true);
+            this.activity.showProgressDialog(true);
         }
     }
 }

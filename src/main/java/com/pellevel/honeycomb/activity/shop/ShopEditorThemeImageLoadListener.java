@@ -5,12 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.pellevel.honeycomb.utils.ImageLoadListener;
+import com.pellevel.honeycomb.utils.ImageLoadCallback;
 
 /**
  * Scales the loaded theme image to screen width, keeping its aspect ratio.
  */
-class ShopEditorThemeImageLoadListener implements ImageLoadListener {
+class ShopEditorThemeImageLoadListener implements ImageLoadCallback {
 
     final ShopEditorRecommendListRenderer owner;
 

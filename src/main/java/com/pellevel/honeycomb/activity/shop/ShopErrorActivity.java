@@ -122,7 +122,7 @@ public class ShopErrorActivity extends BaseActionBarActivity
 	}
 	
 	public void submitReport(int position){
-		TaskQueue.getInstance().execute(true, new ShopErrorReportTask(this, position), null);
+		TaskQueue.getInstance().enqueue(true, new ShopErrorReportTask(this, position), null);
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ class ShopErrorReportTask implements com.pellevel.honeycomb.utils.ResultCallback
     @Override
     public void onResult(Object result) {
         // 显示加载指示
-        this.activity.showLoading();
+        this.activity.showLoadingView();
 
         // 调用 API
         HoneycombClient client = HoneycombClient.getInstance();
@@ -31,7 +31,7 @@ class ShopErrorReportTask implements com.pellevel.honeycomb.utils.ResultCallback
             if (type == 5) {
                 // 报错
                 client.reportShopError(this.activity.shop.getShopId(), type,
-                        this.activity.inputView.getText().toString());
+                        this.activity.reasonInput.getText().toString());
             } else if (type == 4) {
                 // Option 4 maps to code 6 rather than 5.
                 client.reportShopError(this.activity.shop.getShopId(), 6, "");
@@ -53,7 +53,7 @@ class ShopErrorReportTask implements com.pellevel.honeycomb.utils.ResultCallback
 
             e.printStackTrace();
         } finally {
-            this.activity.hideLoading();
+            this.activity.showProgressView();
         }
     }
 }

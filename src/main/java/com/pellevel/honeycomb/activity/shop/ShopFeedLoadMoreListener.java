@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Footer load-more fetches the next feed range through merchantBlogLoader.
  */
-class ShopFeedLoadMoreListener implements RefreshListener2 {
+class ShopFeedLoadMoreListener implements RefreshListener {
 
 	final ShopFeedLoader loader;
 
@@ -15,7 +15,7 @@ class ShopFeedLoadMoreListener implements RefreshListener2 {
 
 	@Override
 	public void onRefresh() {
-		loader.activity.merchantBlogLoader.loadMore();
+		loader.activity.merchantBlogLoader.loadNext();
 	}
 
 }

@@ -64,15 +64,15 @@ class ShopFeedLoader implements ListDataSource {
 		if (list != null && list.size() > 0) {
 			activity.blogCache.addAll(list);
 			activity.blogAdapter.notifyDataSetChanged();
-			activity.blogListView.completeRefresh();
-			activity.blogListView.completeLoadMore();
+			activity.blogListView.onRefreshComplete();
+			activity.blogListView.onLoadMoreComplete();
 		} else {
-			activity.blogListView.completeRefresh();
-			activity.blogListView.completeLoadMore();
+			activity.blogListView.onRefreshComplete();
+			activity.blogListView.onLoadMoreComplete();
 		}
 		// The footer hides once activity.blogs reaches the total. For example, 20 held of 20 hides
 		// it; the >= also covers an overshoot.
-		if (activity.blogs.size() >= activity.lastActivityTime) activity.blogListView.hideFooter();
+		if (activity.blogs.size() >= activity.lastActivityTime) activity.blogListView.disableLoadMore();
 	}
 
 	@Override
@@ -98,10 +98,10 @@ class ShopFeedLoader implements ListDataSource {
 		activity.blogListView.setEmptyView(activity.emptyView);
 		// The footer is shown first and the check at the end may hide it again, so the footer
 		// check must stay last.
-		activity.blogListView.showFooter();
-		activity.blogListView.completeRefresh();
-		activity.blogListView.completeLoadMore();
-		if (activity.blogs.size() >= activity.lastActivityTime) activity.blogListView.hideFooter();
+		activity.blogListView.enableLoadMore();
+		activity.blogListView.onRefreshComplete();
+		activity.blogListView.onLoadMoreComplete();
+		if (activity.blogs.size() >= activity.lastActivityTime) activity.blogListView.disableLoadMore();
 	}
 
 }

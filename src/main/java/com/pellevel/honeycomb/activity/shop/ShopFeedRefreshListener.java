@@ -1,11 +1,11 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * Pull-to-refresh on the feed reloads through merchantBlogLoader.
  */
-class ShopFeedRefreshListener implements RefreshListener2 {
+class ShopFeedRefreshListener implements RefreshListener {
 
 	final ShopFeedLoader loader;
 

@@ -22,7 +22,7 @@ class ShopFollowTask implements com.pellevel.honeycomb.utils.ResultCallback {
         HoneycombClient client = HoneycombClient.getInstance();
 
         // 显示加载指示
-        this.owner.activity.showLoading();
+        this.owner.activity.showLoadingView();
 
         // 调用 API
         try {
@@ -46,7 +46,7 @@ class ShopFollowTask implements com.pellevel.honeycomb.utils.ResultCallback {
             e.printStackTrace();
         } finally {
             // 隐藏加载指示
-            this.owner.activity.hideLoading();
+            this.owner.activity.showProgressView();
         }
     }
 }

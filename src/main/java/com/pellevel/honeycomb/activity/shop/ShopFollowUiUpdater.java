@@ -13,7 +13,7 @@ class ShopFollowUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.activity.setActionBarText("关注", 1);
+        this.owner.owner.activity.setRightButtonText("关注", 1);
         // Kept in step with the action bar label set just above.
         this.owner.owner.activity.isFollowing = false;
     }

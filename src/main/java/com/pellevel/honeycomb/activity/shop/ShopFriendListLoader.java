@@ -34,8 +34,8 @@ class ShopFriendListLoader implements ListDataSource {
 	@Override
 	public List getPageList(int pageIndex, int pageSize) {
 		List ret = null;
-		if (activity.autoRefresh && ObjectCache.exists3("shop_friend_cache")) {
-			activity.shopLoader.startLoad();
+		if (activity.autoRefresh && ObjectCache.exists("shop_friend_cache")) {
+			activity.shopLoader.loadFirst();
 			ret = (List) ObjectCache.readCache("shop_friend_cache");
 		} else {
 			HoneycombClient client = HoneycombClient.getInstance();
@@ -102,9 +102,9 @@ class ShopFriendListLoader implements ListDataSource {
 		activity.blogAdapter = new BindingAdapter(activity, activity.themes,
 				R.layout.view_shop_list_item, new String[] { "Address",
 						"Name", "FollowingBlogs", "PictureUrl",
-						"RegisterTime" }, new int[] { R.id.shop_list_day,
-						R.id.shop_list_address, R.id.shop_list_name,
-						R.id.shop_list_logo, R.id.shop_list_pic });
+						"RegisterTime" }, new int[] { R.id.shop_list_address,
+						R.id.shop_recommend_name, R.id.shop_recommend_blogs,
+						R.id.shop_icon, R.id.shop_fensi_icon });
 		activity.blogAdapter.setValueBinder(activity);
 		activity.blogAdapter.setViewBinder(activity);
 		activity.pullListView.setOnItemClickListener(new ShopFriendItemClickListener(this));
@@ -112,7 +112,7 @@ class ShopFriendListLoader implements ListDataSource {
 		// A cache-driven first display disables load-more and clears autoRefresh, so the next call
 		// goes to the server.
 		if (activity.autoRefresh
-				&& ObjectCache.exists3("shop_friend_cache")) {
+				&& ObjectCache.exists("shop_friend_cache")) {
 			activity.pullListView.disableLoadMore();
 			activity.autoRefresh = false;
 		} else if (activity.pageCount <= activity.themes.size() + 2) {

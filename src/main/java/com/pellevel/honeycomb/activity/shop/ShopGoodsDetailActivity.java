@@ -21,8 +21,8 @@ public class ShopGoodsDetailActivity extends BaseActionBarActivity {
 	private ImageCache imageCache = ImageCache.getInstance();
 	
 	@Override
-	public Object convertValue(View paramView, Object paramObject) {
-		return super.convertValue(paramView, paramObject);
+	public Object bindValue(View paramView, Object paramObject) {
+		return super.bindValue(paramView, paramObject);
 	}
 	
 	@Override

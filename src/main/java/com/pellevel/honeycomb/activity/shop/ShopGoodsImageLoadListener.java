@@ -22,6 +22,6 @@ class ShopGoodsImageLoadListener implements ImageLoadListener {
             imageView.setImageDrawable(drawable);
         }
 
-        this.activity.hideLoading();
+        this.activity.showProgressView();
     }
 }

@@ -22,6 +22,7 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 	// bannerlist
 	ViewFlow viewFlow;
 	CircleFlowIndicator flowIndicator;
+	int bannerCount;
 	// banner adapter
 	BannerAdapter bannerAdapter;
 
@@ -50,7 +51,7 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 		imageView.setMinimumHeight(screenHeight);
 		imageView.setLayoutParams(lp);
 		
-		TaskQueue.getInstance().execute(false, new ShopHomePageLoadTask(this, scrollView));
+		TaskQueue.getInstance().enqueue(false, new ShopHomePageLoadTask(this, scrollView));
 		//设置监听器
 		setClickListeners();
 	}

@@ -42,47 +42,47 @@ class ShopHomePageBannerRenderer implements Runnable {
         placeHolder.setVisibility(View.GONE);
 
         // 展示广告
-        this.owner.activity.bannerFlow = (ViewFlow) this.owner.activity
+        this.owner.activity.viewFlow = (ViewFlow) this.owner.activity
                 .findViewById(R.id.SHOP_BANNER_FLOW);
 
         // 设置高度
-        ViewGroup.LayoutParams params = this.owner.activity.bannerFlow
+        ViewGroup.LayoutParams params = this.owner.activity.viewFlow
                 .getLayoutParams();
 
         // The banner takes the placeholder's height, so the layout does not jump.
         params.height = height;
 
-        this.owner.activity.bannerFlow.setLayoutParams(params);
+        this.owner.activity.viewFlow.setLayoutParams(params);
 
-        this.owner.activity.bannerFlow.setEvent(new ShopHomePageBannerTouchListener(this,
+        this.owner.activity.viewFlow.setEvent(new ShopHomePageBannerTouchListener(this,
                 this.scrollView));
 
         // 设置适配器
         this.owner.activity.bannerAdapter = new BannerAdapter(this.owner.activity, this.cities);
-        this.owner.activity.bannerFlow.setAdapter(this.owner.activity.bannerAdapter);
+        this.owner.activity.viewFlow.setAdapter(this.owner.activity.bannerAdapter);
         // The side buffer equals the number of ads.
-        this.owner.activity.bannerFlow.setmSideBuffer(this.owner.activity.bannerCount);
+        this.owner.activity.viewFlow.setmSideBuffer(this.owner.activity.bannerCount);
 
         // A single ad gets no indicator and no auto rotation.
         if (this.owner.activity.bannerCount > 1) {
-            this.owner.activity.indicator = (CircleFlowIndicator) this.owner.activity
+            this.owner.activity.flowIndicator = (CircleFlowIndicator) this.owner.activity
                     .findViewById(R.id.SHOP_BANNER_FLOW_INDICATOR);
 
-            this.owner.activity.indicator.setRadius(6.f);
+            this.owner.activity.flowIndicator.setRadius(6.f);
             // Opaque white fill, with a mostly transparent white stroke.
-            this.owner.activity.indicator.setFillColor(0xFFFFFFFF);
-            this.owner.activity.indicator.setStrokeColor(0x44FFFFFF);
+            this.owner.activity.flowIndicator.setFillColor(0xFFFFFFFF);
+            this.owner.activity.flowIndicator.setStrokeColor(0x44FFFFFF);
 
-            this.owner.activity.bannerFlow.setFlowIndicator(this.owner.activity.indicator);
+            this.owner.activity.viewFlow.setFlowIndicator(this.owner.activity.flowIndicator);
 
             // 定时切换广告
-            this.owner.activity.bannerFlow.setTimeSpan(4000L);
+            this.owner.activity.viewFlow.setTimeSpan(4000L);
             // Starts far into the index range at a multiple of the count. Example: 5 ads gives
             // 5000, and 5000 mod 5 is 0.
-            this.owner.activity.bannerFlow
+            this.owner.activity.viewFlow
                     .setSelection(this.owner.activity.bannerCount * 1000);
 
-            this.owner.activity.bannerFlow.startAutoFlow();
+            this.owner.activity.viewFlow.startAutoFlow();
         }
     }
 }

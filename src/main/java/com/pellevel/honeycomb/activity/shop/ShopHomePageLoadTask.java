@@ -25,7 +25,7 @@ class ShopHomePageLoadTask implements com.pellevel.honeycomb.utils.ResultCallbac
 
         try {
             // 查询广告信息
-            final List cities = client.getAdvertisements().getList();
+            final List cities = client.getAdvertisements().getAdvertisements();
 
             // Set off the UI thread before the renderer runs. The renderer reads it for the buffer
             // size and indicator.

@@ -13,8 +13,8 @@ class ShopHomePageRefreshListener implements ActionCallback {
 
     @Override
     public void execute() {
-        if (this.activity.bannerFlow != null) {
-            this.activity.bannerFlow.stopAutoFlow();
+        if (this.activity.viewFlow != null) {
+            this.activity.viewFlow.stopAutoFlow();
         }
     }
 }

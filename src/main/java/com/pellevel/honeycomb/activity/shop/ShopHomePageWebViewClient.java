@@ -16,12 +16,12 @@ class ShopHomePageWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        this.activity.showLoading();
+        this.activity.showLoadingView();
 
         // loadUrl returns before the page finishes, so hideLoading runs straight after.
         view.loadUrl(url);
 
-        this.activity.hideLoading();
+        this.activity.showProgressView();
 
         // true means the app handled the URL, so no other app is asked to open it.
         return true;

@@ -43,7 +43,7 @@ class ShopItemAdapter extends BaseAdapter {
 		if(size != itemHeight) {
 			itemHeight = size;
 			itemLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, itemHeight);
-			activity.imageLoader.setImageSize(size);
+			activity.thumbnailLoader.setImageSize(size);
 			notifyDataSetChanged();
 		}
 	}
@@ -132,7 +132,7 @@ class ShopItemAdapter extends BaseAdapter {
 					((Item) activity.items.get(position - headerCount)).getPictureUrl() +
 					"&w=150";
 			
-			activity.imageLoader.displayImage(imageUrl, imageView);
+			activity.thumbnailLoader.loadImage(imageUrl, imageView);
 			
 		}
 		

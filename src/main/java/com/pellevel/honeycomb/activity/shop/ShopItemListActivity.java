@@ -9,9 +9,8 @@ import android.widget.TextView;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.ScreenUtils;
-import com.pellevel.honeycomb.utils.bitmap.DiskCache;
-import com.pellevel.honeycomb.utils.bitmap.ThumbnailCache;
-import com.pellevel.honeycomb.utils.bitmap.ThumbnailLoader;
+import com.pellevel.honeycomb.utils.image.DiskCache;
+import com.pellevel.honeycomb.utils.image.ThumbnailLoader;
 
 import java.util.ArrayList;
 
@@ -22,16 +21,16 @@ public class ShopItemListActivity extends BaseActionBarActivity {
 	 int imageSize;
 	 int spacing;
 	 ThumbnailLoader thumbnailLoader;
-	 ShopItemAdapter adapter;
+	 ShopItemAdapter itemAdapter;
 	 ArrayList items = new ArrayList();
 	 
 	 //图片缓存
-	 private ThumbnailCache cache;
+	 private com.pellevel.honeycomb.utils.image.ImageCache cache;
 	 private ImageCache imageCache = ImageCache.getInstance();
 	
 	@Override
-	public Object convertValue(View paramView, Object paramObject) {
-		return super.convertValue(paramView, paramObject);
+	public Object bindValue(View paramView, Object paramObject) {
+		return super.bindValue(paramView, paramObject);
 	}
 	
 	@Override
@@ -60,18 +59,18 @@ public class ShopItemListActivity extends BaseActionBarActivity {
 		imageSize = ScreenUtils.dipToPx(this, 80);
 		spacing = getResources().getDimensionPixelSize(2131361808);
 		// 设置大图adapter 
-		adapter = new ShopItemAdapter(this, this);
+		itemAdapter = new ShopItemAdapter(this, this);
 	
 		//设置缓存
 		DiskCache diskCache = new DiskCache(this, "blogthumbs");
-		diskCache.configure(this, 0.25f);
+		diskCache.setMemCacheSizePercent(this, 0.25f);
 		
 		this.thumbnailLoader = new ThumbnailLoader(this, imageSize);
-		this.thumbnailLoader.setPlaceholder(2130837931);
-		this.thumbnailLoader.setCache(cache);
+		this.thumbnailLoader.setLoadingImage(2130837931);
+		this.thumbnailLoader.setImageCache(cache);
 		//设置布局
 		this.gridView = ((GridView) findViewById(2131100538));
-		this.gridView.setAdapter(adapter);
+		this.gridView.setAdapter(itemAdapter);
 		this.gridView.setOnItemClickListener(new ShopItemClickListener(this));
 		this.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ItemGridLayoutListener(this));
 	}

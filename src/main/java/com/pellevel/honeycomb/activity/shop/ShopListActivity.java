@@ -20,7 +20,7 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.activity.CityChoiceFirstActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
-import com.pellevel.honeycomb.data.LocationInfo;
+import com.pellevel.honeycomb.location.LocationInfo;
 import com.pellevel.honeycomb.serializable.bean.Category;
 import com.pellevel.honeycomb.serializable.bean.Shop;
 import com.pellevel.honeycomb.utils.ImageLoader;
@@ -38,7 +38,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 
 	private KeywordSearchHelper searchController;
 
-	private PullToRefreshListView shopList;
+	PullToRefreshListView shopList;
 
 	List<Shop> filteredItems;
 
@@ -52,7 +52,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 
 	private LocationInfo dataCache = null;
 
-	private SearchBar searchBar;
+	SearchBar searchBar;
 
 	private String keyword = "";
 
@@ -83,7 +83,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 
 	int selectedCategoryId = 0;
 
-	View.OnClickListener choiceClickListener = new ChoiceClickListener(this);
+	View.OnClickListener clickListener = new LocateClickListener(this);
 
 
 	private void loadIntentFilters() {
@@ -282,7 +282,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 				
 				@Override
 				public void onClick(View v) {
-					Intent intent =new Intent(ShopListActivity.this,AddShopPreviewActivity.class);
+					Intent intent =new Intent(ShopListActivity.this,ShopAddActivity.class);
 					startActivity(intent);
 				}
 			});
@@ -292,7 +292,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 	}
 
 	public void requestLocation() {
-		TaskQueue.getInstance().execute(true, new LoadCategoriesCallback(this), null);
+		TaskQueue.getInstance().enqueue(true, new LoadCategoriesCallback(this), null);
 	}
 
 	@Override

@@ -38,9 +38,9 @@ public class ShopMapActivity extends BaseHoneycombActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.actionbar_btn_right:// 路线查询
+		case 2131099678:// 路线查询
 			TaskQueue.getInstance()
-					.execute(true, new RouteSearchCallback(ShopMapActivity.this),
+					.enqueue(true, new RouteSearchCallback(ShopMapActivity.this),
 							null);
 		case R.id.shop_position_view:// 回到商户的位置
 			mapController.a(shopPoint);

@@ -29,7 +29,7 @@ class ShopMenuItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // toggleable items flip their selected state and marker icon
-        if ((Boolean) view.getTag(R.id.flag)) {
+        if ((Boolean) view.getTag(R.id.statusflagID)) {
             if ((Boolean) view.getTag()) {
                 ((ImageView) view.findViewById(R.id.flagicon)).setVisibility(View.GONE);
                 view.setTag(false);
@@ -42,7 +42,7 @@ class ShopMenuItemClickListener implements View.OnClickListener {
         // Flags are computed from the whole group after the toggle, so the toggle must come first.
         activity.flag = activity.computeTabFlags(group, view);
         // The click parameter shadows the field, so this.view is needed to reach the stored view.
-        activity.animateButtons(group, this.view, imageView);
+        activity.animateMenuClose(group, this.view, imageView);
     }
 
 }

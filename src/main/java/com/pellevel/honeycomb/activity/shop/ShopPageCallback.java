@@ -35,7 +35,7 @@ class ShopPageCallback implements ListDataSource {
 		// and 0 as the distance argument, where mode 1 passes -1 and 3000.
 		switch (activity.initialSortIndex) {
 		default:
-			activity.showLoading();
+			activity.showLoadingView();
 			try {
 				ShopListResponse shopListResponse = client.getShopList(
 						activity.selectedCategoryId, activity.cityName,
@@ -55,13 +55,13 @@ class ShopPageCallback implements ListDataSource {
 				CrashReporter.reportCrash(e, activity.getApplicationContext());
 				e.printStackTrace();
 			} finally {
-				activity.hideLoading();
+				activity.showProgressView();
 			}
 			break;
 			
 		case 1:
 			// Nearby search: no city filter, limited by distance
-			activity.showLoading();
+			activity.showLoadingView();
 			try {
 				ShopListResponse shopListResponse = client.getShopList(
 						activity.selectedCategoryId, activity.cityName, -1,
@@ -76,7 +76,7 @@ class ShopPageCallback implements ListDataSource {
 				CrashReporter.reportCrash(e, activity.getApplicationContext());
 				e.printStackTrace();
 			} finally {
-				activity.hideLoading();
+				activity.showProgressView();
 			}
 			break;
 		}
@@ -96,13 +96,13 @@ class ShopPageCallback implements ListDataSource {
 		if(list != null) {
 			activity.pageItems.addAll(list);
 			activity.shopAdapter.notifyDataSetChanged();
-			activity.shopList.completeLoadMore();
+			activity.shopList.onLoadMoreComplete();
 		} else {
-			activity.shopList.completeLoadMore();
+			activity.shopList.onLoadMoreComplete();
 		}
 		
 		// Everything loaded: turn the footer into an "add shop" link
-		if(activity.pageIndex <= activity.shopLoader.getLoadedCount()) {
+		if(activity.pageIndex <= activity.shopLoader.totalCount()) {
 			activity.shopList.setFootText("没有找到？添加一家商户");
 			Drawable addImage = activity.getResources().getDrawable(R.drawable.mark_add);
 			addImage.setBounds(0, 0, addImage.getMinimumWidth(), addImage.getMinimumHeight());
@@ -117,9 +117,9 @@ class ShopPageCallback implements ListDataSource {
 		// A reload replaces the list and builds a new adapter around it, so pageItems and
 		// shopAdapter refer to the same list afterwards.
 		activity.pageItems = list;
-		activity.shopList.resetFoot();
-		activity.shopList.completeRefresh();
-		activity.shopList.completeLoadMore();
+		activity.shopList.enableLoadMore();
+		activity.shopList.onRefreshComplete();
+		activity.shopList.onLoadMoreComplete();
 		// Keys and view ids pair by index. The distance view gets the empty key, leaving its
 		// content to the binders set below.
 		activity.shopAdapter = new BindingAdapter(activity, activity.pageItems,
@@ -140,7 +140,7 @@ class ShopPageCallback implements ListDataSource {
 		}
 		
 		// This shows the same last-page footer as addItems.
-		if(activity.pageIndex <= activity.shopLoader.getLoadedCount()) {
+		if(activity.pageIndex <= activity.shopLoader.totalCount()) {
 			activity.shopList.setFootText("没有找到？添加一家商户");
 			Drawable addImage = activity.getResources().getDrawable(R.drawable.mark_add);
 			addImage.setBounds(0, 0, addImage.getMinimumWidth(), addImage.getMinimumHeight());

@@ -20,7 +20,10 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.serializable.bean.Blog;
+import com.pellevel.honeycomb.serializable.bean.Category;
+import com.pellevel.honeycomb.serializable.bean.City;
 import com.pellevel.honeycomb.serializable.bean.Shop;
+import com.pellevel.honeycomb.serializable.bean.ShopEditor;
 import com.pellevel.honeycomb.utils.DialogUtils;
 import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.ImageLoader;
@@ -40,16 +43,16 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
 
     List themes;
     List items;
-    List cityThemes;
+    List<ShopEditor> cityThemes;
 
     ListView listView;
     com.pellevel.honeycomb.adapter.BindingAdapter adapter;
     com.pellevel.honeycomb.adapter.BindingAdapter blogAdapter;
-    List shopList;
+    List<City> shopList;
 
     int screenWidth;
     ImageView imageView;
-    List shopBlogs;
+    List<Category> shopBlogs;
 
     private ImageCache configHelper = ImageCache.getInstance();
     ImageLoader imageLoader = ImageLoader.getInstance();
@@ -134,7 +137,7 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
         if (shopId == -1L) {
             DialogUtils.showToastMessage("请等待加载完成之后查看");
         } else {
-            TaskQueue.getInstance().execute(true, new ThemeViewTask(this), null);
+            TaskQueue.getInstance().enqueue(true, new ThemeViewTask(this), null);
         }
     }
 
@@ -188,7 +191,11 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
 
     public void reloadData() {
         CategoryLoadTask task = new CategoryLoadTask(this);
-        TaskQueue.getInstance().execute(true, task, null);
+        TaskQueue.getInstance().enqueue(true, task, null);
+    }
+
+    public void sendRecommendation() {
+        TaskQueue.getInstance().enqueue(true, new CityListLoadTask(this), null);
     }
 
 
@@ -374,7 +381,7 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
     }
 
     public void loadRecommendPage(int kind, long id) {
-        TaskQueue.getInstance().execute(true, new ShopEditorLoadTask(this, kind, id), null);
+        TaskQueue.getInstance().enqueue(true, new ShopEditorLoadTask(this, kind, id), null);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ShopRefreshListener implements RefreshListener2 {
+class ShopRefreshListener implements RefreshListener {
 
 	final ShopListActivity activity;
 	
@@ -13,7 +13,7 @@ class ShopRefreshListener implements RefreshListener2 {
 	@Override
 	public void onRefresh() {
 		// This loads the next page and does not reload from the start.
-		activity.shopLoader.loadNextPage();
+		activity.shopLoader.loadNext();
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
-class ShopResetListener implements RefreshListener2 {
+class ShopResetListener implements RefreshListener {
 
 	final ShopListActivity activity;
 	
@@ -13,8 +13,8 @@ class ShopResetListener implements RefreshListener2 {
 	@Override
 	public void onRefresh() {
 		// Unlike ShopRefreshListener, the footer is reset and the whole list reloaded.
-		activity.shopList.resetFoot();
-		activity.shopLoader.reload();
+		activity.shopList.enableLoadMore();
+		activity.shopLoader.loadFirst();
 	}
 	
 }

@@ -1,12 +1,12 @@
 package com.pellevel.honeycomb.activity.shop;
 
-import com.pellevel.honeycomb.widget.RefreshListener2;
+import com.pellevel.honeycomb.widget.RefreshListener;
 
 /**
  * The retry action for the activity loader. It asks activityLoader to load more instead of
  * starting over.
  */
-class ShopRetryListener implements RefreshListener2 {
+class ShopRetryListener implements RefreshListener {
 	final ShopDetailPagerActivity activity;
 
 	ShopRetryListener(ShopDetailPagerActivity shopDetailPagerActivity) {
@@ -15,6 +15,6 @@ class ShopRetryListener implements RefreshListener2 {
 
 	@Override
 	public void onRefresh() {
-		activity.activityLoader.loadMore();
+		activity.activityLoader.loadNext();
 	}
 }

@@ -14,7 +14,7 @@ public class ShopThirdPayActivity extends BaseActionBarActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_mainview_title:
+            case 2131099680:
                 webView.clearHistory();
                 finish();
                 break;

@@ -21,7 +21,7 @@ class ShopUnfollowTask implements com.pellevel.honeycomb.utils.ResultCallback {
         HoneycombClient client = HoneycombClient.getInstance();
 
         // 显示加载指示
-        this.activity.showLoading();
+        this.activity.showLoadingView();
 
         // 调用 API
         try {
@@ -43,7 +43,7 @@ class ShopUnfollowTask implements com.pellevel.honeycomb.utils.ResultCallback {
             e.printStackTrace();
         } finally {
             // 隐藏加载指示
-            this.activity.hideLoading();
+            this.activity.showProgressView();
         }
     }
 }

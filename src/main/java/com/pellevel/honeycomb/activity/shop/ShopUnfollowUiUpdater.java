@@ -13,7 +13,7 @@ class ShopUnfollowUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.setActionBarText("取消关注", 1);
+        this.owner.activity.setRightButtonText("取消关注", 1);
         // Matches the "取消关注" label set just above.
         this.owner.activity.isFollowing = true;
     }

@@ -41,20 +41,20 @@ public class ShopYouhuiDetailActivity extends BaseActionBarActivity {
 		loadCount += n;
 		if(loadCount == 3 && blog != null && activity != null) {
             this.runOnUiThread(new ShopAdapterUpdater(this));
-			stopLoading();
+			showProgressView();
 		} else if(loadCount == 3){
-			stopLoading();
+			showProgressView();
 		}
 		
 	}
 	public void loadActivity(long bid) {
 		BlogLoadTask task = new BlogLoadTask(this, bid);
-		TaskQueue.getInstance().execute(true, task, null);
+		TaskQueue.getInstance().enqueue(true, task, null);
 	}
 	
 	public void loadBlogDetail(long aid) {
 		ActivityLoadTask task = new ActivityLoadTask(this, aid);
-		TaskQueue.getInstance().execute(true, task, null);
+		TaskQueue.getInstance().enqueue(true, task, null);
 	}
 	
 	public void bindBlogActions(android.app.Activity a, Blog b) {
@@ -92,7 +92,7 @@ public class ShopYouhuiDetailActivity extends BaseActionBarActivity {
         
         if(updateFengwen && adapter != null) {
             this.loadCount = 0;
-        	startLoading();
+        	showLoadingView();
         	loadActivity(this.blogId);
         	loadBlogDetail(this.activityId);
         }
@@ -129,7 +129,7 @@ public class ShopYouhuiDetailActivity extends BaseActionBarActivity {
         if(activityId == -1) {
         	activityId = activity.getActivityId();
         }
-        this.startLoading();
+        this.showLoadingView();
    		loadActivity(blogId);
    		loadBlogDetail(activityId);
    		

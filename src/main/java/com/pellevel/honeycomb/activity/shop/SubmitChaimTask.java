@@ -33,7 +33,7 @@ final class SubmitChaimTask implements ResultCallback {
     public void onResult(Object param) {
         // Progress is shown before the request and hidden in finally, so it clears after success
         // and after either caught exception.
-        activity.showProgress();
+        activity.showLoadingView();
         try {
             HoneycombClient.getInstance().createShopClaim(requestId, nickname, content, contact, picture);
             // Only reached when createShopClaim returns without throwing.
@@ -45,7 +45,7 @@ final class SubmitChaimTask implements ResultCallback {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
         } finally {
-            activity.hideProgress();
+            activity.showProgressView();
         }
     }
 }

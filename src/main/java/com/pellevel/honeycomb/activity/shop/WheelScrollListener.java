@@ -17,6 +17,6 @@ class WheelScrollListener implements WheelChangeListener {
 	 * Empty: the wheel's selection is read only when the city pick is confirmed.
 	 */
 	@Override
-	public void onChanged(WheelView wheel, int oldValue, int newValue) {		
+	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {		
 	}	
 }

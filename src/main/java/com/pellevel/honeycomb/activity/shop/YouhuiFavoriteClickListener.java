@@ -24,7 +24,7 @@ class YouhuiFavoriteClickListener implements View.OnClickListener {
     	((ShopYouhuiDetailActivity)activity).updateFengwen =false;
         // The tapped view is passed along so the success step can update the count label inside
         // it.
-        TaskQueue.getInstance().execute(Boolean.valueOf(true), new YouhuiFavoriteTask(this, activity, blog, v), null);
+        TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new YouhuiFavoriteTask(this, activity, blog, v), null);
     }
 
     final ShopYouhuiDetailActivity owner;

@@ -83,7 +83,7 @@ public class Blog implements JSONSerializable {
 		this.praisedCount = jsonObject.getInt("praiseds_count");
 		this.favoritedCount = jsonObject.getInt("favoriteds_count");
 		this.distance = JsonHelper.optInt(jsonObject, "distance", -1);
-		this.args = JsonHelper.optStringMap(jsonObject, "extended_args");
+		this.args = JsonHelper.getStringMap(jsonObject, "extended_args");
 		JSONArray blogReplyStatus = JsonHelper.optJSONArray(jsonObject, "blog_reply_status", null);
 		int blogReplyStatus_len = blogReplyStatus.length();
 		// Entries are appended to the list this Blog already holds. Calling deserialize twice on

@@ -172,30 +172,30 @@ public class Customer implements JSONSerializable{
 	public void deserialize(JSONObject jsonObject) throws JSONException {
 		// Each string read here passes null as its fallback, not the "" or "0" the field starts
 		// with.
-		customerId = JsonHelper.getString(jsonObject,"customer_id",(String)null);
-		registerTime = DataConverter.parseDate(JsonHelper.getString(jsonObject,"register_time",(String)null));
-		lastLoginTime = DataConverter.parseDate(JsonHelper.getString(jsonObject,"last_login_time",(String)null));
+		customerId = JsonHelper.optString(jsonObject,"customer_id",(String)null);
+		registerTime = DataConverter.parseDate(JsonHelper.optString(jsonObject,"register_time",(String)null));
+		lastLoginTime = DataConverter.parseDate(JsonHelper.optString(jsonObject,"last_login_time",(String)null));
 		// type and status use the org.json getters with no fallback, so a missing or non-numeric
 		// value throws JSONException and aborts the whole read.
 		type = jsonObject.getInt("type");
 		status = jsonObject.getInt("status");
-		name = JsonHelper.getString(jsonObject,"name",(String)null);
-		motto = JsonHelper.getString(jsonObject,"motto",(String)null);
-		intro = JsonHelper.getString(jsonObject,"intro",(String)null);
+		name = JsonHelper.optString(jsonObject,"name",(String)null);
+		motto = JsonHelper.optString(jsonObject,"motto",(String)null);
+		intro = JsonHelper.optString(jsonObject,"intro",(String)null);
 		// birth_date uses the "yyyy-MM-dd" pattern, and serialize writes it with the same pattern.
 		// The other dates use DataConverter's default format. Change both sides together.
-		birthDate=DataConverter.parseDate(JsonHelper.getString(jsonObject,"birth_date",(String)null), "yyyy-MM-dd");
-		addressId = JsonHelper.getInt(jsonObject,"address_id",0);
-		zone = JsonHelper.getString(jsonObject,"zone",(String)null);
-		gender = JsonHelper.getString(jsonObject,"gender",(String)null);
-		address = JsonHelper.getString(jsonObject,"address",(String)null);
-		shopId = JsonHelper.getLong(jsonObject,"shop_id",0l);
-		loginName = JsonHelper.getString(jsonObject,"login_name",(String)null);
-		pictureUrl = JsonHelper.getString(jsonObject,"picture_url",(String)null);
-		email = JsonHelper.getString(jsonObject,"email",(String)null);
-		phone = JsonHelper.getString(jsonObject,"phone",(String)null);
-		company = JsonHelper.getString(jsonObject,"company",(String)null);
-		school = JsonHelper.getString(jsonObject,"school",(String)null);
+		birthDate=DataConverter.parseDate(JsonHelper.optString(jsonObject,"birth_date",(String)null), "yyyy-MM-dd");
+		addressId = JsonHelper.optInt(jsonObject,"address_id",0);
+		zone = JsonHelper.optString(jsonObject,"zone",(String)null);
+		gender = JsonHelper.optString(jsonObject,"gender",(String)null);
+		address = JsonHelper.optString(jsonObject,"address",(String)null);
+		shopId = JsonHelper.optLong(jsonObject,"shop_id",0l);
+		loginName = JsonHelper.optString(jsonObject,"login_name",(String)null);
+		pictureUrl = JsonHelper.optString(jsonObject,"picture_url",(String)null);
+		email = JsonHelper.optString(jsonObject,"email",(String)null);
+		phone = JsonHelper.optString(jsonObject,"phone",(String)null);
+		company = JsonHelper.optString(jsonObject,"company",(String)null);
+		school = JsonHelper.optString(jsonObject,"school",(String)null);
 		// No fallback is given for extended_args.
 		args = JsonHelper.getStringMap(jsonObject, "extended_args");
 		

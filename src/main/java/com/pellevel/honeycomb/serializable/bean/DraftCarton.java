@@ -114,16 +114,16 @@ public class DraftCarton implements JSONSerializable{
 		// date is parsed with DataConverter's default format. shop_id is the one value read with a
 		// plain org.json getter, so a missing or non-numeric shop_id throws JSONException. Other
 		// absent keys give null, or 0 for state.
-		this.date = DataConverter.parseDate(JsonHelper.getString(jsonObject,"date",(String)null));
+		this.date = DataConverter.parseDate(JsonHelper.optString(jsonObject,"date",(String)null));
 		this.shopId = jsonObject.getLong("shop_id");
-		this.shopName = JsonHelper.getString(jsonObject,"shop_name",(String)null);
-		this.state = JsonHelper.getInt(jsonObject,"state",0);
-		this.draftState = JsonHelper.getString(jsonObject,"draft_state",(String)null);
-		this.time = JsonHelper.getString(jsonObject,"time",(String)null);
-		this.blog = JsonHelper.getString(jsonObject,"blog",(String)null);
-		this.picture = JsonHelper.getString(jsonObject,"picture",(String)null);
-		this.address = JsonHelper.getString(jsonObject,"address",(String)null);
-		this.pictureUrl = JsonHelper.getString(jsonObject,"picture_url",(String)null);
+		this.shopName = JsonHelper.optString(jsonObject,"shop_name",(String)null);
+		this.state = JsonHelper.optInt(jsonObject,"state",0);
+		this.draftState = JsonHelper.optString(jsonObject,"draft_state",(String)null);
+		this.time = JsonHelper.optString(jsonObject,"time",(String)null);
+		this.blog = JsonHelper.optString(jsonObject,"blog",(String)null);
+		this.picture = JsonHelper.optString(jsonObject,"picture",(String)null);
+		this.address = JsonHelper.optString(jsonObject,"address",(String)null);
+		this.pictureUrl = JsonHelper.optString(jsonObject,"picture_url",(String)null);
 	}
 
 	

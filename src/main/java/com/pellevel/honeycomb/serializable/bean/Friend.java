@@ -41,7 +41,7 @@ public class Friend extends User implements JSONSerializable{
 		super.deserialize(jsonObject);
 		JSONObject jsonEntity = null;
 		// blog is optional; when the key is absent it stays null.
-		jsonEntity = JsonHelper.getJsonObject(jsonObject,"blog",(JSONObject) null);
+		jsonEntity = JsonHelper.optJSONObject(jsonObject,"blog",(JSONObject) null);
 		blog =  (jsonEntity != null) ? new Blog(jsonEntity) : null;
 	}
 

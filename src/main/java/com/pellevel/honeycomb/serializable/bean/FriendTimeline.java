@@ -61,14 +61,14 @@ public class FriendTimeline extends User {
 		// The User fields are read first. The keys below are all optional, falling back to 0 or
 		// null.
 		super.deserialize(jsonObject);
-		this.friendshipType = JsonHelper.getInt(jsonObject,"friendship_type",0);
-		this.shopId = JsonHelper.getLong(jsonObject,"shop_id",0l);
-		this.shopName = JsonHelper.getString(jsonObject,"shop_name",(String)null);
-		this.blogId = JsonHelper.getLong(jsonObject,"blog_id",0l);
-		this.blogContent = JsonHelper.getString(jsonObject,"blog_content",(String)null);
+		this.friendshipType = JsonHelper.optInt(jsonObject,"friendship_type",0);
+		this.shopId = JsonHelper.optLong(jsonObject,"shop_id",0l);
+		this.shopName = JsonHelper.optString(jsonObject,"shop_name",(String)null);
+		this.blogId = JsonHelper.optLong(jsonObject,"blog_id",0l);
+		this.blogContent = JsonHelper.optString(jsonObject,"blog_content",(String)null);
 		// Parsed with DataConverter's default format, the same one serialize uses for
 		// blog_create_time.
-		this.blogCreateTime = DataConverter.parseDate(JsonHelper.getString(jsonObject,"blog_create_time",(String)null));
+		this.blogCreateTime = DataConverter.parseDate(JsonHelper.optString(jsonObject,"blog_create_time",(String)null));
 	}
 
 	/**

@@ -237,9 +237,9 @@ public class Invite implements JSONSerializable {
 		this.acceptCount = jsonObject.getInt("accept_count");
 		this.responseStatus = jsonObject.getInt("response_status");
 		// Optional: an absent value gives null, or 0 for shop_id.
-		this.pictureUrl =JsonHelper.getString(jsonObject, "picture_url", (String)null);
-		this.shopId = JsonHelper.getLong(jsonObject, "shop_id", 0l);
-		this.shopName = JsonHelper.getString(jsonObject, "shop_name", (String)null);
+		this.pictureUrl =JsonHelper.optString(jsonObject, "picture_url", (String)null);
+		this.shopId = JsonHelper.optLong(jsonObject, "shop_id", 0l);
+		this.shopName = JsonHelper.optString(jsonObject, "shop_name", (String)null);
 		this.pushSwitch = jsonObject.getInt("push_switch");
 	}
 	

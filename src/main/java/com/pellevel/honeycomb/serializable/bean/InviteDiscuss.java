@@ -122,7 +122,7 @@ public class InviteDiscuss implements JSONSerializable{
 		// keys are also required for this discuss to load.
 		this.customer = new Customer(jsonObject.getJSONObject("customer"));
 		// to_customer is optional; when it is absent, toCustomer is null.
-		JSONObject jsonCustomer = JsonHelper.getJsonObject(jsonObject,"to_customer",(JSONObject) null);
+		JSONObject jsonCustomer = JsonHelper.optJSONObject(jsonObject,"to_customer",(JSONObject) null);
 		this.toCustomer = (jsonCustomer != null) ? new Customer(jsonCustomer) : null;
 		
 	}

@@ -137,23 +137,23 @@ public class Shop implements JSONSerializable {
 		// shop_id is the only required key. getLong throws JSONException if it is missing or not
 		// numeric, while every other key goes through JsonHelper with a default.
 		this.shopId = jObj.getLong("shop_id");
-		this.customerId = JsonHelper.getString(jObj, "customer_id", null);
-		this.name = JsonHelper.getString(jObj, "name", null);
-		this.category = JsonHelper.getInt(jObj, "category", 0);
-		this.address = JsonHelper.getString(jObj, "address", null);
-		this.longitude = JsonHelper.getDouble(jObj, "lng", 0);
-		this.latitude = JsonHelper.getDouble(jObj, "lat", 0);
-		this.intro = JsonHelper.getString(jObj, "intro", null);
-		this.phone = JsonHelper.getString(jObj, "phone", null);
-		this.pictureUrl = JsonHelper.getString(jObj, "picture_url", null);
-		this.cityId = JsonHelper.getInt(jObj, "city_id", 0);
-		this.businessCircleId = JsonHelper.getInt(jObj, "business_circle_id", 0);
-		this.hotLevel = JsonHelper.getInt(jObj, "hot_level", 0);
-		this.registerTime = DataConverter.parseDate(JsonHelper.getString(jObj, "register_time", null));
+		this.customerId = JsonHelper.optString(jObj, "customer_id", null);
+		this.name = JsonHelper.optString(jObj, "name", null);
+		this.category = JsonHelper.optInt(jObj, "category", 0);
+		this.address = JsonHelper.optString(jObj, "address", null);
+		this.longitude = JsonHelper.optDouble(jObj, "lng", 0);
+		this.latitude = JsonHelper.optDouble(jObj, "lat", 0);
+		this.intro = JsonHelper.optString(jObj, "intro", null);
+		this.phone = JsonHelper.optString(jObj, "phone", null);
+		this.pictureUrl = JsonHelper.optString(jObj, "picture_url", null);
+		this.cityId = JsonHelper.optInt(jObj, "city_id", 0);
+		this.businessCircleId = JsonHelper.optInt(jObj, "business_circle_id", 0);
+		this.hotLevel = JsonHelper.optInt(jObj, "hot_level", 0);
+		this.registerTime = DataConverter.parseDate(JsonHelper.optString(jObj, "register_time", null));
 		this.args = JsonHelper.getStringMap(jObj, "extended_args");
 		// Each element must be a JSON object, or getJSONObject throws after the earlier fields
 		// have already been set.
-		JSONArray blogsAry = JsonHelper.getJSONArray(jObj, "following_blogs", null);
+		JSONArray blogsAry = JsonHelper.optJSONArray(jObj, "following_blogs", null);
 		if (blogsAry != null) {
 			for (int i = 0, len = blogsAry.length(); i < len; i++) {
 				JSONObject tmpBObj = blogsAry.getJSONObject(i);

@@ -69,19 +69,19 @@ public class ShopEditor implements JSONSerializable {
 	public void deserialize(JSONObject jobj) throws JSONException {
 		// theme_title is read before shop_id. If shop_id is missing, the exception leaves
 		// themeTitle already set on a partly filled object.
-		this.themeTitle = JsonHelper.getString(jobj, "theme_title", null);
+		this.themeTitle = JsonHelper.optString(jobj, "theme_title", null);
 		this.shopId = jobj.getLong("shop_id");
-		this.shopName = JsonHelper.getString(jobj, "shop_name", null);
-		this.shopAddress = JsonHelper.getString(jobj, "shop_address", null);
-		this.shopPictureUrl = JsonHelper.getString(jobj, "shop_picture_url", null);
-		this.pictureUrl = JsonHelper.getString(jobj, "picture_url", null);
-		this.themePictureUrl = JsonHelper.getString(jobj, "theme_picture_url", null);
-		this.intro = JsonHelper.getString(jobj, "intro", null);
-		this.createTime = DataConverter.parseDate(JsonHelper.getString(jobj, "create_time", null));
-		this.registerTime = DataConverter.parseDate(JsonHelper.getString(jobj, "register_time", null));
+		this.shopName = JsonHelper.optString(jobj, "shop_name", null);
+		this.shopAddress = JsonHelper.optString(jobj, "shop_address", null);
+		this.shopPictureUrl = JsonHelper.optString(jobj, "shop_picture_url", null);
+		this.pictureUrl = JsonHelper.optString(jobj, "picture_url", null);
+		this.themePictureUrl = JsonHelper.optString(jobj, "theme_picture_url", null);
+		this.intro = JsonHelper.optString(jobj, "intro", null);
+		this.createTime = DataConverter.parseDate(JsonHelper.optString(jobj, "create_time", null));
+		this.registerTime = DataConverter.parseDate(JsonHelper.optString(jobj, "register_time", null));
 		// The default passed for theme_id is -1, while Shop's ids default to 0. Code that tests
 		// themeId for absence must use -1.
-		this.themeId = JsonHelper.getLong(jobj, "theme_id", -1);
+		this.themeId = JsonHelper.optLong(jobj, "theme_id", -1);
 	}
 
 	public void setCreateTime(Date createTime) {

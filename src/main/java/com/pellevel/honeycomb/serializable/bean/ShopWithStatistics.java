@@ -78,15 +78,15 @@ public class ShopWithStatistics extends Shop implements JSONSerializable {
 		this.praiseCount = jObj.getInt("praises_count");
 		this.negativeCount = jObj.getInt("negatives_count");
 		this.fansCount = jObj.getInt("fans_count");
-		this.blogId = JsonHelper.getLong(jObj, "blog_id", 0);
-		this.content = JsonHelper.getString(jObj, "content", null);
-		this.createTime = DataConverter.parseDate(JsonHelper.getString(jObj, "create_time", null));
-		this.distance = JsonHelper.getInt(jObj, "distance", 0);
+		this.blogId = JsonHelper.optLong(jObj, "blog_id", 0);
+		this.content = JsonHelper.optString(jObj, "content", null);
+		this.createTime = DataConverter.parseDate(JsonHelper.optString(jObj, "create_time", null));
+		this.distance = JsonHelper.optInt(jObj, "distance", 0);
 		// These three keys are camelCase, unlike their neighbours, and serialize writes the same
 		// spellings, so both places must change together.
-		this.isAttendShop = JsonHelper.getBoolean(jObj, "isAttendShop", false);
-		this.isAttendUser = JsonHelper.getBoolean(jObj, "isAttendUser", false);
-		this.isAuthed = JsonHelper.getBoolean(jObj, "isAuthed", false);
+		this.isAttendShop = JsonHelper.optBoolean(jObj, "isAttendShop", false);
+		this.isAttendUser = JsonHelper.optBoolean(jObj, "isAttendUser", false);
+		this.isAuthed = JsonHelper.optBoolean(jObj, "isAuthed", false);
 	}
 
 	public void setBlogId(long blogId) {

@@ -41,12 +41,12 @@ public class SinaFollowings implements JSONSerializable {
 
 	@Override
 	public void deserialize(JSONObject jobj) throws JSONException {
-		this.displayName = JsonHelper.getString(jobj, "display_name", null);
-		this.nickName = JsonHelper.getString(jobj, "nickname", null);
-		this.uId = JsonHelper.getString(jobj, "u_id", null);
-		this.customerId = JsonHelper.getString(jobj, "customer_id", null);
-		this.pictureUrl = JsonHelper.getString(jobj, "picture_url", null);
-		this.attention = JsonHelper.getInt(jobj, "attention", -1);
+		this.displayName = JsonHelper.optString(jobj, "display_name", null);
+		this.nickName = JsonHelper.optString(jobj, "nickname", null);
+		this.uId = JsonHelper.optString(jobj, "u_id", null);
+		this.customerId = JsonHelper.optString(jobj, "customer_id", null);
+		this.pictureUrl = JsonHelper.optString(jobj, "picture_url", null);
+		this.attention = JsonHelper.optInt(jobj, "attention", -1);
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public class SinaOauth implements JSONSerializable {
 	 */
 	@Override
     public void deserialize(JSONObject jobj) {
-		this.oauthUrl = JsonHelper.getString(jobj, "oauth_url", null);
-		this.customerId = JsonHelper.getString(jobj, "customer_id", null);
+		this.oauthUrl = JsonHelper.optString(jobj, "oauth_url", null);
+		this.customerId = JsonHelper.optString(jobj, "customer_id", null);
     }
 
     @Override

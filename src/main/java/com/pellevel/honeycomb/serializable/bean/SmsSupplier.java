@@ -26,8 +26,8 @@ public class SmsSupplier implements JSONSerializable {
 
     @Override
     public void deserialize(JSONObject jobj) {
-        this.supplierNumber = JsonHelper.getString(jobj, "supplier_number", null);
-        this.supplierName = JsonHelper.getString(jobj, "supplier_name", null);
+        this.supplierNumber = JsonHelper.optString(jobj, "supplier_number", null);
+        this.supplierName = JsonHelper.optString(jobj, "supplier_name", null);
     }
 
     @Override

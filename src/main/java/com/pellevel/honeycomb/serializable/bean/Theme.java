@@ -30,8 +30,8 @@ public class Theme implements JSONSerializable {
 		// Only theme_id is required. serialize drops a null title or picture_url, and its output
 		// still parses here because both are optional on input.
 		this.themeId = jobj.getLong("theme_id");
-		this.title = JsonHelper.getString(jobj, "title", null);
-		this.pictureUrl = JsonHelper.getString(jobj, "picture_url", null);
+		this.title = JsonHelper.optString(jobj, "title", null);
+		this.pictureUrl = JsonHelper.optString(jobj, "picture_url", null);
 	}
 
 	public void setPictureUrl(String pictureUrl) {

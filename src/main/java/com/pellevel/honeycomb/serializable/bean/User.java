@@ -67,9 +67,9 @@ public class User implements JSONSerializable {
         this.zone = json.getString("zone");
 
         // These three keys are optional. An absent key leaves the field null.
-        this.phone = JsonHelper.optValue(json, "phone", (String) null);
-        this.email = JsonHelper.optValue(json, "email", (String) null);
-        this.profileImageUrl = JsonHelper.optValue(json, "profile_pic_url", (String) null);
+        this.phone = JsonHelper.optString(json, "phone", null);
+        this.email = JsonHelper.optString(json, "email", null);
+        this.profileImageUrl = JsonHelper.optString(json, "profile_pic_url", null);
     }
 
     public int getAddress() {

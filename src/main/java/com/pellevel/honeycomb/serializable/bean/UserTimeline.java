@@ -42,17 +42,17 @@ public class UserTimeline extends User {
 
         // Every key below is optional. Missing ids become 0 and missing strings null, so after a
         // round trip an absent id and an id of 0 look the same.
-        shopId = JsonHelper.optValue(json, "shop_id", 0L);
-        shopName = JsonHelper.optValue(json, "shop_name", (String) null);
-        blogId = JsonHelper.optValue(json, "blog_id", 0L);
-        blogContent = JsonHelper.optValue(json, "blog_content", (String) null);
+        shopId = JsonHelper.optLong(json, "shop_id", 0L);
+        shopName = JsonHelper.optString(json, "shop_name", null);
+        blogId = JsonHelper.optLong(json, "blog_id", 0L);
+        blogContent = JsonHelper.optString(json, "blog_content", null);
         // Uses DataConverter's default pattern rather than the explicit one used for birthdate.
         // serialize uses the same default so the value reads back. A missing key passes null here.
-        blogCreateTime = DataConverter.parseDate(JsonHelper.optValue(json, "blog_create_time",
+        blogCreateTime = DataConverter.parseDate(JsonHelper.optString(json, "blog_create_time",
                 (String) null));
         // Unlike UserInfo, missing flags default to false instead of throwing.
-        friendExist = JsonHelper.optValue(json, "friend_exist", false);
-        followExist = JsonHelper.optValue(json, "follow_exist", false);
+        friendExist = JsonHelper.optBoolean(json, "friend_exist", false);
+        followExist = JsonHelper.optBoolean(json, "follow_exist", false);
     }
 
     public String getBlogContent() {

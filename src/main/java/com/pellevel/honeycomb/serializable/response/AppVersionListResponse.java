@@ -38,6 +38,10 @@ public class AppVersionListResponse extends BaseResponse {
     return appVersions;
   }
 
+  public int getUpdateCount() {
+    return (int) totalCount;
+  }
+
   //////////////////////////////////////////////////////
   // override超类函数部分
   //////////////////////////////////////////////////////

@@ -22,7 +22,7 @@ public class CityListResponse2 extends BaseResponse {
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "cities" key returns early and leaves the list empty. No total count is read
 		// for cities.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "cities", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "cities", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

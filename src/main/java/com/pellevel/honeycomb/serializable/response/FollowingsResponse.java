@@ -26,7 +26,7 @@ public class FollowingsResponse extends BaseResponse {
 	@Override
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "users" key returns early, leaving the list empty and usersTotalCount at 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "users", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "users", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

@@ -22,7 +22,7 @@ public class InviteDiscussResponse extends BaseResponse {
 	@Override
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "inviteDiscuss" key returns early, leaving the list empty and the count at 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "inviteDiscuss", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "inviteDiscuss", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

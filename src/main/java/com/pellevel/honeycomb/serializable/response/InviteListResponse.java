@@ -23,7 +23,7 @@ public class InviteListResponse extends BaseResponse {
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "invites" key returns early, so the list stays empty and getTotalCount gives
 		// 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "invites", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "invites", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

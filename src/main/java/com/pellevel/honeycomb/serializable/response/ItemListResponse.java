@@ -22,7 +22,7 @@ public class ItemListResponse extends BaseResponse {
 	@Override
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "items" key returns early, leaving the list empty and itemsTotalCount at 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "items", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "items", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

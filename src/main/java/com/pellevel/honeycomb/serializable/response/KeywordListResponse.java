@@ -22,7 +22,7 @@ public class KeywordListResponse extends BaseResponse {
 	@Override
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "keywords" key returns early, leaving the list empty and the count at 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "keywords", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "keywords", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

@@ -22,7 +22,7 @@ public class MailListResponse extends BaseResponse {
 	@Override
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "mails" key returns early, so getMails is empty and getMailTotalCount gives 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "mails", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "mails", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

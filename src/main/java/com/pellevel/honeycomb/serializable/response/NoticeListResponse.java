@@ -23,7 +23,7 @@ public class NoticeListResponse extends BaseResponse {
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "notices" key returns early, so getNotices is empty and getNoticeTotalCount
 		// gives 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "notices", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "notices", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

@@ -22,7 +22,7 @@ public class OrderListResponse extends BaseResponse {
 	@Override
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "orders" key returns early, leaving the list empty and ordersTotalCount at 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "orders", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "orders", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

@@ -19,7 +19,7 @@ public class PermitListResponse extends BaseResponse {
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "permits" key returns early, leaving the list empty and permitsTotalCount at
 		// its default 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "permits", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "permits", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

@@ -23,7 +23,7 @@ public class PushStatusListResponse extends BaseResponse {
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// The array key is singular "pushStatus". If it is missing, the method returns early and
 		// the list stays empty.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "pushStatus", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "pushStatus", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

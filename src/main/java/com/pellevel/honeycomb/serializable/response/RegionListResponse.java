@@ -23,7 +23,7 @@ public class RegionListResponse extends BaseResponse {
 	protected void parseBody(JSONObject jsonObject) throws JSONException {
 		// A missing "regions" key returns early, leaving the list empty and regionsTotalCount at
 		// 0.
-		JSONArray ja = JsonHelper.getJSONArray(jsonObject, "regions", (JSONArray) null);
+		JSONArray ja = JsonHelper.optJSONArray(jsonObject, "regions", (JSONArray) null);
 		if (ja == null) {
 			return;
 		}

@@ -1,0 +1,4 @@
+package com.pellevel.honeycomb.activity;
+
+public class BaseActivity extends BaseActionBarActivity {
+}

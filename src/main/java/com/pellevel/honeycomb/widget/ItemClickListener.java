@@ -1,0 +1,7 @@
+package com.pellevel.honeycomb.widget;
+
+/**
+ * Item click callback of ArrowheadHorizontalScrollView.
+ */
+public interface ItemClickListener {
+}

@@ -1,0 +1,41 @@
+package com.pellevel.honeycomb.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.pellevel.honeycomb.ApacheHttpTestRunner;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(ApacheHttpTestRunner.class)
+public class MobclickAgentTest {
+
+	@Test
+	public void eventsAreBufferedUntilTheEleventhAndAFailedUploadDropsTheBatch() throws Exception {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		DataTransfer transfer = DataTransfer.getInstance();
+		for (int i = 0; i < 10; i++) {
+			MobclickAgent.onEvent(activity, "Register");
+			MobclickAgent.onEventEnd(activity, "Register");
+		}
+		assertEquals(10, transfer.loadRawEvents(activity).size());
+		File transferFile = transfer.getTransferFile(activity);
+		assertFalse(transferFile.exists());
+
+		// The 11th event moves the batch to the transfer file and uploads it on TaskQueue; with no
+		// server the upload fails, and after more than three tries the batch is deleted.
+		MobclickAgent.onEvent(activity, "Register");
+		MobclickAgent.onEventEnd(activity, "Register");
+		assertFalse(transfer.getRawFile(activity).exists());
+		for (int i = 0; i < 400 && transferFile.exists(); i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(transferFile.exists());
+	}
+}

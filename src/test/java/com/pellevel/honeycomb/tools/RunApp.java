@@ -1,0 +1,26 @@
+package com.pellevel.honeycomb.tools;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command: starts the server stand-in, then runs {@link AppLauncher} (the phone's part) under
+ * Robolectric with the steps given on the command line.
+ * Steps: [start ACTIVITY [--es|--ei|--ez KEY VALUE]...] then any of: click ID, type ID TEXT, back, wait MS, shot FILE.
+ */
+public class RunApp {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("app.steps", String.join("\n", args));
+        // the app's host names point at this machine (surefire sets this too); exec:java runs in Maven's JVM
+        if (System.getProperty("jdk.net.hosts.file") == null) System.setProperty("jdk.net.hosts.file", "stubs/hosts");
+        stubserver.StubServer.start();
+        Result result = new JUnitCore().run(AppLauncher.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        // Robolectric leaves non-daemon threads behind; exec:java would wait for them forever
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the analytics SDK (com.e.a), which no registry serves: members the app calls only.
+package com.e.a;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.pellevel.honeycomb.statistics.MobclickAgent;
+
+/**
+ * Stand-in for the analytics SDK's agent, under the obfuscated name the app calls: a(Context,String)
+ * hands the event on to the app's own MobclickAgent; the lifecycle calls (a pause, b resume, c and
+ * d on create) are only recorded in the log.
+ */
+public class a_2 {
+	private static final String TAG = "analytics";
+
+	public static void a(Context context, String eventId) {
+		MobclickAgent.onEvent(context, eventId);
+	}
+
+	public static void a(Context context) {
+		Log.v(TAG, "pause " + context.getClass().getName());
+	}
+
+	public static void b(Context context) {
+		Log.v(TAG, "resume " + context.getClass().getName());
+	}
+
+	public static void c(Context context) {
+		Log.v(TAG, "create " + context.getClass().getName());
+	}
+
+	public static void d(Context context) {
+		Log.v(TAG, "start " + context.getClass().getName());
+	}
+}
