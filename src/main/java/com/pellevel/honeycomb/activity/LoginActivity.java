@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActionBarActivity {
 						passwordInput.getText().toString()
 						);
 			break;
-			case R.id.bottom_btn:
+			case R.id.actionbar_right_firstbtn:
 				// 注册
 				Intent itRegister = new Intent(this,RegisterStartActivity.class);
 				itRegister.putExtra("loginactivity", 1);

@@ -453,7 +453,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 			itent = new Intent(this, HomeDetailActivity.class);
 			startActivityForResult(itent, requestCode);
 			break;
-		case R.id.right_btn:
+		case R.id.actionbar_right_firstlayout:
 			itent = new Intent(this, FriendInviteActivity.class);
 			startActivity(itent);
 			break;

@@ -111,7 +111,7 @@ public class PushNotificationActivity extends BaseActionBarActivity
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.bottom_btn:
+			case R.id.actionbar_right_firstbtn:
 				// Without a push token the plain save callback runs; otherwise the save-with-city
 				// callback is used.
 				if(TextUtils.isEmpty(UserDataManager.getInstance().getPushToken2())){

@@ -209,7 +209,6 @@ public class RegisterFirstActivity extends BaseActionBarActivity
             startActivityForResult(intent2, 2);
             break;
         case 2131099680: 
-        case R.id.bottom_btn:
         case 2131100129: 
         	// Chinese in the password is rejected before the agreement checkbox and the field
         	// validation run.

@@ -47,7 +47,7 @@ public class RegisterQuickActivity extends BaseActionBarActivity {
 				.setItems(getSupplierNames(), new SmsSendClickListener(this))
 				.create().show();
 			break;
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			// RegisterFirstActivity treats RESULT_OK for request 2 as logged in.
 			setResult(Activity.RESULT_OK);
 			finish();

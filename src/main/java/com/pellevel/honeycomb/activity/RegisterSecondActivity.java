@@ -341,7 +341,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 		super.onClick(v);
 		InputMethodManager imm = null;
 		switch (v.getId()) {
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			if(validateInput()){
 				// f1 maps to GENDER_OPTIONS[0], f2 to GENDER_OPTIONS[1], and no selection sends a
 				// null gender.

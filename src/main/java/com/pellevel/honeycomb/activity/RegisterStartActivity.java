@@ -213,7 +213,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.bottom_btn:{
+		case R.id.actionbar_right_firstbtn:{
 			Intent i = new Intent();
 			// Emptiness is tested on the trimmed text, but the format check gets the raw text.
 			if (phoneEdit.getText().toString().trim().length() == 0) {

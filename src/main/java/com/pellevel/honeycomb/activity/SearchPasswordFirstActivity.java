@@ -147,7 +147,7 @@ public class SearchPasswordFirstActivity extends BaseActivity
 	public void onClick(View v)
 	{
 		switch (v.getId()) {
-			case R.id.bottom_btn:
+			case R.id.actionbar_right_firstbtn:
 				if (isPhoneValid()) {
 					checkPhoneExists(phoneInput.getText().toString());
 				}

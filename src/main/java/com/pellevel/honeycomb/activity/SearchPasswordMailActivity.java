@@ -59,7 +59,7 @@ public class SearchPasswordMailActivity extends BaseActivity
 				String email = getIntent().getStringExtra("email");
 				sendResetMail(phone, email);
 				break;
-			case R.id.bottom_btn:
+			case R.id.actionbar_right_firstbtn:
 				i = new Intent();
 				i.setClass(SearchPasswordMailActivity.this, LoginActivity.class);
 				startActivity(i);

@@ -135,7 +135,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			// 设置新密码
-			case R.id.bottom_btn:
+			case R.id.actionbar_right_firstbtn:
 				String password = passwordInput.getText().toString();
 				String confirm = confirmInput.getText().toString();
 				if(TextUtils.isEmpty(codeInput.getText().toString())){

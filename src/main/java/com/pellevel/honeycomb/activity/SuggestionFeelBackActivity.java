@@ -29,7 +29,7 @@ public class SuggestionFeelBackActivity extends BaseActivity {
     public void onClick(View v) {
         final String feedbackStr = feedbackInput.getText().toString();
         switch (v.getId()) {
-            case R.id.bottom_btn:
+            case R.id.actionbar_right_firstbtn:
                 if (TextUtils.isEmpty(feedbackStr)) {
                     android.widget.Toast.makeText(SuggestionFeelBackActivity.this,
                             "请您填写宝贵建议后再提交", Toast.LENGTH_SHORT).show();

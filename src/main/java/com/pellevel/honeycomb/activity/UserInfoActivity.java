@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.pellevel.honeycomb.MyApplication;
-import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.home.HomeFansListActivity;
 import com.pellevel.honeycomb.activity.home.HomeFollowListActivity;
 import com.pellevel.honeycomb.activity.home.HomeFollowShopListActivity;
@@ -76,7 +75,7 @@ public class UserInfoActivity extends BaseActionBarActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.bottom_btn:
+            case 2131099680:
                 if (following) {
                     com.pellevel.honeycomb.utils.DialogUtils.showTitledTwoButtonDialog(this, "\u63d0\u793a", "\u60a8\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\u8be5\u7528\u6237?", "\u53d6\u6d88", "\u786e\u5b9a", new CancelDialogListener(this), new ConfirmDialogListener(this));
                     break;

@@ -414,7 +414,6 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         super.onClick(view);
         switch (view.getId()) {
             case 2131099680:
-            case R.id.bottom_btn:
                 // Validation also strips unchanged fields, so it must run right before the submit
                 // task.
                 if (!readAndValidate(true))

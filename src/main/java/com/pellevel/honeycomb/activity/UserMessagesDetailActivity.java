@@ -63,7 +63,7 @@ public class UserMessagesDetailActivity extends BaseActionBarActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 			// Reload restarts paging from the first page.
-			case R.id.right_btn:
+			case R.id.actionbar_right_firstlayout:
 				this.messageLoader.loadFirst();
 				break;
 		}

@@ -84,7 +84,7 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 		Intent intent = null;
 		switch (view.getId()) {
 		// Both ids open the new-message screen.
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 		case R.id.leftbutton2:
 			intent = new Intent();
 			intent.setClass(UserMessagesListActivity.this,

@@ -9,7 +9,10 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.IOException;
 
 /**
  * 用于返回json格式
@@ -72,7 +75,7 @@ public class JsonHttpClient {
 		}
 	}
 
-	public JSONObject getJson(String urlStr) {
+	public JSONObject getJson(String urlStr) throws ApiException, IOException, JSONException {
 		return fetchJson(urlStr);
 	}
 

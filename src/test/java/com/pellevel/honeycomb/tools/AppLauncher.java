@@ -69,17 +69,17 @@ public class AppLauncher {
         open(intent, -1);
         ShadowLooper.idleMainLooper();
         show();
-        run(3000);
+        run(3000, false);
         for (int i = 0; i < steps.size(); i++) {
             String step = steps.get(i);
             System.out.println("> " + step);
             if (step.equals("click")) view(steps.get(++i)).performClick();
             else if (step.equals("type")) ((TextView) view(steps.get(++i))).setText(steps.get(++i));
             else if (step.equals("back")) back();
-            else if (step.equals("wait")) run(Long.parseLong(steps.get(++i)));
+            else if (step.equals("wait")) run(Long.parseLong(steps.get(++i)), false);
             else if (step.equals("shot")) shot(new File(steps.get(++i)));
             else throw new IllegalArgumentException("unknown step: " + step);
-            run(step.equals("wait") ? 0 : 3000);
+            run(step.equals("wait") ? 0 : 3000, true);
         }
     }
 
@@ -98,7 +98,7 @@ public class AppLauncher {
     }
 
     /** Runs the clock ms forward in slices, giving the app's threads real time, and follows what it starts. */
-    private void run(long ms) throws Exception {
+    private void run(long ms, boolean show) throws Exception {
         boolean changed = false;
         for (long t = 0; t <= ms; t += 100) {
             Thread.sleep(30);
@@ -120,7 +120,7 @@ public class AppLauncher {
             }
             if (stack.size() > 1) dropFinishedBelow();
         }
-        if (changed || ms > 0) show();
+        if (changed || show) show();
     }
 
     private void closeTop() {

@@ -23,7 +23,7 @@ public class BindSocialWebsiteWebActivity extends BaseActionBarActivity {
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			intent = new Intent();
 			// The cancel button puts RESULT_CANCELED in the bind extra; the back key puts
 			// RESULT_FIRST_USER, so callers can tell them apart.

@@ -117,7 +117,7 @@ public class BlogCommentListActivity extends BaseActionBarActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			Intent intent = new Intent();
 			intent.putExtra("blogtypenum", -2);
 			intent.putExtra("blog", blog);

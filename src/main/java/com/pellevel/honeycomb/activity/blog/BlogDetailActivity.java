@@ -164,7 +164,7 @@ public class BlogDetailActivity extends BaseActionBarActivity {
 		super.onClick(view);
 		Intent intent;
 		switch (view.getId()) {
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			intent = new Intent(this, UserInfoActivity.class);
 			intent.putExtra("userid", blog.getCustomer().getCustomerId());
 			startActivity(intent);

@@ -479,7 +479,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 			intent.setClass(this, BlogPublishSelAtActivity.class);
 			startActivityForResult(intent, 2);
 			break;
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			MobclickAgent.onEvent(this, "点击_蜂闻发布页_发布按钮");
 			// The effective length is halved before the 140 check. For example, 281 / 2 = 140
 			// passes and 282 / 2 = 141 is rejected.

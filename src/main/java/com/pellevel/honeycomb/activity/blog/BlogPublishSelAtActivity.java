@@ -65,7 +65,7 @@ public class BlogPublishSelAtActivity extends BaseActionBarActivity implements T
 	public void onClick(View v) {
 		switch(v.getId())
 		{
-			case R.id.bottom_btn:
+			case R.id.actionbar_right_firstbtn:
 				// Each selected customer becomes "@name:id " with a trailing space. For example,
 				// (a, 5) and (b, 9) give "@a:5 @b:9 ". An empty selection gives "".
 				StringBuffer cusStr=new StringBuffer();

@@ -457,12 +457,12 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.right_btn:
+		case R.id.actionbar_right_firstlayout:
 			Intent newIntent=new Intent();
 			newIntent.setClass(this, BlogPublishSelWhereActivity.class);
 			startActivityForResult(newIntent,3);
 			break;
-		case R.id.right_text_layout:
+		case R.id.actionbar_right_third_layout:
 			newIntent=new Intent(this,CityChoiceFirstActivity.class);
 			startActivityForResult(newIntent,2);
 			break;

@@ -152,7 +152,7 @@ public class BlogPublishSelWhereActivity extends BaseHoneycombActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			intent = new Intent();
 			intent.setClass(this, BlogPublishSelShopActivity.class);
 			// The chosen location is whatever sits at the map's centre pixel. The E6 values are

@@ -311,7 +311,7 @@ public class BlogResponseActivity extends BaseActionBarActivity {
 				// Request code 2 must match the check in onActivityResult.
 				startActivityForResult(intent, 2);
 				break;
-			case R.id.bottom_btn:
+			case R.id.actionbar_right_firstbtn:
 				submitResponse(view);
 				break;
 		}

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.activity.ModulesListActivity;
@@ -94,6 +95,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
             break;
 
         case 2131100002: 
+        case R.id.invite_friend_contact_details_atten:
             // The listener is set on every bind so that it always refers to this row's customer.
             view.setOnClickListener(new AttentionClickListener(this, customer));
             // An attention_status of 1 or 3 hides the button; any other value shows it.
@@ -157,7 +159,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
             addressAllowed = true;
         } else
         {
-            DialogUtils.showTitledDialog(this, 2131493235, 2131493236, 2131493237, 2131493238, new NotAllowClickListener(this), new AlloewClickListener(this));
+            DialogUtils.showTitledDialog(this, 2131493235, 2131493236, 2131493237, 2131493238, new NotAllowClickListener(this), new AllowClickListener(this));
         }
     }
 
@@ -277,6 +279,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
 
         // The visibility and click handling for this view are done in bindValue.
         case 2131100002: 
+        case R.id.invite_friend_contact_details_atten:
             result = true;
             break;
 

@@ -89,12 +89,12 @@ class InviteLoadCallback implements ListDataSource {
     }
 
     public void removeItems(List remove) {
-        // Replaces the list wholesale and rebuilds it. An offset of 0 from the first query shows
-        // the empty state.
+        // Replaces the list wholesale and rebuilds it. An offset of 0 from the first query (no
+        // contact is a user) goes on to the common friends, as "not allowed" does.
         activity.contacts = remove;
         activity.initContactList();
         if (activity.offset == 0) {
-            activity.contactLoader.showEmptyState();
+            activity.contactLoader.loadNext();
         }
     }
 }

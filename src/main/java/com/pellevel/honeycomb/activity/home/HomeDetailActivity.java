@@ -139,7 +139,7 @@ public class HomeDetailActivity extends BaseActionBarActivity {
             break;
         // The action bar button and the profile settings button both use request 0, whose OK
         // result finishes this screen.
-        case R.id.right_btn: // 设置
+        case R.id.actionbar_right_firstlayout: // 设置
         case R.id.profile_settings_btn:
             startActivityForResult(new Intent(this, UserSettingsActivity.class), 0);
             break;

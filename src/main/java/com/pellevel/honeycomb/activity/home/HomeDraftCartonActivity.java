@@ -111,7 +111,7 @@ public class HomeDraftCartonActivity extends BaseActionBarActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.right_btn:
+		case R.id.actionbar_right_firstlayout:
 			DialogUtils.showTitledTwoButtonDialog(this, "警告", "是否删除选定草稿？", "删除", "取消", new DraftConfirmClickListener(this), new DraftCancelClickListener(this));
 			break;
 		}

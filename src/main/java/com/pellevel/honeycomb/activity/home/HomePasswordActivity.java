@@ -81,7 +81,7 @@ public class HomePasswordActivity extends BaseActionBarActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 		// Clicking this view is what submits the form.
-		case R.id.bottom_btn:
+		case R.id.actionbar_right_firstbtn:
 			submitPassword();//设置密码验证
 			break;
 		

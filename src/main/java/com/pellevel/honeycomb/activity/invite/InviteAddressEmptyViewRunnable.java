@@ -18,7 +18,7 @@ class InviteAddressEmptyViewRunnable implements Runnable
 
     @Override
     public void run() {
-        InvitePublishSelectPersonAddressActivity.setupAdapter(owner.activity, owner.activity.matchedUsers);
+        owner.activity.setupAdapter(owner.activity.matchedUsers);
         ViewParent parent = owner.activity.expandableList.getParent();
         // The empty view is looked up through the list's parent. The layout must hold emptyView
         // beside expandableList, with messageText and emptyImage inside it.

@@ -21,7 +21,7 @@ class InviteAddressLoadMoreListener implements ClearListener
         }
         else
         {
-            InvitePublishSelectPersonAddressActivity.setupAdapter(activity, activity.pendingList);
+            activity.setupAdapter(activity.pendingList);
         }
     }
 }

@@ -13,6 +13,6 @@ class InviteAddressRefreshRunnable implements Runnable
     public void run()
     {
         // Shows the whole cached contact list, with no filter applied.
-        InvitePublishSelectPersonAddressActivity.setupAdapter(owner.activity, owner.activity.pendingList);
+        owner.activity.setupAdapter(owner.activity.pendingList);
     }
 }

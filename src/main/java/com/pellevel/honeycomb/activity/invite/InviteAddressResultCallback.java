@@ -19,7 +19,7 @@ class InviteAddressResultCallback implements ResultCallback
         // 1. Any other shape throws ClassCastException.
         final String name = (String)((Object[])result)[0];
         final List list = (List)((Object[])result)[1];
-        activity.matchedUsers = InvitePublishSelectPersonAddressActivity.queryCustomers(activity, name, list);
+        activity.matchedUsers = activity.filterUsersByName(name, list);
         activity.runOnUiThread(new InviteAddressEmptyViewRunnable(this));
     }
 }

@@ -20,6 +20,6 @@ class InviteAddressSearchCallback implements ResultCallback
         // Caches the contacts in pendingList so later searches can filter the cache. The filter
         // uses the text the view holds when this runs.
         owner.activity.pendingList = owner.activity.loadContactUsers();
-        InvitePublishSelectPersonAddressActivity.filterUsersByName(owner.activity, searchView.getText().toString(), owner.activity.pendingList);
+        owner.activity.queryCustomers(searchView.getText().toString(), owner.activity.pendingList);
     }
 }

@@ -37,11 +37,11 @@ class InviteAddressSearchTextListener implements EditorActionListener
         {
             if (TextUtils.isEmpty(textView.getText().toString()))
             {
-                InvitePublishSelectPersonAddressActivity.setupAdapter(activity, activity.pendingList);
+                activity.setupAdapter(activity.pendingList);
             }
             else
             {
-                InvitePublishSelectPersonAddressActivity.filterUsersByName(activity, textView.getText().toString(), activity.pendingList);
+                activity.queryCustomers(textView.getText().toString(), activity.pendingList);
             }
         }
         // Returning false leaves the action unconsumed.

@@ -374,7 +374,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 	public void onClick(View view) {
 		super.onClick(view);
 		switch (view.getId()) {
-		case R.id.centerspinner_url:
+		case R.id.actionbar_right_firstbtn:
 			if (invite != null) {
 				// Switch 1 asks for confirmation in a dialog first. Switch 2 queues the callback
 				// with no dialog. Other values do nothing.
@@ -390,7 +390,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 				}
 			}
 			break;
-		case R.id.invite_detail_btn_1:
+		case R.id.actionbar_right_firstlayout:
             // With an id, the invite is fetched again. Without one (-1, the default when the
             // intent lacks "inviteid"), the invite passed in the intent is rebound and only the
             // discussions are reloaded.

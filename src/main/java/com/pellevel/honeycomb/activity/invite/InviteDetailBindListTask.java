@@ -11,10 +11,10 @@ class InviteDetailBindListTask implements Runnable {
 	@Override
 	public void run() {
 		// A new adapter is built on every load. Keys and ids pair by position, so the empty key
-		// goes with R.id.gold.
+		// goes with R.id.invite_response_add.
 		owner.owner.customerAdapter = new BindingAdapter(owner.owner, owner.owner.discussionList, 2130903131,
-				new String[] { "Name", "Args", "PictureUrl", "" }, new int[] { R.id.name, R.id.star,
-						R.id.avatar, R.id.gold });
+				new String[] { "Name", "Args", "PictureUrl", "" }, new int[] { R.id.invite_response_customername, R.id.invite_response_status,
+						R.id.image, R.id.invite_response_add });
 		owner.owner.customerAdapter.setViewBinder(owner.owner);
 		owner.owner.customerAdapter.setValueBinder(owner.owner);
 		owner.owner.discussionListView.setAdapter(owner.owner.customerAdapter);

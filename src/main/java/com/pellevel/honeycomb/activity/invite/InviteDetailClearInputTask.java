@@ -15,7 +15,7 @@ class InviteDetailClearInputTask implements Runnable {
 	public void run() {
 		// Runs only after a successful post. It empties the input field and hides the soft
 		// keyboard.
-		EditText content = (EditText) owner.owner.findViewById(R.id.input_content);
+		EditText content = (EditText) owner.owner.findViewById(R.id.discussinginvite_content_et);
 		content.setText("");
 		ScreenUtils.hideSoftKeyboard((Context) owner.owner);
 	}

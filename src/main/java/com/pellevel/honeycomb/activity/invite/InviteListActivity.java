@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists invites in a pull-to-refresh list. getViewValue supplies row text and setViewValue binds
+ * Lists invites in a pull-to-refresh list. bindValue supplies row text and setViewValue binds
  * images, dates and places. Invites for which isOutDate is true are drawn in grey throughout.
  */
 public class InviteListActivity extends BaseActionBarActivity {
@@ -153,7 +153,7 @@ public class InviteListActivity extends BaseActionBarActivity {
 
     // 返回要显示的文字,并按聚会是否已结束设置颜色
     @Override
-    public Object getViewValue(View view, Object data)
+    public Object bindValue(View view, Object data)
     {
         // Stays null for cases that only restyle the view.
         String value=null;

@@ -91,10 +91,10 @@ class InviteListDataLoader implements ListDataSource {
 		activity.inviteRepository = new BindingAdapter(activity, activity.invites,
 				R.layout.item_invite, new String[] { "", "AcceptCount", "", "",
 						"ShopName", "StartingTime", "TotalCount", "" },
-				new int[] { R.id.invite_user_image, R.id.invite_person_count,
-						R.id.invite_distance, R.id.invite_comment_count,
-						R.id.invite_shop_name, R.id.invite_start_time,
-						R.id.invite_comment_totalcount, R.id.invite_list_item});
+				new int[] { R.id.face, R.id.numberInvited,
+						R.id.inviteContent, R.id.status,
+						R.id.sellerAddress, R.id.dueTime,
+						R.id.numberCommented, R.id.ili_rl_all});
 		activity.inviteRepository
 				.setViewBinder(activity);
 		activity.inviteRepository

@@ -96,7 +96,7 @@ class InviteNewPagingLoader implements ListDataSource
         // around it.
         activity.cachedList = oldItems;
         activity.userAdapter = new BindingAdapter(activity, activity.cachedList, R.layout.invite_contact_new_item, new String[] {"Name", "PictureUrl", ""},
-                new int[] {R.id.name, R.id.image, R.id.follow});
+                new int[] {R.id.name, R.id.mobile_info_image, R.id.selected_check});
         activity.userAdapter.setValueBinder(activity);
         activity.userAdapter.setViewBinder(activity);
         // The spacer header is added only while no adapter is set. Later rebuilds therefore never

@@ -209,7 +209,7 @@ public class InvitePublishActivity extends BaseActionBarActivity
         {
             // Both action-bar buttons submit.
             case R.id.leftbutton:
-            case R.id.rightbutton:
+            case R.id.actionbar_right_firstbtn:
                 publishInvite(v);
                 break;
             case R.id.settime:

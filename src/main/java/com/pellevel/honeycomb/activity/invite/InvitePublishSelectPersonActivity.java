@@ -15,6 +15,7 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.CustomerAdapter;
 import com.pellevel.honeycomb.adapter.GalleryAdapter;
+import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.utils.PagedList;
 import com.pellevel.honeycomb.utils.TaskQueue;
 import com.pellevel.honeycomb.widget.DetialGallery;
@@ -33,12 +34,12 @@ public class InvitePublishSelectPersonActivity extends BaseActionBarActivity {
    
     DetialGallery gallery;
     EditText searchEdit;
-    List selectedUsers = new ArrayList();
+    List<Customer> selectedUsers = new ArrayList<Customer>();
     HashMap userSelMap = new HashMap();
     
     PullToRefreshNoTopListView listView;
     List contactList;
-    List userList;
+    List<Customer> userList;
     CustomerAdapter adapter;
     PagedList itemHelper;
     
@@ -133,7 +134,7 @@ public class InvitePublishSelectPersonActivity extends BaseActionBarActivity {
     }
     
 
-    private void updateEmptyView(View emptyView) {
+    void updateEmptyView(View emptyView) {
         ListAdapter adapter = listView.getAdapter();
         // A missing adapter counts as empty.
         boolean showEmptyView = adapter == null || adapter.isEmpty();
@@ -188,7 +189,7 @@ public class InvitePublishSelectPersonActivity extends BaseActionBarActivity {
         // Back and publish both return the selection with RESULT_OK, so leaving with back keeps
         // the changes.
         case R.id.left_button:
-        case R.id.btnPublish:
+        case R.id.actionbar_right_firstbtn:
             Intent data=new Intent();
             data.putExtra("usersel", (Serializable)selectedUsers);
             Bundle bundle=new Bundle();

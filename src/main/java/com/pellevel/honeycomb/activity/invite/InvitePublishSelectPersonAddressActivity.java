@@ -107,7 +107,7 @@ public class InvitePublishSelectPersonAddressActivity extends BaseActionBarActiv
      * The match is a plain case-sensitive substring test. An empty name matches every user, and
      * every user must have a non-null name.
      */
-    private List filterUsersByName(String name, List users) {
+    List filterUsersByName(String name, List users) {
         List matchedUser = new ArrayList();
         for (Iterator iterator = users.iterator(); iterator.hasNext();) {
             MobileUser mobileUser = (MobileUser) iterator.next();
@@ -123,7 +123,7 @@ public class InvitePublishSelectPersonAddressActivity extends BaseActionBarActiv
      * Each call builds a new adapter over the given list and attaches all the list listeners
      * again.
      */
-    private void setupAdapter(List matchedUsers) {
+    void setupAdapter(List matchedUsers) {
         addressAdapter = new CustomerListAdapter(InvitePublishSelectPersonAddressActivity.this, matchedUsers, true);
         addressAdapter.setActionListener(new InviteAddressAdapterCallback(this));
         expandableList.setAdapter(addressAdapter);
@@ -208,7 +208,7 @@ public class InvitePublishSelectPersonAddressActivity extends BaseActionBarActiv
     /**
      * The callback receives its arguments as an Object array in the order lastDate, contacts.
      */
-    private void queryCustomers(final String lastDate, final List contacts) {
+    void queryCustomers(final String lastDate, final List contacts) {
         TaskQueue.getInstance().enqueue(true, new InviteAddressResultCallback(this),
                 new Object[] { lastDate, contacts });
     }
@@ -345,6 +345,7 @@ public class InvitePublishSelectPersonAddressActivity extends BaseActionBarActiv
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+        case R.id.actionbar_right_firstbtn:
         case R.id.left_button:
             Intent data = new Intent();
             data.putExtra("phones", (Serializable) selectedPhones);

@@ -43,7 +43,7 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
      * Only results for this request code are handled in onActivityResult.
      */
     public static int selectRequestCode=10;
-    public List selectedPhones = new ArrayList();
+    public List<String> selectedPhones = new ArrayList<String>();
     public List selectedUsers = new ArrayList();
     GalleryAdapter personAdapter;
     
@@ -66,12 +66,12 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
         gallery=(DetialGallery)findViewById(R.id.detial_sel);
         
         searchBar=(SearchBar)findViewById(R.id.fans_searchbar);
-        searchBar.setOnSearchActionListener(new InvitePublishSearchTextListener(this));
-        searchBar.setClearListener(new InvitePublishTextWatcher(this));
+        searchBar.setOnSearchActionListener(new InvitePublishSearchSubmitListener(this));
+        searchBar.setClearListener(new InvitePublishSearchClearListener(this));
         searchBar.setHint("搜索我的粉丝");
         
         listView=(PullToRefreshNoTopListView)findViewById(R.id.select_lsit);
-        listView.setOnRefreshListenerFoot(new InvitePublishSelectDataCallBack(this));
+        listView.setOnRefreshListenerFoot(new InvitePublishSearchCancelListener(this));
         
         emptyView = getLayoutInflater().inflate(R.layout.activity_common_empty_view, null);
         emptyView.setVisibility(View.GONE);
@@ -117,20 +117,7 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
             if(personAdapter!= null){
                 
                 personAdapter = new GalleryAdapter(getApplicationContext(),selectedUsers);  
-                personAdapter.setItemClickListener(new  GalleryAdapter.OnGalleryItemClickListener(){
-                    @Override
-                    public void onItemClick(int view, Object value) {
-                        Customer customer=(Customer)value;
-                        // Removing the customer also removes its phone, which keeps selectedUsers
-                        // and selectedPhones in step.
-                        if (selectedUsers.contains(customer)) {
-                            selectedUsers.remove(customer);
-                            selectedPhones.remove(customer.getPhone());
-                        } 
-                        personAdapter.notifyDataSetChanged();
-                    }
-                    
-                });
+                personAdapter.setItemClickListener(new InvitePublishRemoveCustomerCopyListener(this));
                 gallery.setAdapter(personAdapter);
                 personAdapter.notifyDataSetChanged();
                
@@ -164,22 +151,10 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
         dataLoader = new PagedDataLoader(new ArrayList(), "customerId", this);
         dataLoader.setMode(1);
 
-        dataLoader.setSource(new InvitePublishSelectPersonDataSource(this));        
+        dataLoader.setSource(new InviteNewPagingLoader(this));        
         
          personAdapter = new GalleryAdapter(getApplicationContext(),selectedUsers); 
-         personAdapter.setItemClickListener(new  GalleryAdapter.OnGalleryItemClickListener(){
-
-            @Override
-            public void onItemClick(int view, Object value) {
-                Customer customer=(Customer)value;
-                if (selectedUsers.contains(customer)) {
-                    selectedUsers.remove(customer);
-                    selectedPhones.remove(customer.getPhone());
-                } 
-                personAdapter.notifyDataSetChanged();
-            }
-            
-        });
+         personAdapter.setItemClickListener(new InvitePublishRemoveCustomerListener(this));
         gallery.setAdapter(personAdapter); 
         MotionEvent startEvent=null;
         MotionEvent endEvent=null;
@@ -280,7 +255,7 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
         switch (v.getId()) {
         // Back and publish both return the selection with RESULT_OK. The phones go back under
         // "phoneSel", while onCreate reads them from "phones".
-        case R.id.btnPublish:
+        case R.id.actionbar_right_firstbtn:
         case R.id.left_button:
             Intent data = new Intent();
             data.putExtra("usersel", (Serializable) selectedUsers);

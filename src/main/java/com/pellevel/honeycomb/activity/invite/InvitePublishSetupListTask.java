@@ -38,11 +38,11 @@ class InvitePublishSetupListTask implements Runnable {
 				.setImageResource(2130837855);
 		((ViewGroup) owner.activity.discussionListView.getParent()).addView(owner.activity.headerView);
 		// Keys pair with view ids by position. For example, "Customer>Name" fills discussionName,
-		// and "Customer>PictureUrl" fills discussionAvatar.
+		// and "Customer>PictureUrl" fills discussinginvite_discuss_avatar.
 		owner.activity.discussAdapter = new BindingAdapter(owner.activity, owner.activity.responseList,
 				2130903129, new String[] { "Content", "Customer>Name", "",
 						"Customer>PictureUrl" },
-				new int[] { R.id.comment, R.id.discussionName, R.id.discussionTime, R.id.discussionAvatar });
+				new int[] { R.id.comment, R.id.discussionName, R.id.discussinginvite_discuss_sendtime, R.id.discussinginvite_discuss_avatar });
 		owner.activity.discussAdapter.setValueBinder(owner.activity);
 		owner.activity.discussAdapter.setViewBinder(owner.activity);
 		owner.activity.discussionListView.setAdapter(owner.activity.discussAdapter);

@@ -80,7 +80,7 @@ public class InvitePublishThirdActivity extends BaseActionBarActivity {
        try {
            // onClick runs on the UI thread, so runOnUiThread runs the runnable immediately. The
            // finally block then runs after it.
-           this.runOnUiThread(new InviteSubmitRunnable(this));
+           this.runOnUiThread(new InvitePublishSuccessTask(this));
         
       
     } catch (ApiException e) {
@@ -100,7 +100,7 @@ public class InvitePublishThirdActivity extends BaseActionBarActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-        case R.id.btnPublish:
+        case R.id.actionbar_right_firstbtn:
           // An empty note blocks submission with a centered toast. A note of only spaces still
           // passes.
           if(noteEdit.getText().toString().length()==0){

@@ -163,6 +163,7 @@ public class InviteRejectActivity extends BaseActionBarActivity implements
 			this.r2.setChecked(false);
 			break;
 
+		case R.id.actionbar_right_firstbtn:
 		case R.id.left_button:
 			// Typed text replaces reasonText only when the text box was the last choice. Otherwise
 			// the fixed reason stays.

@@ -12,6 +12,6 @@ class InviteRestoreStateRunnable implements Runnable
     @Override
     public void run() {
         // Refreshes the empty view after every load attempt, whether it succeeded or failed.
-        InvitePublishSelectPersonActivity.updateEmptyView(owner.activity, owner.activity.emptyView);
+        owner.activity.updateEmptyView(owner.activity.emptyView);
     }
 }

@@ -18,7 +18,7 @@ class InviteSearchEditorActionListener implements TextView.OnEditorActionListene
         // searching. Returning true consumes the action.
         activity.listView.onLoadMoreComplete();
         activity.pageIndex = 0;
-        activity.searchCustomers(activity.searchEdit.getText().toString(), activity.pageIndex);
+        activity.requestList(activity.searchEdit.getText().toString(), activity.pageIndex);
         return true;
     }
 }

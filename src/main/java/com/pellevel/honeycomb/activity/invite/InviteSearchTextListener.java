@@ -15,6 +15,6 @@ class InviteSearchTextListener implements RefreshListener
     public void onRefresh() {
         // Searches again with the current text and the current pageIndex, without resetting the
         // page.
-        activity.searchCustomers(activity.searchEdit.getText().toString(), activity.pageIndex);
+        activity.requestList(activity.searchEdit.getText().toString(), activity.pageIndex);
     }
 }

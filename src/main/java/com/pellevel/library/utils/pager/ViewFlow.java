@@ -21,7 +21,8 @@ public class ViewFlow extends FrameLayout {
 
     private Adapter adapter;
     private int sideBuffer;
-    private int current;
+    public int currentPosition;
+    public int currentViewNumber;
     private int firstShown;
     private long timeSpan = 3000;
     private boolean autoFlow;
@@ -32,7 +33,7 @@ public class ViewFlow extends FrameLayout {
         @Override
         public void run() {
             if (autoFlow) {
-                setSelection(current + 1);
+                setSelection(currentPosition + 1);
                 handler.postDelayed(this, timeSpan);
             }
         }
@@ -54,7 +55,7 @@ public class ViewFlow extends FrameLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        current = 0;
+        currentPosition = 0;
         fillViews();
     }
 
@@ -80,7 +81,7 @@ public class ViewFlow extends FrameLayout {
         if (adapter == null || position < 0 || position >= adapter.getCount()) {
             return;
         }
-        current = position;
+        currentPosition = position;
         fillViews();
     }
 
@@ -112,15 +113,16 @@ public class ViewFlow extends FrameLayout {
             return;
         }
         int count = adapter.getCount();
-        firstShown = Math.max(0, current - sideBuffer);
-        for (int i = firstShown; i <= current + sideBuffer && i < count; i++) {
+        firstShown = Math.max(0, currentPosition - sideBuffer);
+        for (int i = firstShown; i <= currentPosition + sideBuffer && i < count; i++) {
             addView(adapter.getView(i, null, this));
         }
+        currentViewNumber = getChildCount();
         scrollTo(0, 0);
         // A wrapping adapter repeats its views; the side buffer is then the number of them.
         int dots = Math.min(count, sideBuffer);
         if (indicator != null && dots > 0) {
-            indicator.onSwitched(dots, current % dots);
+            indicator.onSwitched(dots, currentPosition % dots);
         }
     }
 
@@ -128,7 +130,7 @@ public class ViewFlow extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;
         for (int i = 0; i < getChildCount(); i++) {
-            int offset = (firstShown + i - current) * width;
+            int offset = (firstShown + i - currentPosition) * width;
             getChildAt(i).layout(offset, 0, offset + width, bottom - top);
         }
     }
@@ -172,7 +174,7 @@ public class ViewFlow extends FrameLayout {
                 // A swipe past a third of the width moves one view on or back.
                 float dx = touchStartX - ev.getX();
                 if (Math.abs(dx) > getWidth() / 3f) {
-                    setSelection(current + (dx > 0 ? 1 : -1));
+                    setSelection(currentPosition + (dx > 0 ? 1 : -1));
                 }
                 scrollTo(0, 0);
                 break;
