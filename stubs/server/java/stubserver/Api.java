@@ -262,6 +262,7 @@ final class Api {
 		case "addFriendship": {
 			login(me);
 			int added = 0;
+			int already = 0;
 			List<String> unknown = new ArrayList<String>();
 			for (String k : new String[] { "friend_ids", "emails", "cellphones" }) {
 				for (String id : ids(p.get(k))) {
@@ -271,7 +272,9 @@ final class Api {
 					}
 					if (c == null) {
 						unknown.add(id);
-					} else if (c != me && !follows(me, c)) {
+					} else if (follows(me, c)) {
+						already++;
+					} else if (c != me) {
 						db.insert("follow", "from", me.get("customer_id"), "to", c.get("customer_id"));
 						notice(c, 7, me.get("customer_id"), me.get("name") + " 关注了你", null);
 						added++;
@@ -286,6 +289,9 @@ final class Api {
 			}
 			if (added == 0 && !unknown.isEmpty()) {
 				throw new Fail(3001, "用户不存在");
+			}
+			if (added == 0 && already > 0) {
+				throw new Fail(2008, "已关注");
 			}
 			return null;
 		}
@@ -350,7 +356,7 @@ final class Api {
 		case "cityByLatLng": {
 			Map<String, Object> c = nearestCity(dbl(p, "longitude"), dbl(p, "latitude"));
 			return map("cities", Collections.singletonList(map("province", c.get("province"), "city", c.get("name"),
-					"city_code", c.get("city_id"))));
+					"city_code", c.get("city_id"), "district", "", "street", "", "street_number", "")));
 		}
 		case "shopList": {
 			double lng = dbl(p, "longitude");
@@ -602,7 +608,7 @@ final class Api {
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> b : blogsOfShop(s)) {
 				boolean own = Store.eq(b.get("customer_id"), s.get("customer_id"));
-				if (type == 0 || own == (type == 1)) {
+				if (own == (type == 1)) {
 					found.add(b);
 				}
 			}
@@ -1232,7 +1238,8 @@ final class Api {
 		json.put("lng", s.get("lng") == null ? null : Double.valueOf(s.get("lng").toString()));
 		json.put("lat", s.get("lat") == null ? null : Double.valueOf(s.get("lat").toString()));
 		json.put("hot_level", blogsOfShop(s).size());
-		json.put("extended_args", new LinkedHashMap<String, Object>());
+		json.put("extended_args", map("attention_status",
+				String.valueOf(follows(me, db.find("customer", "customer_id", s.get("customer_id"))) ? 1 : 0)));
 		List<Object> following = new ArrayList<Object>();
 		for (Map<String, Object> b : blogsOfShop(s)) {
 			if (following.size() < 3 && follows(me, db.find("customer", "customer_id", b.get("customer_id")))) {
@@ -1253,6 +1260,7 @@ final class Api {
 
 	private Map<String, Object> activity(Map<String, Object> a) {
 		Map<String, Object> json = new LinkedHashMap<String, Object>(a);
+		json.put("price", String.valueOf(a.get("price")));
 		json.put("ended", ended(a));
 		json.put("deleted", 0);
 		json.put("coupon_count", count("coupon", "activity_id", a.get("activity_id")));

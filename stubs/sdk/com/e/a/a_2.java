@@ -4,18 +4,16 @@ package com.e.a;
 import android.content.Context;
 import android.util.Log;
 
-import com.pellevel.honeycomb.statistics.MobclickAgent;
-
 /**
- * Stand-in for the analytics SDK's agent, under the obfuscated name the app calls: a(Context,String)
- * hands the event on to the app's own MobclickAgent; the lifecycle calls (a pause, b resume, c and
- * d on create) are only recorded in the log.
+ * Stand-in for the analytics SDK's agent, under the obfuscated name the app calls: the page events
+ * (a(Context,String)) and the lifecycle calls (a pause, b resume, c and d on create) are only
+ * recorded in the log. The app's own events go to its MobclickAgent, which knows only those.
  */
 public class a_2 {
 	private static final String TAG = "analytics";
 
 	public static void a(Context context, String eventId) {
-		MobclickAgent.onEvent(context, eventId);
+		Log.v(TAG, "event " + eventId);
 	}
 
 	public static void a(Context context) {

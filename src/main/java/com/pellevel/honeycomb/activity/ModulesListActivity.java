@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.AppConfig;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.StackManager;
@@ -468,7 +467,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 统计埋点
-		MobclickAgent.onEvent(this, "进入页面_模块切换页");
+		com.e.a.a_2.a(this, "进入页面_模块切换页");
 		setSpinnerImage(R.drawable.location);
 		setRightButtonImage(R.drawable.ic_menu_add, 1);
 		

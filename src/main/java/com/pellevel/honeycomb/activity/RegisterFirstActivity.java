@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.AppConfig;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
@@ -248,7 +247,7 @@ public class RegisterFirstActivity extends BaseActionBarActivity
     {
        
         super.onCreate(bundle);
-        MobclickAgent.onEvent(this,"进入页面_注册填写验证码页");
+        com.e.a.a_2.a(this,"进入页面_注册填写验证码页");
         setSpinnerColor(2131493004, 1);
         setTitleBarImage(2131492999, -1);
         setRightButtonListener(this, 1);

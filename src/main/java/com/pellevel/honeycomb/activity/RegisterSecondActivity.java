@@ -26,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.logging.DefaultLogger;
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.AppConfig;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.friend.FriendInviteActivity;
@@ -396,7 +395,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MobclickAgent.onEvent(this, "进入页面_完善资料页");
+		com.e.a.a_2.a(this, "进入页面_完善资料页");
 		
 		setTitleBarImage(R.drawable.title_bg_half_transparent, -1);
 		setSpinnerColor(R.drawable.spinner_bg_holo_dark, 1);

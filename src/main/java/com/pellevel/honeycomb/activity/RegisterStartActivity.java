@@ -19,7 +19,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.friend.FriendInviteActivity;
@@ -256,7 +255,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MobclickAgent.onEvent(this, "进入页面_注册填写手机号码页");
+		com.e.a.a_2.a(this, "进入页面_注册填写手机号码页");
 		setRightButtonText("下一步", 1);
 		setTitle2("开始注册", null);
 		setRightButtonListener(this, 1);

@@ -136,6 +136,7 @@ public class SplashActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		hideActionBar();
+		TaskQueue.getInstance().enqueue(false, new LoadCategoriesTask(this), null);
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -75,6 +75,8 @@ public class AppLauncher {
             System.out.println("> " + step);
             if (step.equals("click")) view(steps.get(++i)).performClick();
             else if (step.equals("type")) ((TextView) view(steps.get(++i))).setText(steps.get(++i));
+            else if (step.equals("item")) item((android.widget.AdapterView<?>) view(steps.get(++i)), Integer.parseInt(steps.get(++i)));
+            else if (step.equals("contact")) DeviceContacts.add(steps.get(++i), steps.get(++i));
             else if (step.equals("back")) back();
             else if (step.equals("wait")) run(Long.parseLong(steps.get(++i)), false);
             else if (step.equals("shot")) shot(new File(steps.get(++i)));
@@ -143,6 +145,11 @@ public class AppLauncher {
         requestCodes.push(code);
     }
 
+    /** Taps row n (headers included) of a list, as a finger on it does. */
+    private static void item(android.widget.AdapterView<?> list, int n) {
+        list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+    }
+
     private void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -160,6 +167,11 @@ public class AppLauncher {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (v == null) v = current().findViewById(id);
+        // else a popup window's view (the newest window first)
+        String[] windows = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int w = windows.length - 1; v == null && w >= 0; w--) {
+            v = android.view.WindowManagerGlobal.getInstance().getRootView(windows[w]).findViewById(id);
+        }
         if (v == null) throw new IllegalArgumentException("no view " + name + " on screen");
         return v;
     }

@@ -7,7 +7,8 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command: starts the server stand-in, then runs {@link AppLauncher} (the phone's part) under
  * Robolectric with the steps given on the command line.
- * Steps: [start ACTIVITY [--es|--ei|--ez KEY VALUE]...] then any of: click ID, type ID TEXT, back, wait MS, shot FILE.
+ * Steps: [start ACTIVITY [--es|--ei|--ez KEY VALUE]...] then any of: click ID, type ID TEXT, item LIST_ID ROW, back,
+ * wait MS, shot FILE, contact NAME PHONE (a contact in the device's address book).
  */
 public class RunApp {
     public static void main(String[] args) {

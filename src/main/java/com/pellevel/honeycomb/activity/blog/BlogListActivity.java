@@ -25,7 +25,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
@@ -604,7 +603,7 @@ public class BlogListActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
         // instance is set first so sendHandlerMessage works during the rest of setup.
         instance = this;
-        MobclickAgent.onEvent(BlogListActivity.this, "进入页面_蜂闻列表页");
+        com.e.a.a_2.a(BlogListActivity.this, "进入页面_蜂闻列表页");
 
         Intent intent = getIntent();
         ImageButton btnCamera = (ImageButton) findViewById(R.id.camera_button_cover);
@@ -692,7 +691,7 @@ public class BlogListActivity extends BaseActionBarActivity {
      */
     public void popupSentWindow(View anchor) {
         if(sentPopup==null||!sentPopup.isShowing()){
-            MobclickAgent.onEvent(BlogListActivity.this, "点击_蜂闻列表页_小蜜蜂");
+            com.e.a.a_2.a(BlogListActivity.this, "点击_蜂闻列表页_小蜜蜂");
             MobclickAgent.onEvent(MyApplication.getInstance(), "PublishBlog");
             // 弹出选择对话框
             final View contentView = getLayoutInflater().inflate(R.layout.fengwen_selectview, null);

@@ -16,7 +16,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
@@ -480,7 +479,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 			startActivityForResult(intent, 2);
 			break;
 		case R.id.actionbar_right_firstbtn:
-			MobclickAgent.onEvent(this, "点击_蜂闻发布页_发布按钮");
+			com.e.a.a_2.a(this, "点击_蜂闻发布页_发布按钮");
 			// The effective length is halved before the 140 check. For example, 281 / 2 = 140
 			// passes and 282 / 2 = 141 is rejected.
 			int len = countEffectiveLength(editText.getText().toString()) / 2;
@@ -520,7 +519,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		MobclickAgent.onEvent(this, "进入页面_发布蜂闻页");
+		com.e.a.a_2.a(this, "进入页面_发布蜂闻页");
 		setTitle2("发布", null);
 		setSpinnerColor(R.string.ab_spinner_photo, 1);
 		setRightButtonListener(this, 1);

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
@@ -201,7 +200,7 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 	}
 	
 	private void initPage() {
-		MobclickAgent.onEvent(this, "进入页面_发蜂闻搜索商户页");
+		com.e.a.a_2.a(this, "进入页面_发蜂闻搜索商户页");
 
 		// Values below 1 cover both the -1 default and 0, and bring up the hint dialog.
 		if(getUserFirstShop()<1){

@@ -1,7 +1,6 @@
 package com.pellevel.honeycomb.activity.blog;
 
 import com.pellevel.honeycomb.statistics.MobclickAgent;
-import com.pellevel.honeycomb.statistics.MobclickAgent;
 
 class PublishSuccessCallback implements Runnable {
 	final BlogPublishActivity activity;
@@ -15,13 +14,13 @@ class PublishSuccessCallback implements Runnable {
     	// Logs success to both analytics tools and ends the PublishBlog event before
     	// finishPublish. Both checkbox states run the same steps.
     	if (this.activity.syncSwitch.isChecked()) {
-    		MobclickAgent.onEvent(this.activity, "发布蜂闻成功");
+    		com.e.a.a_2.a(this.activity, "发布蜂闻成功");
     		MobclickAgent.onEventWithValue(this.activity, "PublishBlog", 1, "Success");
     		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
     		
     		this.activity.showPublishResult(blogId, true, 0, "");
     	} else {
-    		MobclickAgent.onEvent(this.activity, "发布蜂闻成功");
+    		com.e.a.a_2.a(this.activity, "发布蜂闻成功");
     		MobclickAgent.onEventWithValue(this.activity, "PublishBlog", 1, "Success");
     		MobclickAgent.onEventEnd(this.activity, "PublishBlog");
     		

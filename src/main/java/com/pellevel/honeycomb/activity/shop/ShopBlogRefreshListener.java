@@ -14,6 +14,6 @@ class ShopBlogRefreshListener implements RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		parent.activity.blogLoader.refresh();
+		parent.activity.blogLoader.loadFirst();
 	}
 }

@@ -15,7 +15,7 @@ class ShopBlogRefreshListener2 implements RefreshListener {
 	 */
 	@Override
 	public void onRefresh() {
-		loader.activity.favoriteBlogLoader.refresh();
+		loader.activity.favoriteBlogLoader.loadFirst();
 	}
 
 }

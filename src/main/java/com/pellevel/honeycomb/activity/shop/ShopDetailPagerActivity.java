@@ -102,7 +102,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MobclickAgent.onEvent(this, "进入页面_商户详情页");
+		com.e.a.a_2.a(this, "进入页面_商户详情页");
 		setTitle2("商户详情", null);
 		hideActionBarContent();
 
@@ -236,12 +236,12 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.BtnMore) {
+		if (id == R.id.actionbar_right_firstlayout) {
 			// Options are chosen from isFollowing at the moment of the tap.
-			String[] attentions = isFollowing ? new String[] { "关注", "短信分享", "取消" }
-					: new String[] { "取消关注", "短信分享", "取消" };
+			String[] attentions = isFollowing ? new String[] { "取消关注", "短信分享", "取消" }
+					: new String[] { "关注", "短信分享", "取消" };
 			new AlertDialog.Builder(this).setItems(attentions, new ShopDialogClickListener(this)).show();
-		} else if(id == R.id.BtnAttention){
+		} else if(id == R.id.actionbar_right_firstbtn){
 			if (isFollowing) {
 				DialogUtils.showTitledTwoButtonDialog(this, "提示", "您确定取消关注该商户？",
 						"取消", "确定", new ShopCancelDialogListener(this),
@@ -334,7 +334,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	public void popupSentWindow(View v1) {
 		// Acts as a toggle: it opens the menu when none is showing and dismisses it when one is.
 		if ((popupWindow3 == null) || (!popupWindow3.isShowing())) {
-			MobclickAgent.onEvent(this, "点击_商户详情页_小蜜蜂");
+			com.e.a.a_2.a(this, "点击_商户详情页_小蜜蜂");
 			MobclickAgent.onEvent(MyApplication.getInstance(), "PublishBlog");
 
 			View view = getLayoutInflater().inflate(R.layout.popupwindow_billboard,

@@ -15,7 +15,7 @@ class ShopFeedRefreshListener implements RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		loader.activity.merchantBlogLoader.refresh();
+		loader.activity.merchantBlogLoader.loadFirst();
 	}
 
 }

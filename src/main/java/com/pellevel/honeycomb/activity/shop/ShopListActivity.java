@@ -208,7 +208,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 		Object v = null;
 		Shop shop = (Shop) data;
 		switch (view.getId()) {
-		case R.id.lineTicketText:
+		case R.id.normalShop_Registered:
 			// Shops with no registration time get the unselected text colour.
 			if (shop.getRegisterTime() == null) {
 				((TextView) view).setTextColor(getResources().getColor(
@@ -218,7 +218,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 						R.color.city_rc_selected_text));
 			}
 			break;
-		case R.id.couponTicketLayout:
+		case R.id.normalShop_Distance:
 			view.setVisibility(View.GONE);
 			v = new String();
 			break;
@@ -328,17 +328,17 @@ public class ShopListActivity extends BaseActionBarActivity {
 
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.cityChoiceDropView:
+		case R.id.bottom_btn_one:
 			Intent intent = new Intent();
 			intent.setClass(ShopListActivity.this, CityChoiceFirstActivity.class);
 			startActivityForResult(intent, 1);
 			break;
 
-		case R.id.sortChoiceDropView:
+		case R.id.bottom_btn_two:
 			runOnUiThread(new ShowChoiceDialogRunnable(this));
 			break;
 
-		case R.id.actionbar_right_view:
+		case R.id.bottom_btn_three:
 
 			requestLocation();
 
@@ -410,7 +410,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 	public boolean setViewValue(View view, Object data, String textRepresentation) {
 		boolean bound = false;
 		switch (view.getId()) {
-		case R.id.shopLogo:
+		case R.id.normalShop_Pic:
 
 			// An empty or null path skips the request and shows the default image. A null result
 			// from loadDrawable falls back to the same image.

@@ -40,8 +40,8 @@ class ShopPageCallback implements ListDataSource {
 				ShopListResponse shopListResponse = client.getShopList(
 						activity.selectedCategoryId, activity.cityName,
 						UserDataManager.getInstance().getCityId(),
-						activity.pageSize, cookie, pageSize, activity.latitude,
-						activity.longitude, 0, activity.initialSortIndex);
+						activity.pageSize, cookie, pageSize, activity.longitude,
+						activity.latitude, 0, activity.initialSortIndex);
 				activity.filteredItems = shopListResponse.getShops();
 				// pageIndex holds the server's total count. It is compared with the loaded count
 				// to detect the last page.
@@ -65,8 +65,8 @@ class ShopPageCallback implements ListDataSource {
 			try {
 				ShopListResponse shopListResponse = client.getShopList(
 						activity.selectedCategoryId, activity.cityName, -1,
-						activity.pageSize, cookie, pageSize, activity.latitude,
-						activity.longitude, 3000, activity.initialSortIndex);
+						activity.pageSize, cookie, pageSize, activity.longitude,
+						activity.latitude, 3000, activity.initialSortIndex);
 				activity.filteredItems = shopListResponse.getShops();
 				activity.pageIndex = shopListResponse.getTotalCount();
 			} catch (ApiException e) {

@@ -25,20 +25,20 @@ class ShopTabSelectListener implements DialogInterface.OnClickListener {
             case 0:
                 ((TextView) activity.findViewById(R.id.currenttab)).setText(ShopDetailPagerActivity.tabTitles[0]);
 
-                activity.blogLoader.refresh();
+                activity.blogLoader.loadFirst();
 
                 break;
 
             case 1:
                 ((TextView) activity.findViewById(R.id.currenttab)).setText(ShopDetailPagerActivity.tabTitles[1]);
 
-                activity.merchantBlogLoader.refresh();
+                activity.merchantBlogLoader.loadFirst();
                 break;
 
             case 2:
                 ((TextView) activity.findViewById(R.id.currenttab)).setText(ShopDetailPagerActivity.tabTitles[2]);
 
-                activity.favoriteBlogLoader.refresh();
+                activity.favoriteBlogLoader.loadFirst();
                 break;
         }
         // The dialog closes after any choice, including unmatched indexes.
