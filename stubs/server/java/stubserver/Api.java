@@ -66,7 +66,7 @@ final class Api {
 		case "getRegisterCaptcha": {
 			String phone = need(p, "phone");
 			if (db.find("customer", "phone", phone) != null) {
-				throw new Fail(2001, "该手机号已注册");
+				throw new Fail(4001, "该手机号已注册");
 			}
 			String captcha = String.valueOf(100000 + random.nextInt(900000));
 			db.captchas.put(phone, captcha);
@@ -85,15 +85,15 @@ final class Api {
 			}
 			if (phone != null && db.find("customer", "phone", phone) != null
 					|| email != null && db.find("customer", "email", email) != null) {
-				throw new Fail(2001, "该用户已注册");
+				throw new Fail(4001, "该用户已注册");
 			}
 			db.captchas.remove(phone);
 			String id = String.valueOf(10000 + db.nextId("customer"));
 			String name = str(p, "name");
 			Map<String, Object> c = db.insert("customer", "customer_id", id, "type", 1L, "status", 0L,
 					"name", name == null ? "蜂友" + id : name, "login_name", phone != null ? phone : email,
-					"phone", phone, "email", email, "password", password, "register_time", Store.now(),
-					"last_login_time", Store.now());
+					"phone", phone, "email", email, "password", password, "gender", "N", "register_time",
+					Store.now(), "last_login_time", Store.now());
 			pushToken(c, str(p, "push_token"));
 			return customers(Collections.singletonList(c), c);
 		}
@@ -167,7 +167,7 @@ final class Api {
 			String email = str(p, "email");
 			Map<String, Object> other = email == null ? null : db.find("customer", "email", email);
 			if (other != null && other != me) {
-				throw new Fail(2001, "该邮箱已被使用");
+				throw new Fail(4001, "该邮箱已被使用");
 			}
 			for (String k : new String[] { "email", "company", "gender", "intro", "school", "msn_email",
 					"msn_password", "name" }) {
@@ -362,24 +362,26 @@ final class Api {
 			double lng = dbl(p, "longitude");
 			double lat = dbl(p, "latitude");
 			long radius = num(p, "radius", 0);
+			long sort = num(p, "sort_by", 0);
 			String text = str(p, "search_text");
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> s : db.table("shop")) {
 				if (match(s, "category", p, "category_id") && match(s, "city_id", p, "city_id")
 						&& match(s, "business_circle_id", p, "circle_id")
 						&& (text == null || contains(s.get("name"), text) || contains(s.get("address"), text))
-						&& (radius <= 0 || distance(s, lng, lat) <= radius)) {
+						&& (radius <= 0 || distance(s, lng, lat) <= radius)
+						&& (sort != 4 || !((List<?>) shopJson(s, me, p).get("following_blogs")).isEmpty())) {
 					found.add(s);
 				}
 			}
-			long sort = num(p, "sort_by", 0);
+			// sort_by: 0 hot (most posts first), 1 nearest first, 4 only shops that followed users posted about
 			if (sort == 1) {
 				Collections.sort(found, new Comparator<Map<String, Object>>() {
 					public int compare(Map<String, Object> a, Map<String, Object> b) {
 						return Double.compare(distance(a, lng, lat), distance(b, lng, lat));
 					}
 				});
-			} else if (sort == 2) {
+			} else if (sort == 0) {
 				Collections.sort(found, new Comparator<Map<String, Object>>() {
 					public int compare(Map<String, Object> a, Map<String, Object> b) {
 						return blogsOfShop(b).size() - blogsOfShop(a).size();
@@ -394,7 +396,7 @@ final class Api {
 			login(me);
 			String name = need(p, "name");
 			for (Map<String, Object> s : db.where("shop", "name", name)) {
-				if (Store.eq(s.get("city_id"), p.get("city_id"))) {
+				if (Store.eq(s.get("city_id"), num(p, "city_id", 0))) {
 					throw new Fail(2004, "商户已存在");
 				}
 			}
@@ -406,16 +408,11 @@ final class Api {
 			return shops(Collections.singletonList(s), me, p);
 		}
 		case "shopStatistics": {
+			// as for a customer: the shop's account follows attention_count users, fan_count users follow it
 			Map<String, Object> s = shop(need(p, "shop_id"));
-			int followers = count("follow", "to", s.get("customer_id"));
-			List<Object> fans = new ArrayList<Object>();
-			for (Map<String, Object> b : blogsOfShop(s)) {
-				if (!fans.contains(b.get("customer_id")) && !Store.eq(b.get("customer_id"), s.get("customer_id"))) {
-					fans.add(b.get("customer_id"));
-				}
-			}
 			return map("statistics", Collections.singletonList(map("shop_id", s.get("shop_id"), "attention_count",
-					followers, "fan_count", fans.size())), "shops_total_count", 1);
+					count("follow", "from", s.get("customer_id")), "fan_count", count("follow", "to", s.get("customer_id")))),
+					"shops_total_count", 1);
 		}
 		case "shopErrorReport":
 			shop(need(p, "shop_id"));
@@ -463,7 +460,8 @@ final class Api {
 			shop(need(p, "shop_id"));
 			List<Map<String, Object>> items = db.where("item", "shop_id", p.get("shop_id"));
 			for (Map<String, Object> i : items) {
-				i.put("ended", ended(activity(String.valueOf(i.get("activity_id")))));
+				// an item outside a promotion (activity_id 0) ends at its own end_time
+				i.put("ended", ended(Store.eq(i.get("activity_id"), 0) ? i : activity(String.valueOf(i.get("activity_id")))));
 			}
 			return map("items", items, "items_total_count", items.size());
 		}
@@ -590,8 +588,9 @@ final class Api {
 		case "welcome":
 			return blogs(newest(db.table("blog"), 10), me, p, 1);
 		case "blogsList":
-			return blogs(p.containsKey("customer_id") ? db.where("blog", "customer_id", p.get("customer_id"))
-					: db.table("blog"), me, p, 0);
+			// without customer_id: the caller's own posts (我的蜂闻)
+			return blogs(db.where("blog", "customer_id",
+					p.containsKey("customer_id") ? p.get("customer_id") : login(me).get("customer_id")), me, p, 0);
 		case "blogsListOfFriends": {
 			login(me);
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
@@ -699,7 +698,7 @@ final class Api {
 				return null;
 			}
 			if (mark != null) {
-				throw new Fail(2006, table.equals("praise") ? "已经赞过了" : "已经收藏过了");
+				throw new Fail(4001, table.equals("praise") ? "已经赞过了" : "已经收藏过了");
 			}
 			db.insert(table, "blog_id", b.get("blog_id"), "customer_id", me.get("customer_id"));
 			notice(customer(b.get("customer_id")), table.equals("praise") ? 11 : 10, b.get("blog_id"),
@@ -771,6 +770,9 @@ final class Api {
 			for (Map<String, Object> m : db.where("invite_member", "invite_id", inv.get("invite_id"))) {
 				Map<String, Object> c = customerJson(customer(m.get("customer_id")), me);
 				cast(c.get("extended_args")).put("response_status", String.valueOf(m.get("response_status")));
+				if (m.get("response_message") != null) {
+					cast(c.get("extended_args")).put("response_reason", m.get("response_message"));
+				}
 				list.add(c);
 			}
 			return map("customers", list, "customers_total_count", list.size());
@@ -801,7 +803,7 @@ final class Api {
 			db.insert("invite_discuss", "discuss_id", db.nextId("invite_discuss"), "invite_id", inv.get("invite_id"),
 					"customer_id", me.get("customer_id"), "content", need(p, "content"), "create_time", Store.now());
 			for (Map<String, Object> m : db.where("invite_member", "invite_id", inv.get("invite_id"))) {
-				if (!Store.eq(m.get("push_switch"), 0L)) {
+				if (!Store.eq(m.get("push_switch"), 2L)) {
 					notice(customer(m.get("customer_id")), 13, inv.get("invite_id"),
 							me.get("name") + " 在聚会中发言", p.get("content"));
 				}
@@ -820,8 +822,8 @@ final class Api {
 		}
 		case "resetPushSwitchOfInviteComment": {
 			Map<String, Object> inv = member(p, me, false);
-			// 2 turns the invite's notices on, 1 turns them off
-			invitee(inv, me).put("push_switch", num(p, "push_switch", 2) == 2 ? 1L : 0L);
+			// the app's values: 1 turns the invite's notices on, 2 turns them off
+			invitee(inv, me).put("push_switch", num(p, "push_switch", 1) == 2 ? 2L : 1L);
 			return null;
 		}
 
@@ -967,7 +969,8 @@ final class Api {
 
 	private Map<String, Object> createBlog(Map<String, String> p, Map<String, Object> me) {
 		String content = str(p, "content");
-		if (content == null && !p.containsKey("picture_data")) {
+		// a forward may come without words of its own
+		if (content == null && !p.containsKey("picture_data") && num(p, "relay_blog_id", 0) <= 0) {
 			throw new Fail(1002, "内容不能为空");
 		}
 		Map<String, Object> s = num(p, "shop_id", 0) > 0 ? shop(p.get("shop_id")) : null;
@@ -1077,7 +1080,7 @@ final class Api {
 	private Map<String, Object> sinaBinding(Map<String, Object> me) {
 		Map<String, Object> b = db.find("sina_binding", "customer_id", me.get("customer_id"));
 		if (b == null) {
-			throw new Fail(4101, "尚未绑定新浪微博");
+			throw new Fail(4100, "尚未绑定新浪微博");
 		}
 		return b;
 	}
@@ -1118,9 +1121,6 @@ final class Api {
 				s.get("shop_id"), "picture_url", s.get("picture_url"), "intro", s.get("intro"), "register_time",
 				Store.now());
 		s.put("customer_id", id);
-		if (s.get("register_time") == null) {
-			s.put("register_time", Store.now());
-		}
 		return s;
 	}
 

@@ -24,10 +24,16 @@ class AvatarDecodeCallback implements ResultCallback {
         callback.holder.activity.avatar =
                 BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
 
-        ((ImageView)callback.holder.activity.findViewById(R.id.uie_iv_head)).
-                setImageBitmap(callback.holder.activity.avatar);
-        ((TextView)callback.holder.activity.findViewById(R.id.text_change_userhead)).
-                setVisibility(View.GONE);
+        // The views are only touched on the UI thread.
+        callback.holder.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((ImageView)callback.holder.activity.findViewById(R.id.uie_iv_head)).
+                        setImageBitmap(callback.holder.activity.avatar);
+                ((TextView)callback.holder.activity.findViewById(R.id.text_change_userhead)).
+                        setVisibility(View.GONE);
+            }
+        });
 
         //need to modify the status to modified
         callback.holder.activity.modified = 1;

@@ -22,10 +22,9 @@ class LoadCustomerTask implements ResultCallback {
 
 		try {
 			final CustomerListResponse response = client.getCustomer(activity.userId);
-			// loadUserInfo runs on this same thread right after customers is set; on failure
-			// neither happens.
+			// The profile is shown once customers is set; on failure neither happens.
 			activity.customers = response.getCustomers();
-			activity.loadUserInfo();
+			activity.refreshView();
 		} catch (ApiException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -16,8 +16,8 @@ class MainClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every view using this listener goes to the same handleClick.
-		owner.handleClick();
+		// Every view using this listener goes to the same initClient.
+		owner.initClient();
 	}
 
 }

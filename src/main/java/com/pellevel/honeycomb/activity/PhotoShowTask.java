@@ -23,9 +23,15 @@ class PhotoShowTask implements ResultCallback {
     public void onResult(Object arg3) {
         // Set before decoding, so avatarBytes changes even when the bytes cannot be decoded.
         owner.owner.activity.avatarBytes = photoBytes;
-        Bitmap localBitmap = BitmapFactory.decodeByteArray(photoBytes, 0,
+        final Bitmap localBitmap = BitmapFactory.decodeByteArray(photoBytes, 0,
                 photoBytes.length);
-        ((ImageView) this.owner.owner.activity.findViewById(2131100387))
-                .setImageBitmap(localBitmap);
+        // Decoded on the task thread; the view is only touched on the UI thread.
+        owner.owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((ImageView) owner.owner.activity.findViewById(2131100387))
+                        .setImageBitmap(localBitmap);
+            }
+        });
     }
 }

@@ -113,6 +113,7 @@ public class RegisterStartTestActivity extends BaseActivity
 		setRightButtonText("下一步", 1);
 		setTitle2("开始注册", null);
 		setRightButtonListener(this, 1);
+		frontImageView = (ImageView) findViewById(R.id.imageView1);
 		backImageView = (ImageView) findViewById(R.id.imageView2);
 		Button selectBtn = (Button) findViewById(R.id.selectImageBtn);
 		selectBtn.setOnClickListener(this);

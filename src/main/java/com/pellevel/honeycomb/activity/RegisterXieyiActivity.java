@@ -1,12 +1,10 @@
 package com.pellevel.honeycomb.activity;
 
 import android.os.Bundle;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pellevel.honeycomb.R;
-import com.pellevel.honeycomb.utils.DialogUtils;
 
 import java.util.HashMap;
 
@@ -38,19 +36,7 @@ public class RegisterXieyiActivity extends BaseActivity
 			}
 		});
 
-		agreementView.setWebChromeClient(new WebChromeClient()
-		{
-			@Override
-			public void onProgressChanged(WebView view, int progress)
-			{
-				if (progress < 100) {
-					DialogUtils.showToast(RegisterXieyiActivity.this, "正在加载...");
-				}
-				else {
-					DialogUtils.showToast(RegisterXieyiActivity.this, "");
-				}
-			}
-		});
+		agreementView.setWebChromeClient(new AgreementChromeClient(this));
 
 		agreementView.loadUrl("http://agreement.example:8080/HoneycombWeb/registerContract.html");
 	}

@@ -130,8 +130,9 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 				break;
 			case R.id.mailAvatarImageView:
 				// A path such as "/a/b.jpg" becomes ".../files/a/b.jpg&w=150". A null or empty
-				// path shows the default icon without loading.
-				if (!TextUtils.isEmpty((CharSequence) data)) {
+				// path shows the default icon without loading; a null path reaches here as the Mail
+				// itself (the adapter's fallback for the empty key).
+				if (data instanceof String && !TextUtils.isEmpty((CharSequence) data)) {
 					imageAdapter
 							.loadImage("http://img.thumbs.example/show?src=http://www.media-store.example:8099/"
 									+ "files" + (String) data + "&w=150",

@@ -47,8 +47,7 @@ public class UserSettingsActivity extends BaseActionBarActivity {
 			}
 		}
 		// Request 2 marks the account bound only on RESULT_OK, but sets hasBound on any result,
-		// including cancel. R.id.edit also starts its screen with request code 2, so its result
-		// takes this branch too.
+		// including cancel.
 		if (requestCode == 2) {
 			if (resultCode == RESULT_OK) {
 				((Button) findViewById(R.id.bind_new_weibo))
@@ -99,7 +98,7 @@ public class UserSettingsActivity extends BaseActionBarActivity {
 			intent = new Intent();
 			intent.setClass(UserSettingsActivity.this,
 					UserInfoEditActivity.class);
-			this.startActivityForResult(intent, 2);
+			this.startActivityForResult(intent, 1);
 			break;
 		case R.id.changePwd:
 

@@ -592,6 +592,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			break;
 		case R.id.popup_favorite_view:
+		case 2131099824://the row's favourite button
 			if(!setupUserGuideClick(view)){//根据当前界面,判断点击事件
 			
 				if(isCollectListPage(view)){

@@ -101,7 +101,8 @@ public class HttpTransport {
 	 * @param requestBody 请求体
 	 * @return 响应内容
 	 */
-	public byte[] post(String url, byte[] requestBody) {
+	// one request at a time: the post, its context and the buffer are shared by the TaskQueue's workers
+	public synchronized byte[] post(String url, byte[] requestBody) {
 		try {
 			initClient();
 			aborted = false;
@@ -153,7 +154,7 @@ public class HttpTransport {
 		}
 	}
 
-	public byte[] get(String urlStr) throws IOException {
+	public synchronized byte[] get(String urlStr) throws IOException {
 		DefaultLogger.createLogger(this.getClass()).log("urlStr={0}", urlStr);
 		HttpURLConnection conn = null;
 		URL url = new URL(urlStr);

@@ -25,6 +25,8 @@ public class PullToRefreshNoTopListView extends PullToRefreshListView {
 
 	private void init() {
 		disablePullRefresh();
+		// No top row: its callers index their lists by the row's position as it is.
+		removeHeaderView(headerView);
 		headerView.setOnClickListener(new NoTopRefreshClickListener(this));
 		footLoadListener = new NoTopHeadClickListener(this);
 		footerView.setOnClickListener(footLoadListener);

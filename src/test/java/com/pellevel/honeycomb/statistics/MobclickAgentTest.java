@@ -13,11 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import stubserver.StubServer;
+
 @RunWith(ApacheHttpTestRunner.class)
 public class MobclickAgentTest {
 
 	@Test
-	public void eventsAreBufferedUntilTheEleventhAndAFailedUploadDropsTheBatch() throws Exception {
+	public void eventsAreBufferedUntilTheEleventhWhichUploadsTheBatch() throws Exception {
+		StubServer.start();
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		DataTransfer transfer = DataTransfer.getInstance();
 		for (int i = 0; i < 10; i++) {
@@ -28,14 +31,15 @@ public class MobclickAgentTest {
 		File transferFile = transfer.getTransferFile(activity);
 		assertFalse(transferFile.exists());
 
-		// The 11th event moves the batch to the transfer file and uploads it on TaskQueue; with no
-		// server the upload fails, and after more than three tries the batch is deleted.
+		// The 11th event moves the batch to the transfer file and uploads it on TaskQueue to the
+		// server stand-in; a success deletes the batch and resets the count of calls.
 		MobclickAgent.onEvent(activity, "Register");
 		MobclickAgent.onEventEnd(activity, "Register");
 		assertFalse(transfer.getRawFile(activity).exists());
-		for (int i = 0; i < 400 && transferFile.exists(); i++) {
+		for (int i = 0; i < 400 && transfer.failCount != 0; i++) {
 			Thread.sleep(50);
 		}
+		assertEquals(0, transfer.failCount);
 		assertFalse(transferFile.exists());
 	}
 }

@@ -13,15 +13,19 @@ import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,18 +58,12 @@ public class AppLauncher {
         steps.removeIf(String::isEmpty);
         Intent intent;
         if (!steps.isEmpty() && steps.get(0).equals("start")) {
+            intent = intent(steps, 0);
             steps.remove(0);
-            String name = steps.remove(0);
-            intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
-            while (steps.size() > 2 && steps.get(0).startsWith("--e")) {
-                String kind = steps.remove(0), key = steps.remove(0), value = steps.remove(0);
-                if (kind.equals("--ei")) intent.putExtra(key, Integer.parseInt(value));
-                else if (kind.equals("--ez")) intent.putExtra(key, Boolean.parseBoolean(value));
-                else intent.putExtra(key, value);
-            }
         } else {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
+        DeviceMedia.get();
         open(intent, -1);
         ShadowLooper.idleMainLooper();
         show();
@@ -75,14 +73,44 @@ public class AppLauncher {
             System.out.println("> " + step);
             if (step.equals("click")) view(steps.get(++i)).performClick();
             else if (step.equals("type")) ((TextView) view(steps.get(++i))).setText(steps.get(++i));
+            else if (step.equals("send")) ((TextView) view(steps.get(++i))).onEditorAction(EditorInfo.IME_ACTION_SEND);
             else if (step.equals("item")) item((android.widget.AdapterView<?>) view(steps.get(++i)), Integer.parseInt(steps.get(++i)));
             else if (step.equals("contact")) DeviceContacts.add(steps.get(++i), steps.get(++i));
+            else if (step.equals("drag")) drag(view(steps.get(++i)), Float.parseFloat(steps.get(++i)));
+            else if (step.equals("tap")) tap(shown(steps.get(++i)));
+            else if (step.equals("captcha")) ((TextView) view(steps.get(++i))).setText(texted(steps.get(++i)));
+            else if (step.equals("webform")) webform((android.webkit.WebView) view(steps.get(++i)), steps.get(++i));
             else if (step.equals("back")) back();
             else if (step.equals("wait")) run(Long.parseLong(steps.get(++i)), false);
             else if (step.equals("shot")) shot(new File(steps.get(++i)));
+            else if (step.equals("start")) open(intent(steps, i), -1);
             else throw new IllegalArgumentException("unknown step: " + step);
             run(step.equals("wait") ? 0 : 3000, true);
         }
+    }
+
+    /** The Intent of the "start" step at i, taking its activity and extras out of the steps. */
+    private Intent intent(List<String> steps, int i) throws Exception {
+        String name = steps.remove(i + 1);
+        Intent intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        while (steps.size() > i + 3 && steps.get(i + 1).startsWith("--e")) {
+            String kind = steps.remove(i + 1), key = steps.remove(i + 1), value = steps.remove(i + 1);
+            if (kind.equals("--ei")) intent.putExtra(key, Integer.parseInt(value));
+            else if (kind.equals("--el")) intent.putExtra(key, Long.parseLong(value));
+            else if (kind.equals("--ez")) intent.putExtra(key, Boolean.parseBoolean(value));
+            else if (kind.equals("--ej")) intent.putExtra(key, (Serializable) bean(value, steps.remove(i + 1)));
+            else intent.putExtra(key, value);
+        }
+        return intent;
+    }
+
+    /** --ej KEY CLASS JSON: a bean of the app built from its JSON form, or an ArrayList of them from an array. */
+    private static Object bean(String cls, String json) throws Exception {
+        if (!json.startsWith("[")) return Class.forName(cls).getConstructor(JSONObject.class).newInstance(new JSONObject(json));
+        JSONArray array = new JSONArray(json);
+        ArrayList<Object> list = new ArrayList<>();
+        for (int k = 0; k < array.length(); k++) list.add(bean(cls, array.getJSONObject(k).toString()));
+        return list;
     }
 
     private Activity current() {
@@ -105,6 +133,7 @@ public class AppLauncher {
         for (long t = 0; t <= ms; t += 100) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            focus(current());
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 @SuppressWarnings("unchecked")
@@ -115,6 +144,8 @@ public class AppLauncher {
             if (next != null && next.intent.getComponent() != null) {
                 open(next.intent, next.requestCode);
                 changed = true;
+            } else if (next != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
+                snap(next);
             }
             while (stack.size() > 1 && current().isFinishing()) {
                 closeTop();
@@ -145,9 +176,83 @@ public class AppLauncher {
         requestCodes.push(code);
     }
 
+    /**
+     * Gives the screen the focused view a device gives it (the app targets SDK 17: the first focusable view) and
+     * has getCurrentFocus() report it, which Robolectric's shadow otherwise leaves null.
+     */
+    public static void focus(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        if (decor.findFocus() == null) decor.restoreDefaultFocus();
+        shadowOf(a).setCurrentFocus(decor.findFocus());
+    }
+
+    /** The camera app's part: a 640x480 photo (blue, with grain) into the gallery Uri of EXTRA_OUTPUT, then RESULT_OK. */
+    private void snap(ShadowActivity.IntentForResult next) throws Exception {
+        android.net.Uri out = next.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        int[] pixels = new int[640 * 480];
+        java.util.Random grain = new java.util.Random(shots);
+        for (int p = 0; p < pixels.length; p++) pixels[p] = 0xFF4F81BD + grain.nextInt(32) * 0x010101;
+        Bitmap photo = Bitmap.createBitmap(pixels, 640, 480, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream f = new FileOutputStream(DeviceMedia.get().file(out))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(current()).callOnActivityResult(next.requestCode, Activity.RESULT_OK, new Intent());
+    }
+
     /** Taps row n (headers included) of a list, as a finger on it does. */
     private static void item(android.widget.AdapterView<?> list, int n) {
         list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+    }
+
+    /** A finger on the view: a row of a list (a dialog's item list too) is clicked as a row. */
+    private static void tap(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p.getParent();
+                int pos = list.getPositionForView(p);
+                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (p.hasOnClickListeners()) {
+                p.performClick();
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    /** The phone reading its messages: the last 6-digit code texted to the phone (the server stand-in's /sms). */
+    private static String texted(String phone) throws Exception {
+        String inbox = new String(new com.pellevel.honeycomb.api.HttpTransport().get("http://service.example:8080/sms?phone=" + phone), "UTF-8");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{6}").matcher(inbox);
+        String code = null;
+        while (m.find()) code = m.group();
+        System.out.println("texted code: " + code);
+        return code;
+    }
+
+    /**
+     * The browser's part, which Robolectric does not render: submits the form of the page the WebView loaded, its
+     * hidden fields plus NAME=VALUE, to the WebView's client as a link the user followed.
+     */
+    private static void webform(android.webkit.WebView web, String field) throws Exception {
+        String page = new String(new com.pellevel.honeycomb.api.HttpTransport().get(shadowOf(web).getLastLoadedUrl()), "UTF-8");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("action=\"([^\"]*)\"").matcher(page);
+        m.find();
+        StringBuilder url = new StringBuilder(m.group(1)).append('?');
+        m = java.util.regex.Pattern.compile("type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+        while (m.find()) url.append(m.group(1)).append('=').append(m.group(2)).append('&');
+        url.append(field);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url.toString());
+    }
+
+    /** Drags a finger dy pixels down (up when negative) over a view. */
+    private static void drag(View v, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private void back() {
@@ -158,6 +263,26 @@ public class AppLauncher {
         }
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The shown view with this text, for one without an id: the newest window's (popup, dialog) first, then older ones. */
+    private static View shown(String text) {
+        String[] windows = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int w = windows.length - 1; w >= 0; w--) {
+            View v = withText(android.view.WindowManagerGlobal.getInstance().getRootView(windows[w]), text);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no text " + text + " on screen");
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A view of the showing dialog, else of the screen, by its id name (app's ids, then android's). */
@@ -208,6 +333,8 @@ public class AppLauncher {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("text: " + ((TextView) v).getText());
         }
+        // Robolectric draws no web page: the page a WebView shows is named by its address
+        if (v instanceof android.webkit.WebView) System.out.println("web: " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i));

@@ -7,8 +7,11 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command: starts the server stand-in, then runs {@link AppLauncher} (the phone's part) under
  * Robolectric with the steps given on the command line.
- * Steps: [start ACTIVITY [--es|--ei|--ez KEY VALUE]...] then any of: click ID, type ID TEXT, item LIST_ID ROW, back,
- * wait MS, shot FILE, contact NAME PHONE (a contact in the device's address book).
+ * Steps: [start ACTIVITY [--es|--ei|--el|--ez KEY VALUE | --ej KEY CLASS JSON]...] then any of: start (the same,
+ * on top), click ID, tap TEXT (the shown view with that text, for one without an id), type ID TEXT, send ID (the
+ * keyboard's send key in that field), item LIST_ID ROW, drag ID DY (a finger DY pixels down, up when negative), back,
+ * wait MS, shot FILE, contact NAME PHONE (a contact in the device's address book), captcha ID PHONE (types the last
+ * code texted to PHONE), webform WEBVIEW_ID NAME=VALUE (submits the form of the page the WebView shows).
  */
 public class RunApp {
     public static void main(String[] args) {

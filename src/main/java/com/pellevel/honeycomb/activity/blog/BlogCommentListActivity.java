@@ -193,8 +193,8 @@ public class BlogCommentListActivity extends BaseActionBarActivity {
 
 		commentLoader.loadFirst();
 
-		listView.setOnRefreshListener(new LoadMoreListener(this));
-		listView.setOnRefreshListenerFoot(new RefreshListener(this));
+		listView.setOnRefreshListener(new RefreshListener(this));
+		listView.setOnRefreshListenerFoot(new LoadMoreListener(this));
 
 	}
 

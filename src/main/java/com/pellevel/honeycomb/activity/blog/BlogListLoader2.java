@@ -36,7 +36,7 @@ class BlogListLoader2 implements ListDataSource {
 			// cleared either way.
 			if (this.activity.latitude != -1.0d || this.activity.longitude != -1.0d) {
 				try {
-					this.activity.items = client.getBlogsAround(this.activity.latitude, this.activity.longitude, 3000, start, count);
+					this.activity.items = client.getBlogsAround(this.activity.longitude, this.activity.latitude, 3000, start, count);
 				} catch (ApiException e) {
 					// Errors are reported and swallowed. The cover flags below are still set.
 					CrashReporter.reportCrash(e, this.activity);

@@ -87,16 +87,16 @@ public class BlogPublishSelWhereActivity extends BaseHoneycombActivity {
 			if (region.getLongitudeValue() == -1 || region.getLatitudeValue() == -1) {
 				region = regionRepository.getRegion(110100);
 			}
-			loc.b(region.getLongitudeValue());
-			loc.a(region.getLatitudeValue());
+			loc.a(region.getLongitudeValue());
+			loc.b(region.getLatitudeValue());
 			statusText.setText("定位失败...");
 			Toast.makeText(this, "手机定位失败,请自行选择位置", Toast.LENGTH_LONG).show();
 		}
 
 		// Scales degrees to the integer micro-degree form GeoPoint takes, e.g. 31.234567 becomes
 		// 31234567. The int cast truncates any further decimals.
-		int latInt = (int) (loc.a() * 1E3 * 1E3);
-		int longInt = (int) (loc.b() * 1E3 * 1E3);
+		int latInt = (int) (loc.b() * 1E3 * 1E3);
+		int longInt = (int) (loc.a() * 1E3 * 1E3);
 
 		Log.e("定位测试", "latInt=> " + latInt);
 		Log.e("定位测试", "longInt=> " + longInt);

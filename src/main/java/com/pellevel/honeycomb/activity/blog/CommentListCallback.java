@@ -76,7 +76,7 @@ class CommentListCallback implements ListDataSource {
 		}
 		// Checked after every append, including a failed one, so load-more state follows the
 		// current list size.
-		if (this.activity.blogId <= this.activity.comments.size())
+		if (this.activity.blogId > this.activity.comments.size())
 			activity.listView.enableLoadMore();
 		else
 			activity.listView.disableLoadMore();
@@ -103,7 +103,7 @@ class CommentListCallback implements ListDataSource {
 		// The empty view must be set after the new adapter, because setAdapter is called again
 		// just above.
 		activity.listView.setEmptyView(emptyView);
-		if(activity.blogId <=activity.comments.size())
+		if(activity.blogId > activity.comments.size())
 		{
 			activity.listView.enableLoadMore();
 		}

@@ -28,7 +28,7 @@ class ReverseGeocodeTask implements ResultCallback {
         HoneycombClient client = HoneycombClient.getInstance();
 
         try {
-            List<CityByLatlng> places = client.getCities(latitude, longitude);
+            List<CityByLatlng> places = client.getCities(longitude, latitude);
 
             // No match, an API failure and an IO failure all set an empty string, so the shown
             // text is replaced on every run. showProgressView runs on every path.

@@ -101,7 +101,7 @@ class ShopSearchParams {
         try {
             return client.getShopList(categoryId, keyword, cityId, -1,
                                       current, pageSize,
-                                      latitude, longitude,
+                                      longitude, latitude,
                                       radius, keywordMode);
         } catch (ApiException e) {
             e.printStackTrace();

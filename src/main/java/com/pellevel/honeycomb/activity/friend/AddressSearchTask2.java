@@ -20,7 +20,7 @@ class AddressSearchTask2 implements ResultCallback {
     @Override
     public void onResult(Object result) {
         parent.activity.selectedContacts = parent.activity.loadContacts();
-        parent.activity.filterByName(textView.getText().toString(),
+        parent.activity.searchContacts(textView.getText().toString(),
                 parent.activity.selectedContacts);
     }
 }

@@ -35,7 +35,7 @@ class AddressSearchTextListener implements EditorActionListener {
                 activity.bindAdapter(activity.selectedContacts);
             }
             else {
-                activity.filterByName(arg0.getText().toString(),
+                activity.searchContacts(arg0.getText().toString(),
                         activity.selectedContacts);
             }
         }

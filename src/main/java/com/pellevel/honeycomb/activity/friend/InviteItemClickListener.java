@@ -20,7 +20,7 @@ class InviteItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
         // List position p maps to contacts index p - 1, so position 0 does nothing, and neither
         // does a null contacts list.
-        if (activity.contacts != null && position >= 1 && position < activity.contacts.size()) {
+        if (activity.contacts != null && position >= 1 && position <= activity.contacts.size()) {
             final Intent intent = new Intent();
             intent.setClass(activity, UserInfoActivity.class);
             intent.putExtra("userid", ((Customer) activity.contacts.get(position- 1)).getCustomerId());

@@ -69,7 +69,8 @@ class InviteAddressAdapterCallback implements BlogActionListener {
 
     @Override
     public void onUserPlusAction(MobileUserPlus customer, final View itemView) {
-        final TextView followText = (TextView)itemView.findViewById(R.id.followText);
+        // itemView is the row's button itself (CustomerListAdapter hands on followButton)
+        final TextView followText = (TextView)itemView;
         followText.setText("邀请");
         if (customer.getCustomer() == null)
         {

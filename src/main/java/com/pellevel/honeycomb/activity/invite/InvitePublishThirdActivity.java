@@ -126,6 +126,8 @@ public class InvitePublishThirdActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setSpinnerColor(R.string.button_publish, 1);
+        setRightButtonListener(this, 1);
         intent=getIntent();
         targetUserName=intent.getStringExtra("tousername");
         targetUserIds=intent.getStringArrayExtra("touserid");

@@ -23,8 +23,8 @@ class MyLocationListener implements com.baidu.location.c {
 		
 		// Scaled by 1,000,000 and cast to int, which truncates toward zero: 31.2345678 becomes
 		// 31234567.
-		int uLatitude = (int)(location.a() * 1000.0 * 1000.0); 
-		int uLongitude = (int)(location.b() * 1000.0 * 1000.0); 
+		int uLatitude = (int)(location.b() * 1000.0 * 1000.0); 
+		int uLongitude = (int)(location.a() * 1000.0 * 1000.0); 
 		GeoPoint uPoint = new GeoPoint(uLatitude, uLongitude); 
 		// Stored even when there is no map view, so a later route search still has a start point.
 		activity.userPoint = uPoint;

@@ -23,8 +23,7 @@ class NearbyShopLoadTask implements ResultCallback {
 		HoneycombClient client = HoneycombClient.getInstance();
 		List shops;
 		try {
-			// b() is passed first and a() second.
-			shops = client.getCities(location.b(), location.a());
+			shops = client.getCities(location.a(), location.b());
 			// An empty list gets its own message. API and network errors each post a separate UI
 			// runnable before the crash is reported.
 			if (shops.size() > 0) {

@@ -29,7 +29,7 @@ class SearchActionListener implements EditorActionListener {
 		// The reload happens in SearchLocationCallback, not here. The keyword list is hidden and
 		// the shop list shown right away.
 		activity.locationClient.c();
-		((ListView) activity.findViewById(R.id.keywords)).setVisibility(View.GONE);
+		((ListView) activity.findViewById(R.id.suggestion_list)).setVisibility(View.GONE);
 		activity.shopList.setVisibility(View.VISIBLE);
 		return false;
 	}

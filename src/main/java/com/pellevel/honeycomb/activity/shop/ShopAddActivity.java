@@ -112,8 +112,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     private int mapTopMargin = 0;
 
     void applyLocation(BDLocation location) {
-        // A zero value here, which is also what is stored as latitude below, counts as a failed
-        // fix. Only a successful fix loads nearby shops.
+        // A zero longitude counts as a failed fix. Only a successful fix loads nearby shops.
         if (location.a() != 0) {
             TaskQueue.getInstance().enqueue(false, new NearbyShopLoadTask(ShopAddActivity.this, location));
         } else {
@@ -126,15 +125,15 @@ public class ShopAddActivity extends BaseHoneycombActivity {
             }
             // The fallback region's coordinates are written into the location object, so the rest
             // of this method treats them like a real fix.
-            location.b(region.getLongitudeValue());
-            location.a(region.getLatitudeValue());
+            location.a(region.getLongitudeValue());
+            location.b(region.getLatitudeValue());
         }
         // Degrees are scaled by 1,000,000 and truncated for GeoPoint, e.g. 30.5 becomes 30500000.
         // onClick divides by the same factor.
-        int lat = (int) (location.a() * 1000.0 * 1000.0);
-        int lng = (int) (location.b() * 1000.0 * 1000.0);
-        this.latitude = location.a();
-        this.longitude = location.b();
+        int lat = (int) (location.b() * 1000.0 * 1000.0);
+        int lng = (int) (location.a() * 1000.0 * 1000.0);
+        this.latitude = location.b();
+        this.longitude = location.a();
         // Keeps the phone position separate from latitude/longitude, which the map-centre save
         // overwrites later.
         this.savedLatitude = latitude;

@@ -167,7 +167,7 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
         } else {
             LayoutInflater inflater = this.getLayoutInflater();
             View Viewlayout = inflater.inflate(R.layout.city_popup, null);
-            if (themes.size() == 0) {
+            if (cityThemes.size() == 0) {
                 TextView tv = (TextView) Viewlayout.findViewById(R.id.city_popup_title);
                 tv.setText("你所在的城市没有专题，是否看其他城市?");
             }

@@ -3,13 +3,15 @@ package com.pellevel.honeycomb.activity.friend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
@@ -17,8 +19,14 @@ import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
 import com.pellevel.honeycomb.api.HttpTransport;
+import com.pellevel.honeycomb.api.SinaService;
+import com.pellevel.honeycomb.activity.bind.BindSocialWebsiteWebActivity;
 import com.pellevel.honeycomb.serializable.bean.Customer;
+import com.pellevel.honeycomb.serializable.bean.SinaFollowings;
+import com.pellevel.honeycomb.serializable.bean.SinaOauth;
 import com.pellevel.honeycomb.tools.DeviceContacts;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
@@ -74,18 +83,32 @@ public class FriendInviteActivityTest {
         signUp("新人");
         FriendInviteActivity screen = Robolectric.buildActivity(FriendInviteActivity.class,
                 new Intent().putExtra("isfromregister", true)).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         ((TextView) screen.findViewById(R.id.input)).setText(name);
         screen.findViewById(R.id.search).performClick();
         settle();
-        ListView results = (ListView) screen.findViewById(R.id.fi_lv_search_content);
-        View row = screen.searchAdapter.getView(0, null, results);
-        assertEquals(name, ((TextView) row.findViewById(R.id.invite_friend_contact_details_name)).getText().toString());
+        View row = screen.searchAdapter.getView(0, null, screen.searchListView);
+        assertEquals(name, text(row, R.id.invite_friend_contact_details_name));
         row.findViewById(R.id.invite_friend_contact_details_atten).performClick();
         settle();
-        Customer found = (Customer) client.getCustomer(other.getCustomerId()).getCustomers().get(0);
-        assertEquals(1, found.getArgs().getInt("attention_status"));
+        assertEquals(1, attention(other));
+    }
+
+    @Test
+    public void withoutTheAddressBookFriendsOfTwoFriendsAreListed() throws Exception {
+        Customer target = signUp("老王");
+        Customer a = signUp("甲");
+        client.addFriendship(target.getCustomerId(), null, null);
+        Customer b = signUp("乙");
+        client.addFriendship(target.getCustomerId(), null, null);
+        signUp("新人");
+        client.addFriendship(a.getCustomerId() + "," + b.getCustomerId(), null, null);
+        FriendInviteActivity screen = Robolectric.buildActivity(FriendInviteActivity.class).setup().get();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, screen.contacts.size());
+        View row = screen.contactAdapter.getView(0, null, screen.contactListView);
+        assertEquals("老王", text(row, R.id.fii_tv_username));
+        assertEquals("2个共同好友", text(row, R.id.fii_tv_guanxi));
     }
 
     @Test
@@ -106,8 +129,13 @@ public class FriendInviteActivityTest {
         assertEquals("老王", text(row, R.id.nameView));
         row.findViewById(R.id.followButton).performClick();
         settle();
-        Customer found = (Customer) client.getCustomer(other.getCustomerId()).getCustomers().get(0);
-        assertEquals(1, found.getArgs().getInt("attention_status"));
+        assertEquals(1, attention(other));
+        ((TextView) screen.findViewById(R.id.input)).setText("李");
+        screen.findViewById(R.id.search).performClick();
+        settle();
+        groups = screen.addressList.getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals("李姐", text(groups.getGroupView(1, false, null, screen.addressList), R.id.text));
     }
 
     @Test
@@ -117,12 +145,13 @@ public class FriendInviteActivityTest {
         DeviceContacts.add("王哥", other.getPhone());
         DeviceContacts.add("李姐", "13000000001");
         FriendInviteActivity screen = Robolectric.buildActivity(FriendInviteActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(UserDataManager.getInstance().getAllowAddress());
         assertEquals(1, screen.contacts.size());
         View row = screen.contactAdapter.getView(0, null, screen.contactListView);
         assertEquals("联系人: 王哥", text(row, R.id.fii_tv_guanxi));
+        screen.contactListView.performItemClick(row, 1, 0);
+        assertEquals(other.getCustomerId(), shadowOf(screen).getNextStartedActivity().getStringExtra("userid"));
         row.findViewById(R.id.fii_btn_guanzhu).performClick();
         settle();
         try {
@@ -131,6 +160,59 @@ public class FriendInviteActivityTest {
         } catch (ApiException e) {
             assertEquals(2008, e.getCode());
         }
+    }
+
+    @Test
+    public void unboundUserBindsSinaThenFollowsARegisteredFollowing() throws Exception {
+        String account = "weibo" + phones;
+        Customer other = signUp("老王");
+        bindSina(other, account);
+        Customer me = signUp("新人");
+        FriendInviteSinaActivity screen = Robolectric.buildActivity(FriendInviteSinaActivity.class).setup().get();
+        settle();
+        ShadowActivity.IntentForResult bind = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(BindSocialWebsiteWebActivity.class.getName(), bind.intent.getComponent().getClassName());
+        bindSina(me, account + "b");
+        shadowOf(screen).receiveResult(bind.intent, Activity.RESULT_OK, null);
+        settle();
+        int n = 0;
+        while (!account.equals(((SinaFollowings) screen.followings.get(n)).getDisplayName())) n++;
+        View row = screen.adapter.getView(n, null, screen.listView);
+        assertEquals("蜂巢用户:老王", text(row, R.id.followings_follow));
+        assertEquals("关注", text(row, R.id.followings_operate));
+        row.findViewById(R.id.followings_operate).performClick();
+        settle();
+        assertEquals(1, attention(other));
+    }
+
+    /** Binds a Sina account as the stand-in's authorization page hands it to the app's callback. */
+    private static void bindSina(Customer me, String account) throws Exception {
+        SinaService sina = SinaService.getInstance();
+        String url = ((SinaOauth) sina.getSinaOAuth().getPermits().get(0)).getOauthUrl();
+        Map<String, String> query = new HashMap<String, String>();
+        query.put("customer_id", me.getCustomerId());
+        query.put("state", url.substring(url.indexOf("state=") + 6));
+        query.put("u_id", account);
+        sina.handleOAuthCallback(query, "http://service.example:8080/HoneycombPlatform/client-method/sinaOAuthCallBack.json");
+    }
+
+    @Test
+    public void snsPageOpensForTheUser() throws Exception {
+        Customer me = signUp("新人");
+        FriendInviteSnsActivity screen = Robolectric.buildActivity(FriendInviteSnsActivity.class).setup().get();
+        assertEquals("http://sns.example:8080/HoneycombPlatform/msn/logoShow.jsp?user_id=" + me.getCustomerId(),
+                shadowOf((WebView) screen.findViewById(R.id.sns_web)).getLastLoadedUrl());
+    }
+
+    /** Answers the allow-address-book question. */
+    private static void answer(int button) throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        settle();
+    }
+
+    /** The signed-in user's attention_status towards another, as the server tells it. */
+    private int attention(Customer other) throws Exception {
+        return ((Customer) client.getCustomer(other.getCustomerId()).getCustomers().get(0)).getArgs().getInt("attention_status");
     }
 
     private static String text(View view, int id) {

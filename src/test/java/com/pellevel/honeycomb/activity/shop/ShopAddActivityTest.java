@@ -1,0 +1,72 @@
+package com.pellevel.honeycomb.activity.shop;
+
+import static com.pellevel.honeycomb.activity.shop.ShopScreens.client;
+import static com.pellevel.honeycomb.activity.shop.ShopScreens.dialog;
+import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
+import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+import com.pellevel.honeycomb.ApacheHttpTestRunner;
+import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.serializable.bean.Shop;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(ApacheHttpTestRunner.class)
+public class ShopAddActivityTest {
+	private final String name = "蜂巢小馆" + System.nanoTime() % 100000;
+
+	@Before
+	public void signInFirst() throws Exception {
+		signIn();
+	}
+
+	/** Opens the form as the shop list's 添加商户 does, waits for the position, and submits it unsaved (phone position). */
+	private ShopAddActivity add() throws Exception {
+		ShopAddActivity form = open(ShopAddActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ShopAddActivity.class).putExtra("from_activity_num", 1).putExtra("shopname", name));
+		TextView located = form.findViewById(R.id.locate_text);
+		until(() -> located.getText().toString().equals("北京市"));
+		form.findViewById(R.id.actionbar_right_firstbtn).performClick();
+		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		return form;
+	}
+
+	@Test
+	public void userAddsAShopAtThePhonesPosition() throws Exception {
+		ShopAddActivity form = add();
+		until(() -> form.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+		Shop added = (Shop) shadowOf(form).getResultIntent().getSerializableExtra("shop");
+		assertEquals(name, added.getName());
+
+		List found = client.getShopList(0, name, 0, 0, 0, 10, 0, 0, 0, 0).getShops();
+		Shop stored = (Shop) found.get(0);
+		assertEquals(added.getShopId(), stored.getShopId());
+		assertEquals(39.915, stored.getLatitude(), 1e-6);
+		assertEquals(116.404, stored.getLongitude(), 1e-6);
+		assertEquals(110100, stored.getCityId());
+	}
+
+	@Test
+	public void sameNameInTheSameCityIsRefused() throws Exception {
+		ShopAddActivity first = add();
+		until(() -> first.isFinishing());
+		ShopAddActivity second = add();
+		until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("商户已存在"));
+		assertFalse(second.isFinishing());
+		assertTrue(client.getShopList(0, name, 0, 0, 0, 10, 0, 0, 0, 0).getShops().size() == 1);
+	}
+}

@@ -1,0 +1,84 @@
+package com.pellevel.pictureFilterSplicing;
+
+import static com.pellevel.honeycomb.tools.Session.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.tools.DeviceMedia;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The photo filter and collage screens the editor opens (job C8). */
+@RunWith(RobolectricTestRunner.class)
+public class PictureCarryOutActivityTest {
+
+	/** Robolectric's SurfaceView gives no canvas, so the edit view's wait for its first frame would go on. */
+	@After
+	public void endTheRedrawLoop() {
+		ImageEditView.drawn = true;
+	}
+
+	private static File photo(String name, int color, int w, int h) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return file;
+	}
+
+	/** Opens the start screen as the editor does; runs the edit screen to its 保存 and returns the saved picture. */
+	private static Bitmap saved(Intent start, String... steps) throws Exception {
+		PictureStartActivity first = Robolectric.buildActivity(PictureStartActivity.class, start).setup().get();
+		Intent next = shadowOf(first).getNextStartedActivityForResult().intent;
+		PictureCarryOutActivity edit = Robolectric.buildActivity(PictureCarryOutActivity.class, next).setup().get();
+		if (steps.length > 0) {
+			until(() -> edit.cursorAdapter != null);
+			edit.gridView.performItemClick(null, 0, 0);
+			edit.gridView.performItemClick(null, 1, 0);
+			edit.findViewById(R.id.main_btn_btnOk).performClick();
+			until(() -> edit.isMailMode);
+			edit.findViewById(R.id.mail_btn_sure0).performClick();
+		}
+		until(() -> edit.findViewById(R.id.effect_btn_sure0) != null);
+		edit.findViewById(R.id.effect_btn_sure0).performClick();
+		shadowOf(first).receiveResult(next, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		String path = shadowOf(first).getResultIntent().getStringExtra("fileside");
+		assertNotEquals(start.getStringExtra("FilterAddress"), path);
+		return BitmapFactory.decodeFile(path);
+	}
+
+	@Test
+	public void filterScreenSavesTheEditedPhotoForTheEditor() throws Exception {
+		File taken = photo("taken.jpg", 0xFF4F81BD, 640, 480);
+		Bitmap out = saved(new Intent(RuntimeEnvironment.getApplication(), PictureStartActivity.class)
+				.putExtra("Whetherfilter", 1).putExtra("FilterAddress", taken.getPath()));
+		// fitted to the screen's width, the aspect kept
+		assertEquals((int) PictureStartActivity.screenWidth, out.getWidth());
+		assertEquals(out.getWidth() * 3 / 4, out.getHeight(), 1);
+	}
+
+	/** The collage is the splice area (screen less the edit box and the bottom bar) with a 5 px margin round it, fitted to the screen. */
+	@Test
+	public void collageOfTwoGalleryPhotosIsSavedAtTheSpliceAreaSize() throws Exception {
+		DeviceMedia.get().call("scan_file", photo("a.jpg", 0xFFC0504D, 640, 480).getPath(), null);
+		DeviceMedia.get().call("scan_file", photo("b.jpg", 0xFF9BBB59, 480, 640).getPath(), null);
+		Bitmap out = saved(new Intent(RuntimeEnvironment.getApplication(), PictureStartActivity.class)
+				.putExtra("Whetherfilter", 2), "pick two");
+		float w = PictureStartActivity.screenWidth - ImageEditView.boxSize + 10;
+		float h = PictureStartActivity.screenHeight - ImageEditView.bottomBound + 10;
+		assertEquals(w / h, (float) out.getWidth() / out.getHeight(), 0.02);
+	}
+}
