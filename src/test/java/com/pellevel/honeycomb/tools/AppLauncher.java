@@ -146,6 +146,8 @@ public class AppLauncher {
                 changed = true;
             } else if (next != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
                 snap(next);
+            } else if (next != null && (Intent.ACTION_PICK.equals(next.intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(next.intent.getAction()))) {
+                pick(next);
             }
             while (stack.size() > 1 && current().isFinishing()) {
                 closeTop();
@@ -197,6 +199,28 @@ public class AppLauncher {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
         shadowOf(current()).callOnActivityResult(next.requestCode, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The gallery app's part: the newest photo of the device (a photo is taken first when it has none). */
+    private void pick(ShadowActivity.IntentForResult next) throws Exception {
+        if (photos() == 0) {
+            File file = new File(app.getExternalCacheDir(), "DCIM-" + shots + ".jpg");
+            Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xFF6AA84F);
+            try (FileOutputStream f = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
+            }
+            DeviceMedia.get().call("scan_file", file.getPath(), null);
+        }
+        android.net.Uri newest = android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                String.valueOf(photos()));
+        shadowOf(current()).callOnActivityResult(next.requestCode, Activity.RESULT_OK, new Intent().setData(newest));
+    }
+
+    private static int photos() {
+        try (android.database.Cursor c = DeviceMedia.get().query(null, null, null, null, null)) {
+            return c.getCount();
+        }
     }
 
     /** Taps row n (headers included) of a list, as a finger on it does. */
@@ -329,12 +353,12 @@ public class AppLauncher {
     }
 
     private static void dump(View v) {
+        // Robolectric lays out no web page (the WebView stays 0x0): the page it shows is named by its address
+        if (v instanceof android.webkit.WebView && v.isShown()) System.out.println("web: " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("text: " + ((TextView) v).getText());
         }
-        // Robolectric draws no web page: the page a WebView shows is named by its address
-        if (v instanceof android.webkit.WebView) System.out.println("web: " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i));

@@ -12,6 +12,7 @@ import org.junit.runner.notification.Failure;
  * keyboard's send key in that field), item LIST_ID ROW, drag ID DY (a finger DY pixels down, up when negative), back,
  * wait MS, shot FILE, contact NAME PHONE (a contact in the device's address book), captcha ID PHONE (types the last
  * code texted to PHONE), webform WEBVIEW_ID NAME=VALUE (submits the form of the page the WebView shows).
+ * The camera takes a photo when asked; the gallery answers a pick with its newest photo.
  */
 public class RunApp {
     public static void main(String[] args) {

@@ -7,7 +7,6 @@ import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.activity.CityChoiceFirstActivity;
 import com.pellevel.honeycomb.serializable.bean.Shop;
 import java.util.List;
 import org.junit.Before;
@@ -33,27 +33,36 @@ public class ShopAddActivityTest {
 		signIn();
 	}
 
-	/** Opens the form as the shop list's 添加商户 does, waits for the position, and submits it unsaved (phone position). */
-	private ShopAddActivity add() throws Exception {
+	/** Opens the form as the shop list's 添加商户 does, and waits for the phone's position. */
+	private ShopAddActivity form() throws Exception {
 		ShopAddActivity form = open(ShopAddActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				ShopAddActivity.class).putExtra("from_activity_num", 1).putExtra("shopname", name));
 		TextView located = form.findViewById(R.id.locate_text);
 		until(() -> located.getText().toString().equals("北京市"));
+		return form;
+	}
+
+	/** Submits without a position picked on the map: the shop goes where the phone is. */
+	private ShopAddActivity submit(ShopAddActivity form) {
 		form.findViewById(R.id.actionbar_right_firstbtn).performClick();
 		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		return form;
 	}
 
+	private Shop stored() throws Exception {
+		List found = client.getShopList(0, name, 0, 0, 0, 10, 0, 0, 0, 0).getShops();
+		assertEquals(1, found.size());
+		return (Shop) found.get(0);
+	}
+
 	@Test
 	public void userAddsAShopAtThePhonesPosition() throws Exception {
-		ShopAddActivity form = add();
+		ShopAddActivity form = submit(form());
 		until(() -> form.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 		Shop added = (Shop) shadowOf(form).getResultIntent().getSerializableExtra("shop");
 		assertEquals(name, added.getName());
-
-		List found = client.getShopList(0, name, 0, 0, 0, 10, 0, 0, 0, 0).getShops();
-		Shop stored = (Shop) found.get(0);
+		Shop stored = stored();
 		assertEquals(added.getShopId(), stored.getShopId());
 		assertEquals(39.915, stored.getLatitude(), 1e-6);
 		assertEquals(116.404, stored.getLongitude(), 1e-6);
@@ -61,12 +70,26 @@ public class ShopAddActivityTest {
 	}
 
 	@Test
+	public void shopGoesToTheCityPickedInTheCityScreen() throws Exception {
+		ShopAddActivity form = form();
+		form.findViewById(R.id.spinner_city).performClick();
+		Intent pick = shadowOf(form).getNextStartedActivity();
+		assertEquals(CityChoiceFirstActivity.class.getName(), pick.getComponent().getClassName());
+		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cityid", 330100)
+				.putExtra("cityname", "杭州市"));
+		assertEquals("杭州市", ((TextView) form.findViewById(R.id.spinner_city)).getText().toString());
+		submit(form);
+		until(() -> form.isFinishing());
+		assertEquals(330100, stored().getCityId());
+	}
+
+	@Test
 	public void sameNameInTheSameCityIsRefused() throws Exception {
-		ShopAddActivity first = add();
+		ShopAddActivity first = submit(form());
 		until(() -> first.isFinishing());
-		ShopAddActivity second = add();
+		ShopAddActivity second = submit(form());
 		until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("商户已存在"));
 		assertFalse(second.isFinishing());
-		assertTrue(client.getShopList(0, name, 0, 0, 0, 10, 0, 0, 0, 0).getShops().size() == 1);
+		stored();
 	}
 }
