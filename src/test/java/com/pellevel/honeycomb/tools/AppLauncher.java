@@ -80,6 +80,7 @@ public class AppLauncher {
             else if (step.equals("tap")) tap(shown(steps.get(++i)));
             else if (step.equals("captcha")) ((TextView) view(steps.get(++i))).setText(texted(steps.get(++i)));
             else if (step.equals("webform")) webform((android.webkit.WebView) view(steps.get(++i)), steps.get(++i));
+            else if (step.equals("weblink")) weblink((android.webkit.WebView) view(steps.get(++i)), steps.get(++i));
             else if (step.equals("back")) back();
             else if (step.equals("wait")) run(Long.parseLong(steps.get(++i)), false);
             else if (step.equals("shot")) shot(new File(steps.get(++i)));
@@ -268,6 +269,15 @@ public class AppLauncher {
         while (m.find()) url.append(m.group(1)).append('=').append(m.group(2)).append('&');
         url.append(field);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url.toString());
+    }
+
+    /** The browser's part: the link with this text on the page the WebView shows, followed as a tap on it. */
+    private static void weblink(android.webkit.WebView web, String text) throws Exception {
+        String page = new String(new com.pellevel.honeycomb.api.HttpTransport().get(shadowOf(web).getLastLoadedUrl()), "UTF-8");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(page);
+        if (!m.find()) throw new IllegalArgumentException("no link " + text + " on the page");
+        String url = m.group(1).replace("&amp;", "&");
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
     }
 
     /** Drags a finger dy pixels down (up when negative) over a view. */

@@ -11,7 +11,8 @@ import org.junit.runner.notification.Failure;
  * on top), click ID, tap TEXT (the shown view with that text, for one without an id), type ID TEXT, send ID (the
  * keyboard's send key in that field), item LIST_ID ROW, drag ID DY (a finger DY pixels down, up when negative), back,
  * wait MS, shot FILE, contact NAME PHONE (a contact in the device's address book), captcha ID PHONE (types the last
- * code texted to PHONE), webform WEBVIEW_ID NAME=VALUE (submits the form of the page the WebView shows).
+ * code texted to PHONE), webform WEBVIEW_ID NAME=VALUE (submits the form of the page the WebView shows), weblink
+ * WEBVIEW_ID TEXT (follows the link with that text on the page).
  * The camera takes a photo when asked; the gallery answers a pick with its newest photo.
  */
 public class RunApp {
