@@ -170,7 +170,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			value = categoryName;
 			break;
 		}
-		case R.id.blog_createTime_view://blog.createTime
+		case R.id.blain_tv_time://blog.createTime
 			value = DateUtils.formatRelativeTime(((Blog) data).getCreateTime());
 			break;
 		case R.id.customer_user_view://customer.user
@@ -187,7 +187,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		case 2131099796:
 			value = data;
 			break;
-		case R.id.blog_grade_view:
+		case R.id.blain_tv_fengwentype:
 		{
             // Made visible first because a reused row may have been hidden; want-to-go wins over
             // going and been-to.
@@ -228,7 +228,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			value = shopName;
 			break;
 		}
-		case R.id.blog_img_view:
+		case R.id.blain_iv_pic:
 			// imageWidth is shared by all rows; RegionLayoutListener sets it once and later rows
 			// reuse it.
 			if (imageWidth == 0) {
@@ -238,7 +238,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			((AutoZoomSmallImageView)view).setRegion(imageWidth);
 			((AutoZoomSmallImageView)view).setBlogImageCache(blogImageCache);
 			break;
-		case R.id.blog_content_view://content
+		case R.id.blain_tv_content://content
 		{
 			String content = ((Blog) data).getContent();
 			StringBuffer showContent = new StringBuffer();
@@ -257,7 +257,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			view.setVisibility(View.VISIBLE);
 			break;
 		}
-		case R.id.forward_parent_name_view://parentcontent
+		case R.id.blain_tv_zname://parentcontent
 		{
 			StringBuffer comment = new StringBuffer();
 			
@@ -326,7 +326,10 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			value=new String();
 			break;
-		case R.id.create_time_view://blog.createTime
+		case R.id.blog_createtime://blog.createTime
+		case R.id.blog_list_item_time_info_text:
+		case R.id.item_reviewtime:
+		case R.id.ctime:
 			value = DateUtils.formatRelativeTime(((Blog) data).getCreateTime());
 			break;
 		case 2131099816://moreforward
@@ -341,7 +344,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			break;
 		}
-		case R.id.blog_distance_view:
+		case R.id.blog_list_item_distance_text:
 		{
 			int distance =  ((Blog) data).getDistance();
 			view.setVisibility(View.VISIBLE);
@@ -430,7 +433,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		case 2131099796:
 			result = true;
 			break;
-		case R.id.blog_img_view:
+		case R.id.blain_iv_pic:
 			// Until the first row is laid out the width is 0, so a placeholder is shown and
 			// loading waits for the pre-draw listener.
 			if (!TextUtils.isEmpty((CharSequence) data) && imageWidth == 0) {
@@ -442,7 +445,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			// contract.
 			result = false;
 			break;
-		case R.id.blog_content_view://content
+		case R.id.blain_tv_content://content
 			TextFormatUtils.setClickableFormattedText((String) data, ((TextView)view), false);
 			result = true;
 			break;
@@ -454,7 +457,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			result = true;
 			break;
-		case R.id.forward_parent_name_view://parentcontent
+		case R.id.blain_tv_zname://parentcontent
 			if (data instanceof SpannableString) {
 				((TextView) view).setText((SpannableString) data);
 			}
@@ -522,7 +525,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		case R.id.forward_move_view:
 			result = true;
 			break;
-		case R.id.forward_countlevel_view:
+		case R.id.blain_ll_comments:
 		{
 			List<Comment> comments = (List<Comment>) data;
 			
@@ -613,7 +616,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 				result = true;
 			}
 			break;
-		case R.id.forward_comment_guide_view://guide
+		case R.id.blain_iv_pinglun://guide
 			// Data must be a non-null Integer. INVISIBLE keeps the view's space, unlike GONE
 			// below.
 			if((Integer)data>3){
@@ -623,7 +626,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			result = true;
 			break;
-		case R.id.blog_more_comment_view://总评论个数
+		case R.id.blain_tv_morecomment://总评论个数
 			// Three comments are shown inline, so e.g. 7 reads "show 4 more comments".
 			if((Integer)data>3){
 				view.setVisibility(View.VISIBLE);

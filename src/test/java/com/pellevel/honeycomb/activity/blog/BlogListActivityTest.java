@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
@@ -71,6 +72,8 @@ public class BlogListActivityTest {
 			BlogListActivity feed = feed();
 			new TabSelectListener(feed).onTabSelected(2);
 			until(() -> feed.tabIndex == 2 && !feed.blogList.isEmpty() && feed.blogList.get(0).getBlogId() == blog.getBlogId());
+			until(() -> feed.listView.findViewById(R.id.blog_list_item_distance_text) != null);
+			assertEquals(feed.blogList.get(0).getDistance() + "m", ((TextView) feed.listView.findViewById(R.id.blog_list_item_distance_text)).getText().toString());
 		} finally {
 			System.clearProperty("honeycomb.location");
 		}
@@ -124,6 +127,7 @@ public class BlogListActivityTest {
 		client.addFriendship(author.getCustomerId(), null, null);
 		BlogListActivity feed = feed();
 		until(() -> feed.listView.findViewById(R.id.blain_ll_scbtn) != null);
+		assertEquals("刚刚", ((TextView) feed.listView.findViewById(R.id.blain_tv_time)).getText().toString());
 		feed.listView.findViewById(R.id.blain_ll_scbtn).performClick();
 		until(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertEquals(blog.getBlogId(), ((Blog) client.getFavoriteBlogs(0, 10).getBlogs().get(0)).getBlogId());
