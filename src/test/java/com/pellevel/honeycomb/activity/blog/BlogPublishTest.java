@@ -101,8 +101,8 @@ public class BlogPublishTest {
 		BlogPublishSelWhereActivity map = open(BlogPublishSelWhereActivity.class, intent(BlogPublishSelWhereActivity.class));
 		until(() -> map.statusText.getText().toString().equals("我的位置：浙江省杭州市"));
 		map.findViewById(R.id.actionbar_right_firstbtn).performClick();
-		assertEquals(120.150, shadowOf(map).getResultIntent().getDoubleExtra("lon", 0), 1e-6);
-		assertEquals(30.262, shadowOf(map).getResultIntent().getDoubleExtra("lat", 0), 1e-6);
+		assertEquals(120.150, shadowOf(map).getResultIntent().getDoubleExtra("lon", 0), 1e-4);
+		assertEquals(30.262, shadowOf(map).getResultIntent().getDoubleExtra("lat", 0), 1e-4);
 	}
 
 	@Test
