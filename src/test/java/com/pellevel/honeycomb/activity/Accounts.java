@@ -8,7 +8,11 @@ import android.app.ProgressDialog;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.HoneycombClient;
 import com.pellevel.honeycomb.api.HttpTransport;
+import com.pellevel.honeycomb.api.SinaService;
 import com.pellevel.honeycomb.serializable.bean.Customer;
+import com.pellevel.honeycomb.serializable.bean.SinaOauth;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,14 +37,30 @@ public final class Accounts {
         return code;
     }
 
-    /** Registers a new user through the app's client, as the registration screens do, and signs it in. */
-    public static Customer signUp(String password, String email) throws Exception {
+    /** Registers a new user on a new phone with the texted captcha, through the app's client, as the registration screens do. */
+    public static Customer register(String email, String password, String name) throws Exception {
         String phone = newPhone();
         HoneycombClient client = HoneycombClient.getInstance();
         client.getRegisterCaptcha(phone);
-        Customer customer = client.register(email, phone, password, "小蜂", null, Integer.parseInt(lastCode(phone)));
+        return client.register(email, phone, password, name, null, Integer.parseInt(lastCode(phone)));
+    }
+
+    /** Registers a new user and signs it in. */
+    public static Customer signUp(String password, String email) throws Exception {
+        Customer customer = register(email, password, "小蜂");
         UserDataManager.getInstance().setUserId(customer.getCustomerId());
         return customer;
+    }
+
+    /** Binds a Sina account as the stand-in's authorization page hands it to the app's callback. */
+    public static void bindSina(Customer me, String account) throws Exception {
+        SinaService sina = SinaService.getInstance();
+        String url = ((SinaOauth) sina.getSinaOAuth().getPermits().get(0)).getOauthUrl();
+        Map<String, String> query = new HashMap<String, String>();
+        query.put("customer_id", me.getCustomerId());
+        query.put("state", url.substring(url.indexOf("state=") + 6));
+        query.put("u_id", account);
+        sina.handleOAuthCallback(query, "http://service.example:8080/HoneycombPlatform/client-method/sinaOAuthCallBack.json");
     }
 
     /** The showing alert dialog, once there is one. */

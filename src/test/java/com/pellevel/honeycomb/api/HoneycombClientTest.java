@@ -13,22 +13,17 @@ import app.geocode.GeocodeResult;
 import app.geocode.ReverseGeocoder;
 
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
-import com.pellevel.honeycomb.UserDataManager;
+import com.pellevel.honeycomb.activity.Accounts;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.Order;
-import com.pellevel.honeycomb.serializable.bean.SinaOauth;
 import com.pellevel.honeycomb.serializable.response.BlogListResponse;
 import com.pellevel.honeycomb.serializable.response.ShopListResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +35,6 @@ import stubserver.StubServer;
 @RunWith(ApacheHttpTestRunner.class)
 public class HoneycombClientTest {
 
-	private static int phones = (int) (System.nanoTime() % 100000);
-
 	private final HoneycombClient client = HoneycombClient.getInstance();
 
 	@Before
@@ -49,21 +42,9 @@ public class HoneycombClientTest {
 		StubServer.start();
 	}
 
-	/** Registers with the captcha texted to a new phone and signs in as the app does. */
-	private Customer signUp(String password) throws Exception {
-		String phone = "139" + String.format("%08d", ++phones);
-		client.getRegisterCaptcha(phone);
-		String inbox = new String(new HttpTransport().get("http://service.example:8080/sms?phone=" + phone), "UTF-8");
-		Matcher captcha = Pattern.compile("\\d{6}").matcher(inbox);
-		assertTrue(inbox, captcha.find());
-		Customer customer = client.register(null, phone, password, "小蜂", null, Integer.parseInt(captcha.group()));
-		UserDataManager.getInstance().setUserId(customer.getCustomerId());
-		return customer;
-	}
-
 	@Test
 	public void registeredUserLogsInWithItsPassword() throws Exception {
-		Customer registered = signUp("secret1");
+		Customer registered = Accounts.signUp("secret1", null);
 		Customer loggedIn = client.login(null, registered.getPhone(), "secret1", null);
 		assertEquals(registered.getCustomerId(), loggedIn.getCustomerId());
 		assertEquals("小蜂", loggedIn.getName());
@@ -71,7 +52,7 @@ public class HoneycombClientTest {
 
 	@Test
 	public void wrongPasswordAndWrongCaptchaAreRefused() throws Exception {
-		Customer registered = signUp("secret2");
+		Customer registered = Accounts.signUp("secret2", null);
 		try {
 			client.login(null, registered.getPhone(), "secret3", null);
 			fail();
@@ -97,7 +78,7 @@ public class HoneycombClientTest {
 
 	@Test
 	public void publishedBlogIsListedWithItsPictureServedAndResized() throws Exception {
-		Customer me = signUp("secret4");
+		Customer me = Accounts.signUp("secret4", null);
 		Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(0xffcc8844);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -119,7 +100,7 @@ public class HoneycombClientTest {
 
 	@Test
 	public void orderIsUnpaidOnTheCashiersStatusPage() throws Exception {
-		signUp("secret5");
+		Accounts.signUp("secret5", null);
 		Order order = (Order) client.createOrder(2, 3).get(0);
 		assertEquals("237.00", order.getTotalPrice());
 		assertEquals(0, JsonHttpClient.getInstance().getJson("http://pay.appserver.example:8080/ShopWeb/pay/"
@@ -128,26 +109,15 @@ public class HoneycombClientTest {
 
 	@Test
 	public void sinaAccountBindsToOneUserOnly() throws Exception {
-		String account = "weibo" + phones;
-		bindSina(signUp("secret6"), account);
+		String account = "weibo" + Accounts.newPhone();
+		Accounts.bindSina(Accounts.signUp("secret6", null), account);
 		assertTrue(SinaService.getInstance().isBound());
 		try {
-			bindSina(signUp("secret7"), account);
+			Accounts.bindSina(Accounts.signUp("secret7", null), account);
 			fail();
 		} catch (ApiException e) {
 			assertEquals(4103, e.getCode());
 		}
-	}
-
-	/** What the authorization page's form hands on to the app's callback. */
-	private void bindSina(Customer me, String account) throws Exception {
-		SinaService sina = SinaService.getInstance();
-		String url = ((SinaOauth) sina.getSinaOAuth().getPermits().get(0)).getOauthUrl();
-		Map<String, String> query = new HashMap<String, String>();
-		query.put("customer_id", me.getCustomerId());
-		query.put("state", url.substring(url.indexOf("state=") + 6));
-		query.put("u_id", account);
-		sina.handleOAuthCallback(query, "http://service.example:8080/HoneycombPlatform/client-method/sinaOAuthCallBack.json");
 	}
 
 	@Test

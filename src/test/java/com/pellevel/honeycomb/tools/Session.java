@@ -31,6 +31,14 @@ public final class Session {
         assertTrue("timed out", done.call());
     }
 
+    /** Lets the main looper and the TaskQueue threads run for a second. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     private Session() {
     }
 }

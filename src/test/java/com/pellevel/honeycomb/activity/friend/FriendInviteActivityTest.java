@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.friend;
 
+import static com.pellevel.honeycomb.tools.Session.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,18 +19,11 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.api.HttpTransport;
-import com.pellevel.honeycomb.api.SinaService;
+import com.pellevel.honeycomb.activity.Accounts;
 import com.pellevel.honeycomb.activity.bind.BindSocialWebsiteWebActivity;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.SinaFollowings;
-import com.pellevel.honeycomb.serializable.bean.SinaOauth;
 import com.pellevel.honeycomb.tools.DeviceContacts;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,13 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /** Finding friends (jobs E6-E9) against the server stand-in. */
 @RunWith(ApacheHttpTestRunner.class)
 public class FriendInviteActivityTest {
-    private static int phones = (int) (System.nanoTime() % 100000);
     private final HoneycombClient client = HoneycombClient.getInstance();
 
     @Before
@@ -58,27 +50,14 @@ public class FriendInviteActivityTest {
 
     /** Registers a user with the captcha texted to a new phone and signs in as that user. */
     static Customer signUp(String name) throws Exception {
-        String phone = "136" + String.format("%08d", ++phones);
-        HoneycombClient.getInstance().getRegisterCaptcha(phone);
-        String inbox = new String(new HttpTransport().get("http://service.example:8080/sms?phone=" + phone), "UTF-8");
-        Matcher captcha = Pattern.compile("\\d{6}").matcher(inbox);
-        assertTrue(inbox, captcha.find());
-        Customer customer = HoneycombClient.getInstance().register(null, phone, "secret", name, null, Integer.parseInt(captcha.group()));
+        Customer customer = Accounts.register(null, "secret", name);
         UserDataManager.getInstance().setUserId(customer.getCustomerId());
         return customer;
     }
 
-    /** Lets the main looper and the TaskQueue threads run. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
     public void newUserFindsAnotherByNameAndFollows() throws Exception {
-        String name = "蜂友" + phones;
+        String name = "蜂友" + Accounts.newPhone();
         Customer other = signUp(name);
         signUp("新人");
         FriendInviteActivity screen = Robolectric.buildActivity(FriendInviteActivity.class,
@@ -164,15 +143,15 @@ public class FriendInviteActivityTest {
 
     @Test
     public void unboundUserBindsSinaThenFollowsARegisteredFollowing() throws Exception {
-        String account = "weibo" + phones;
+        String account = "weibo" + Accounts.newPhone();
         Customer other = signUp("老王");
-        bindSina(other, account);
+        Accounts.bindSina(other, account);
         Customer me = signUp("新人");
         FriendInviteSinaActivity screen = Robolectric.buildActivity(FriendInviteSinaActivity.class).setup().get();
         settle();
         ShadowActivity.IntentForResult bind = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(BindSocialWebsiteWebActivity.class.getName(), bind.intent.getComponent().getClassName());
-        bindSina(me, account + "b");
+        Accounts.bindSina(me, account + "b");
         shadowOf(screen).receiveResult(bind.intent, Activity.RESULT_OK, null);
         settle();
         int n = 0;
@@ -183,17 +162,6 @@ public class FriendInviteActivityTest {
         row.findViewById(R.id.followings_operate).performClick();
         settle();
         assertEquals(1, attention(other));
-    }
-
-    /** Binds a Sina account as the stand-in's authorization page hands it to the app's callback. */
-    private static void bindSina(Customer me, String account) throws Exception {
-        SinaService sina = SinaService.getInstance();
-        String url = ((SinaOauth) sina.getSinaOAuth().getPermits().get(0)).getOauthUrl();
-        Map<String, String> query = new HashMap<String, String>();
-        query.put("customer_id", me.getCustomerId());
-        query.put("state", url.substring(url.indexOf("state=") + 6));
-        query.put("u_id", account);
-        sina.handleOAuthCallback(query, "http://service.example:8080/HoneycombPlatform/client-method/sinaOAuthCallBack.json");
     }
 
     @Test

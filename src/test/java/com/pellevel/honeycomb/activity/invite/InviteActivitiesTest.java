@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.invite;
 
+import static com.pellevel.honeycomb.tools.Session.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
+import com.pellevel.honeycomb.activity.Accounts;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.HoneycombClient;
-import com.pellevel.honeycomb.api.HttpTransport;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.Invite;
 import com.pellevel.honeycomb.serializable.bean.InviteDiscuss;
@@ -27,9 +28,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,14 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Invitations (jobs F1-F6) against the server stand-in. */
 @RunWith(ApacheHttpTestRunner.class)
 public class InviteActivitiesTest {
-    private static int phones = (int) (System.nanoTime() % 100000);
     private final HoneycombClient client = HoneycombClient.getInstance();
 
     @Before
@@ -60,12 +56,7 @@ public class InviteActivitiesTest {
 
     /** Registers a user with the captcha texted to a new phone. */
     private Customer signUp(String name) throws Exception {
-        String phone = "137" + String.format("%08d", ++phones);
-        client.getRegisterCaptcha(phone);
-        String inbox = new String(new HttpTransport().get("http://service.example:8080/sms?phone=" + phone), "UTF-8");
-        Matcher captcha = Pattern.compile("\\d{6}").matcher(inbox);
-        assertTrue(inbox, captcha.find());
-        return client.register(null, phone, "secret", name, null, Integer.parseInt(captcha.group()));
+        return Accounts.register(null, "secret", name);
     }
 
     private void signIn(Customer c) throws Exception {
@@ -91,14 +82,6 @@ public class InviteActivitiesTest {
                 .putExtra("invite", invite).putExtra("inviteid", invite.getInviteId())).setup().get();
         settle();
         return detail;
-    }
-
-    /** Lets the main looper and the TaskQueue threads run. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static String text(View parent, int id) {
