@@ -1019,44 +1019,33 @@ final class Api {
 				"create_time", Store.now(), "read", 0L);
 	}
 
-	private Map<String, Object> customer(Object id) {
-		Map<String, Object> c = db.find("customer", "customer_id", id);
-		if (c == null) {
-			throw new Fail(3001, "用户不存在");
+	/** The row of table whose table_id is id; a missing one fails as "<what>不存在". */
+	private Map<String, Object> existing(String table, Object id, String what) {
+		Map<String, Object> row = db.find(table, table + "_id", id);
+		if (row == null) {
+			throw new Fail(3001, what + "不存在");
 		}
-		return c;
+		return row;
+	}
+
+	private Map<String, Object> customer(Object id) {
+		return existing("customer", id, "用户");
 	}
 
 	private Map<String, Object> shop(String id) {
-		Map<String, Object> s = db.find("shop", "shop_id", id);
-		if (s == null) {
-			throw new Fail(3001, "商户不存在");
-		}
-		return s;
+		return existing("shop", id, "商户");
 	}
 
 	private Map<String, Object> blog(String id) {
-		Map<String, Object> b = db.find("blog", "blog_id", id);
-		if (b == null) {
-			throw new Fail(3001, "蜂闻不存在");
-		}
-		return b;
+		return existing("blog", id, "蜂闻");
 	}
 
 	private Map<String, Object> activity(String id) {
-		Map<String, Object> a = db.find("activity", "activity_id", id);
-		if (a == null) {
-			throw new Fail(3001, "活动不存在");
-		}
-		return a;
+		return existing("activity", id, "活动");
 	}
 
 	private Map<String, Object> invite(String id) {
-		Map<String, Object> inv = db.find("invite", "invite_id", id);
-		if (inv == null) {
-			throw new Fail(3001, "聚会不存在");
-		}
-		return inv;
+		return existing("invite", id, "聚会");
 	}
 
 	/** The invite of invite_id, which the signed-in customer takes part in (or created). */
