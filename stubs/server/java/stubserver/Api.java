@@ -1,5 +1,10 @@
 package stubserver;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -9,6 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's server: the client-method calls of HoneycombWeb, HoneycombPlatform and
@@ -347,9 +354,15 @@ final class Api {
 		case "categories":
 			return map("categories", db.table("category"));
 		case "cityList": {
+			// the province's cities of the app's own regions.xml
+			long province = Long.parseLong(need(p, "region_code")) / 10000;
 			List<Object> regions = new ArrayList<Object>();
-			for (Map<String, Object> c : db.where("city", "region_code", need(p, "region_code"))) {
-				regions.add(map("region_code", c.get("city_id"), "name", c.get("name")));
+			Matcher m = Pattern.compile("<code>(\\d+)</code><name>([^<]*)</name>").matcher(regionsXml());
+			while (m.find()) {
+				long code = Long.parseLong(m.group(1));
+				if (code / 10000 == province && code % 10000 != 0 && code % 100 == 0) {
+					regions.add(map("region_code", code, "name", m.group(2)));
+				}
 			}
 			return map("regions", regions, "regions_total_count", regions.size());
 		}
@@ -1124,6 +1137,15 @@ final class Api {
 
 	private long ended(Map<String, Object> a) {
 		return String.valueOf(a.get("end_time")).compareTo(Store.now()) < 0 ? 1 : 0;
+	}
+
+	/** The app's assets/regions.xml, found from the working directory as the seed file is. */
+	private static String regionsXml() {
+		try {
+			return new String(Files.readAllBytes(Paths.get("src/main/assets/regions.xml")), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	Map<String, Object> nearestCity(double lng, double lat) {

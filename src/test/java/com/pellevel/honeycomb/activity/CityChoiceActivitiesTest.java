@@ -45,7 +45,7 @@ public class CityChoiceActivitiesTest {
     }
 
     @Test
-    public void locatingOffersTheCityOfThePositionAndAMunicipalityReturnsAtOnce() throws Exception {
+    public void locatingOffersTheCityOfThePositionAndAMunicipalityOrHotCityReturnsAtOnce() throws Exception {
         System.setProperty("honeycomb.location", "121.550,29.874");
         CityChoiceFirstActivity first = first();
         Button locate = first.findViewById(R.id.city_confirm);
@@ -59,6 +59,11 @@ public class CityChoiceActivitiesTest {
         button(again, R.id.cityButtons, "上海市").performClick();
         assertTrue(again.isFinishing());
         assertEquals(310100, shadowOf(again).getResultIntent().getIntExtra("cityid", -1));
+
+        CityChoiceFirstActivity hot = first();
+        button(hot, R.id.city_list, "深圳市").performClick();
+        assertTrue(hot.isFinishing());
+        assertEquals(440300, shadowOf(hot).getResultIntent().getIntExtra("cityid", -1));
     }
 
     @Test
@@ -68,7 +73,7 @@ public class CityChoiceActivitiesTest {
         IntentForResult cities = shadowOf(first).getNextStartedActivityForResult();
         assertEquals(330000, cities.intent.getIntExtra("privinceid", -1));
         CityChoiceSecondActivity second = Robolectric.buildActivity(CityChoiceSecondActivity.class, cities.intent).setup().get();
-        until(() -> second.cityLayout.getChildCount() == 2);
+        until(() -> second.cityLayout.getChildCount() == 11);
         button(second, R.id.city2_list, "杭州市").performClick();
         assertTrue(second.isFinishing());
 
