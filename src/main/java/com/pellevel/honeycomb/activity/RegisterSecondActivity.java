@@ -397,8 +397,8 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 		super.onCreate(savedInstanceState);
 		com.e.a.a_2.a(this, "进入页面_完善资料页");
 		
-		setTitleBarImage(R.drawable.title_bg_half_transparent, -1);
-		setSpinnerColor(R.drawable.spinner_bg_holo_dark, 1);
+		setTitleBarImage(R.string.rs_title_str, -1);
+		setSpinnerColor(R.string.rs_rightbtn_str, 1);
 		
 		
 		setRightButtonListener(this, 1);

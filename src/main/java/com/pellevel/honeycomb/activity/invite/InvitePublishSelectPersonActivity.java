@@ -161,8 +161,8 @@ public class InvitePublishSelectPersonActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarImage(R.drawable.win_bg_none_border, Color.WHITE);
-        setSpinnerColor(R.drawable.ic_menu_back, 1);
+        setTitleBarImage(R.string.ipsp_tilte_str, Color.WHITE);
+        setSpinnerColor(R.string.ipsp_rightbtn_str, 1);
         setRightButtonListener(this, 1);
         Intent data=new Intent();
         
