@@ -393,7 +393,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			result = true;
 			break;
 		}
-		case R.id.customer_userphoto_view://userphoto
+		case R.id.blain_iv_author_photo://userphoto
 			// The value is a path appended to a fixed image server prefix; an empty one gets the
 			// default photo.
 			if(data!=null && !TextUtils.isEmpty((CharSequence)data)){

@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.pellevel.honeycomb.utils.ImageLoadListener;
+import com.pellevel.honeycomb.widget.OverlayImageView;
 
 /**
  * Loads an image (an http URL, a content: or file: URI, or a file path) off the UI thread through
@@ -154,13 +155,14 @@ public class ImageLoader {
 			return;
 		}
 		Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-		if (fade) {
+		// An OverlayImageView draws only a BitmapDrawable, and redraws after setImageBitmap.
+		if (fade && !(imageView instanceof OverlayImageView)) {
 			TransitionDrawable transition = new TransitionDrawable(new Drawable[] {
 					new ColorDrawable(Color.TRANSPARENT), drawable });
 			imageView.setImageDrawable(transition);
 			transition.startTransition(200);
 		} else {
-			imageView.setImageDrawable(drawable);
+			imageView.setImageBitmap(bitmap);
 		}
 		if (onLoaded != null) {
 			onLoaded.onImageLoaded(data, drawable, imageView);

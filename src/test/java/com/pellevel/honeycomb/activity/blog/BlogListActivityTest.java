@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -22,10 +24,13 @@ import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
+import com.pellevel.honeycomb.activity.UserInfoActivity;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Customer;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +143,26 @@ public class BlogListActivityTest {
 		Blog forward = mine().get(0);
 		assertEquals(blog.getBlogId(), forward.getRelayBlog().getBlogId());
 		assertEquals(16, forward.getGrade());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aRowShowsItsAuthorsPhotoAndItsTapOpensTheAuthor() throws Exception {
+		Customer author = signIn("作者");
+		client.updateBlogUser(null, null, null, Files.readAllBytes(photo("me.jpg", 0xFF2C4D75).toPath()), -1, null, null, null, null, null, null);
+		post("楼外楼的醋鱼很好吃", 16);
+		signIn("读者");
+		client.addFriendship(author.getCustomerId(), null, null);
+		BlogListActivity feed = feed();
+		until(() -> feed.listView.findViewById(R.id.blain_iv_author_photo) != null);
+		View photo = feed.listView.findViewById(R.id.blain_iv_author_photo);
+		Bitmap shown = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+		// the centre of the drawn view turns the photo's colour (give or take the JPEG's rounding)
+		until(() -> {
+			photo.draw(new Canvas(shown));
+			return Math.abs((shown.getPixel(photo.getWidth() / 2, photo.getHeight() / 2) >> 16 & 0xFF) - 0x2C) < 8;
+		});
+		photo.performClick();
+		assertEquals(author.getCustomerId(), next(feed, UserInfoActivity.class).getStringExtra("userid"));
 	}
 }
