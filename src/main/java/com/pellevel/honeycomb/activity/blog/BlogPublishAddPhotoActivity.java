@@ -144,7 +144,7 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 			BitmapFactory.Options option = new BitmapFactory.Options();
 			// This first pass only fills outWidth and outHeight; no pixels are allocated.
 			option.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile("/sdcard/camera.jpg", option); 
+			BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "camera.jpg").getPath(), option); 
 			option.inJustDecodeBounds = false;
 			final int screenHeight = 400;
 			// downsample so the decoded height ends up near 400px
@@ -152,7 +152,7 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 			// Images under 400 px tall give a ratio of 0, which is clamped to 1 so nothing is
 			// downsampled. A 1600 px tall photo gives 4.
 			option.inSampleSize = heightRatio > 0 ?  heightRatio : 1;
-			Bitmap mBitmap = BitmapFactory.decodeFile("/sdcard/camera.jpg", option);
+			Bitmap mBitmap = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "camera.jpg").getPath(), option);
 			photoBitmap=BitmapUtils.scaleBitmapToFit(this.getApplicationContext(),400,400,mBitmap);
 			cameraView.addItem(photoBitmap);
 		}

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.camera.PhotoSticker;
+import com.pellevel.honeycomb.tools.DeviceMedia;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Category;
 import com.pellevel.honeycomb.serializable.bean.Comment;
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -154,5 +158,22 @@ public class BlogUnreachedScreensTest {
         assertTrue(screen.isFinishing());
         byte[] img = shadowOf(screen).getResultIntent().getByteArrayExtra("imgdata");
         assertNotNull(BitmapFactory.decodeByteArray(img, 0, img.length));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoIsAddedFromTheFileTheCameraWrote() throws Exception {
+        BlogPublishAddPhotoActivity screen = open(BlogPublishAddPhotoActivity.class, new Intent());
+        screen.findViewById(R.id.blog_add_photo_button).performClick();
+        DeviceMedia media = DeviceMedia.get();
+        screen.popupWindow2.getContentView().findViewById(R.id.photo_camera).performClick();
+        ShadowActivity.IntentForResult shoot = shadowOf(screen).getNextStartedActivityForResult();
+        // the camera writes its photo where the app asked it to
+        try (FileOutputStream out = new FileOutputStream(media.file(shoot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int before = PhotoSticker.items.size();
+        shadowOf(screen).receiveResult(shoot.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(before + 1, PhotoSticker.items.size());
     }
 }
