@@ -494,7 +494,7 @@ final class Api {
 						"customer_name", me.get("name"), "verification_code", c.get("verification_code"),
 						"create_time", c.get("create_time"), "expire_time", a.get("expire_time"), "use_time",
 						c.get("use_time"), "picture_url", a.get("picture_url"), "price", a.get("price"), "blog_id",
-						a.get("blog_id"), "shop_id", s.get("shop_id"), "shop_name", s.get("name")));
+						activity(a).get("blog_id"), "shop_id", s.get("shop_id"), "shop_name", s.get("name")));
 			}
 			return map("coupons", list, "coupons_total_count", all.size());
 		}

@@ -18,6 +18,7 @@ import com.pellevel.honeycomb.activity.UserMessagesDetailActivity;
 import com.pellevel.honeycomb.activity.blog.BlogDetailActivity;
 import com.pellevel.honeycomb.activity.blog.BlogPublishActivity;
 import com.pellevel.honeycomb.activity.invite.InviteDetailActivity;
+import com.pellevel.honeycomb.activity.shop.ShopYouhuiDetailActivity;
 import com.pellevel.honeycomb.api.HoneycombClient;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Coupon;
@@ -147,7 +148,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void couponListOpensTheCouponWithItsCode() throws Exception {
+    public void couponListOpensTheCouponWithItsCodeAndItsPromotion() throws Exception {
         Session.signIn("我");
         client.createCoupon(1);
         HomeMyAccountActivity coupons = open(HomeMyAccountActivity.class, new Intent());
@@ -156,6 +157,8 @@ public class HomeScreensTest {
         HomeMyAccountDetailActivity detail = open(HomeMyAccountDetailActivity.class, next(coupons, HomeMyAccountDetailActivity.class));
         assertEquals(((Coupon) coupons.coupons.get(0)).getVerificationCode(),
                 ((TextView) detail.findViewById(R.id.code)).getText().toString());
+        detail.findViewById(R.id.add_btn).performClick();
+        assertEquals(client.getActivityDetail(1).getBlogId(), next(detail, ShopYouhuiDetailActivity.class).getLongExtra("blogid", 0));
     }
 
     @Test
