@@ -17,8 +17,8 @@ import java.util.List;
 import org.apache.http.conn.ConnectTimeoutException;
 
 /**
- * Publishes the editor text as a blog and reports the outcome through the activity's onPublished
- * or onPublishFailed.
+ * Publishes the editor text as a blog and reports the outcome through the activity's
+ * showPublishToast or showPublishResult.
  */
 class BlogPublishTask implements ResultCallback {
     private final String content;
@@ -42,7 +42,7 @@ class BlogPublishTask implements ResultCallback {
         HoneycombClient honeycombClient = HoneycombClient.getInstance();
         try {
             // The text sent is read from the editor here; content is only passed on to
-            // onPublished.
+            // showPublishToast.
             String blogContent = ((EditText) this.activity.findViewById(R.id.blog_input)).getText().toString();
             // Line breaks become spaces, so "a\nb" is sent as "a b".
             blogContent = blogContent.replace("\n", " ");
@@ -90,7 +90,7 @@ class BlogPublishTask implements ResultCallback {
             } else {
                 honeycombClient.createBlog(blogContent, this.activity.pictureBytes, 2.0d, 1.0d, this.activity.shopId, 0, this.activity.blogTypeNum,1);
             }
-            // If onPublished throws, flag = 1 is skipped and a failure callback still fires.
+            // If showPublishToast throws, flag = 1 is skipped and a failure callback still fires.
             activity.showPublishToast(this.content);
             flag = 1;
 

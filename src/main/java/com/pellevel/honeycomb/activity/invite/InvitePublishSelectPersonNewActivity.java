@@ -201,9 +201,7 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
 
                     @Override
                     public void onImageLoaded(String url, Drawable drawable, ImageView view) {
-                        if (drawable == null || drawable.getIntrinsicHeight() <= 0) {
-                            onFailed(view, url, drawable);
-                        }
+
                     }
 
                     public void onFailed(ImageView view, String url, Drawable drawable) {
