@@ -132,8 +132,8 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarImage(R.drawable.win_bg_none_border, Color.WHITE);
-        setSpinnerColor(R.drawable.ic_menu_back, 1);
+        setTitleBarImage(R.string.ipsp_tilte_str, Color.WHITE);
+        setSpinnerColor(R.string.ipsp_rightbtn_str, 1);
         setRightButtonListener(this, 1);
         Intent data = new Intent();
 
@@ -201,9 +201,7 @@ public class InvitePublishSelectPersonNewActivity extends BaseActionBarActivity 
 
                     @Override
                     public void onImageLoaded(String url, Drawable drawable, ImageView view) {
-                        if (drawable == null || drawable.getIntrinsicHeight() <= 0) {
-                            onFailed(view, url, drawable);
-                        }
+
                     }
 
                     public void onFailed(ImageView view, String url, Drawable drawable) {
