@@ -50,6 +50,8 @@ public class AppLauncher {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private Application app;
     private int shots, toasts;
+    /** The real time (ms) that the main looper's clock has been moved up to. */
+    private long clock;
 
     @Test
     public void launch() throws Exception {
@@ -64,6 +66,8 @@ public class AppLauncher {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
         DeviceMedia.get();
+        DeviceContacts.get();
+        clock = System.nanoTime() / 1000000;
         open(intent, -1);
         ShadowLooper.idleMainLooper();
         show();
@@ -128,12 +132,15 @@ public class AppLauncher {
         c.setup();
     }
 
-    /** Runs the clock ms forward in slices, giving the app's threads real time, and follows what it starts. */
+    /** Runs the app for ms of real time in slices, the clock moved by the real time that passed, and follows what it starts. */
     private void run(long ms, boolean show) throws Exception {
         boolean changed = false;
-        for (long t = 0; t <= ms; t += 100) {
+        long end = System.nanoTime() / 1000000 + ms;
+        do {
             Thread.sleep(30);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            long now = System.nanoTime() / 1000000;
+            ShadowLooper.idleMainLooper(now - clock, java.util.concurrent.TimeUnit.MILLISECONDS);
+            clock = now;
             focus(current());
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -155,7 +162,7 @@ public class AppLauncher {
                 changed = true;
             }
             if (stack.size() > 1) dropFinishedBelow();
-        }
+        } while (clock < end);
         if (changed || show) show();
     }
 
@@ -189,14 +196,16 @@ public class AppLauncher {
         shadowOf(a).setCurrentFocus(decor.findFocus());
     }
 
-    /** The camera app's part: a 640x480 photo (blue, with grain) into the gallery Uri of EXTRA_OUTPUT, then RESULT_OK. */
+    /** The camera app's part: a 640x480 photo (blue, with grain) into EXTRA_OUTPUT (a gallery Uri or a file address), then RESULT_OK. */
     private void snap(ShadowActivity.IntentForResult next) throws Exception {
         android.net.Uri out = next.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         int[] pixels = new int[640 * 480];
         java.util.Random grain = new java.util.Random(shots);
         for (int p = 0; p < pixels.length; p++) pixels[p] = 0xFF4F81BD + grain.nextInt(32) * 0x010101;
         Bitmap photo = Bitmap.createBitmap(pixels, 640, 480, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream f = new FileOutputStream(DeviceMedia.get().file(out))) {
+        File file = "file".equals(out.getScheme()) ? new File(out.getPath()) : DeviceMedia.get().file(out);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream f = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
         shadowOf(current()).callOnActivityResult(next.requestCode, Activity.RESULT_OK, new Intent());
@@ -229,17 +238,17 @@ public class AppLauncher {
         list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
     }
 
-    /** A finger on the view: a row of a list (a dialog's item list too) is clicked as a row. */
+    /** A finger on the view: a view with its own click listener takes it, else a row of a list (a dialog's item list too) is clicked as a row. */
     private static void tap(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.hasOnClickListeners()) {
+                p.performClick();
+                return;
+            }
             if (p.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p.getParent();
                 int pos = list.getPositionForView(p);
                 list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-            if (p.hasOnClickListeners()) {
-                p.performClick();
                 return;
             }
         }

@@ -17,11 +17,15 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class DeviceContacts extends ContentProvider {
     private final java.util.List<String[]> contacts = new java.util.ArrayList<>();
 
+    /** The device's address book, empty until contacts are added. */
+    public static DeviceContacts get() {
+        DeviceContacts book = (DeviceContacts) ShadowContentResolver.getProvider(ContactsContract.Contacts.CONTENT_URI);
+        return book != null ? book : Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+    }
+
     /** Puts a contact into the device's address book. */
     public static void add(String name, String phone) {
-        DeviceContacts book = (DeviceContacts) ShadowContentResolver.getProvider(ContactsContract.Contacts.CONTENT_URI);
-        if (book == null) book = Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
-        book.contacts.add(new String[] {name, phone});
+        get().contacts.add(new String[] {name, phone});
     }
 
     @Override

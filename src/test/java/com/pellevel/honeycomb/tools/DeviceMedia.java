@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import java.io.File;
 import org.robolectric.Robolectric;
@@ -14,8 +15,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * Stand-in for the device's media provider (in place of Robolectric's empty one): the photos the camera took,
- * newest first (columns _id, _size, _data). The framework scans the file Uri an app hands the
- * camera into one of them and gives the camera its content Uri.
+ * newest first (columns _id, _size, _data, as a query asks for them), each opened as its file. The framework scans
+ * the file Uri an app hands the camera into one of them and gives the camera its content Uri.
  */
 public class DeviceMedia extends ContentProvider {
     private final java.util.List<File> photos = new java.util.ArrayList<>();
@@ -42,11 +43,16 @@ public class DeviceMedia extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        MatrixCursor rows = new MatrixCursor(new String[] {"_id", "_size", "_data"});
+        MatrixCursor rows = new MatrixCursor(projection != null ? projection : new String[] {"_id", "_size", "_data"});
         for (int i = 0; i < photos.size(); i++) {
-            rows.addRow(new Object[] {photos.size() - i, photos.get(i).length(), photos.get(i).getPath()});
+            rows.newRow().add("_id", photos.size() - i).add("_size", photos.get(i).length()).add("_data", photos.get(i).getPath());
         }
         return rows;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
