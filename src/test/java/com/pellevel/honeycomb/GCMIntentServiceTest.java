@@ -27,7 +27,8 @@ public class GCMIntentServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        Session.finish();
         UserDataManager.release();
     }
 
@@ -43,7 +44,7 @@ public class GCMIntentServiceTest {
         Session.until(() -> "reg-1".equals(UserDataManager.getInstance().getPushToken2()));
         assertTrue(push.getBoolean("isRegistered", false));
         deliver(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-2"));
-        Thread.sleep(500);
+        Session.finish();
         assertEquals("reg-1", UserDataManager.getInstance().getPushToken2());
     }
 
@@ -59,7 +60,7 @@ public class GCMIntentServiceTest {
         task.topActivity = new ComponentName(app.getPackageName(), "x.Top");
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         deliver(message("2"));
-        Thread.sleep(500);
+        Session.finish();
         assertNull(shadowOf(notifications).getNotification(R.string.app_name));
 
         task.topActivity = new ComponentName("com.other", "x.Top");

@@ -1,5 +1,6 @@
 package com.pellevel.pictureFilterSplicing;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -25,8 +26,9 @@ public class PictureCarryOutActivityTest {
 
 	/** Robolectric's SurfaceView gives no canvas, so the edit view's wait for its first frame would go on. */
 	@After
-	public void endTheRedrawLoop() {
+	public void endTheRedrawLoop() throws Exception {
 		ImageEditView.drawn = true;
+		finish();
 	}
 
 	private static File photo(String name, int color, int w, int h) throws Exception {

@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,8 @@ import stubserver.StubServer;
 @RunWith(ApacheHttpTestRunner.class)
 public class CityChoiceActivitiesTest {
     @After
-    public void stayInBeijing() {
+    public void stayInBeijing() throws Exception {
+        finish();
         System.clearProperty("honeycomb.location");
     }
 

@@ -1,6 +1,7 @@
 package com.pellevel.honeycomb.activity;
 
 import static com.pellevel.honeycomb.activity.Accounts.signUp;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,8 @@ public class LoginActivityTest {
     private LoginActivity login;
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

@@ -1,6 +1,7 @@
 package com.pellevel.honeycomb.activity;
 
 import static com.pellevel.honeycomb.activity.Accounts.lastCode;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,8 @@ public class RegisterActivitiesTest {
     private final HoneycombClient client = HoneycombClient.getInstance();
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

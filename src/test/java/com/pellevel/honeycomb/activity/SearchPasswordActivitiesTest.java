@@ -1,6 +1,7 @@
 package com.pellevel.honeycomb.activity;
 
 import static com.pellevel.honeycomb.activity.Accounts.lastCode;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(ApacheHttpTestRunner.class)
 public class SearchPasswordActivitiesTest {
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

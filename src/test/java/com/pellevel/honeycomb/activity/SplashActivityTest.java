@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.newfeaturesguide.NewFeaturesGuideActivity;
 import com.pellevel.honeycomb.update.UpdateService;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(ApacheHttpTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void waitForTheApp() throws Exception {
+        finish();
+    }
 
     @Before
     public void forgetUser() {

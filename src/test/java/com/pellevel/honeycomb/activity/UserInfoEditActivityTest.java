@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(ApacheHttpTestRunner.class)
 public class UserInfoEditActivityTest {
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

@@ -42,7 +42,8 @@ public class UserScreensTest {
     private final HoneycombClient client = HoneycombClient.getInstance();
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        Session.finish();
         UserDataManager.release();
     }
 

@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.camera;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 @RunWith(ApacheHttpTestRunner.class)
 public class CameraDetailActivityTest {
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
+import com.pellevel.honeycomb.tools.Session;
 
 import java.io.File;
 
@@ -36,9 +37,7 @@ public class MobclickAgentTest {
 		MobclickAgent.onEvent(activity, "Register");
 		MobclickAgent.onEventEnd(activity, "Register");
 		assertFalse(transfer.getRawFile(activity).exists());
-		for (int i = 0; i < 400 && transfer.failCount != 0; i++) {
-			Thread.sleep(50);
-		}
+		Session.finish();
 		assertEquals(0, transfer.failCount);
 		assertFalse(transferFile.exists());
 	}

@@ -1,13 +1,20 @@
 package com.pellevel.honeycomb.tools;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.HoneycombClient;
 import com.pellevel.honeycomb.serializable.bean.Customer;
+import com.pellevel.honeycomb.utils.TaskQueue;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /** For tests of screens that reach the server stand-in: a signed-in user, and waiting for the app's threads. */
@@ -31,12 +38,62 @@ public final class Session {
         assertTrue("timed out", done.call());
     }
 
-    /** Lets the main looper and the TaskQueue threads run for a second. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    /**
+     * Waits until the app's background work has ended, running what it posts to the main looper (30 s at most):
+     * for the tests that start it, before they end, so that nothing of theirs lands in the next test.
+     */
+    public static void finish() throws Exception {
+        for (int i = 0; busy() != null; i++) {
+            assertTrue("still running: " + busy(), i < 1500);
+            Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the main looper, then names what still works: a task queued for the TaskQueue, a thread (but this one)
+     * in the app's code or starting a pooled task, or a looper with work; null when there is none.
+     */
+    private static String busy() {
+        ShadowLooper.idleMainLooper();
+        Object queue = ReflectionHelpers.getStaticField(TaskQueue.class, "instance");
+        List<?> tasks = queue == null ? new ArrayList<>() : ReflectionHelpers.getField(queue, "taskList");
+        synchronized (tasks) { // a TaskQueue worker waiting for a task stays so meanwhile
+            if (!tasks.isEmpty()) {
+                return "TaskQueue";
+            }
+            for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                if (e.getKey() != Thread.currentThread() && busy(e.getKey(), e.getValue())) {
+                    return e.getKey().getName();
+                }
+            }
+        }
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (!shadowOf(looper).isIdle() && looper.getThread().isAlive()) {
+                return looper.getThread().getName();
+            }
+        }
+        return null;
+    }
+
+    /** A TaskQueue worker waiting for a task is idle; a looper's thread is left to the looper's check. */
+    private static boolean busy(Thread thread, StackTraceElement[] stack) {
+        boolean pooled = false;
+        for (int i = 0; i < stack.length; i++) {
+            String c = stack[i].getClassName();
+            if (c.equals("android.os.Looper")) {
+                return false;
+            }
+            if (c.startsWith("com.pellevel.") || c.startsWith("app.")) {
+                return !c.endsWith(".TaskWorker") || i == 0 || !stack[i - 1].getMethodName().equals("wait");
+            }
+            if (c.equals("java.util.concurrent.ThreadPoolExecutor")) {
+                if (stack[i].getMethodName().equals("getTask")) {
+                    return false;
+                }
+                pooled = true;
+            }
+        }
+        return pooled || stack.length == 0 && !thread.isDaemon();
     }
 
     private Session() {

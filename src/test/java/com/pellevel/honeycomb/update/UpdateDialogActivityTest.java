@@ -17,6 +17,7 @@ import com.pellevel.honeycomb.serializable.bean.AppVersion;
 import com.pellevel.honeycomb.tools.Session;
 import java.util.ArrayList;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import stubserver.StubServer;
 @RunWith(ApacheHttpTestRunner.class)
 public class UpdateDialogActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void waitForTheApp() throws Exception {
+        Session.finish();
+    }
 
     @Test
     public void olderInstallGetsTheServersVersionPromptedOnTheScreenInFront() throws Exception {

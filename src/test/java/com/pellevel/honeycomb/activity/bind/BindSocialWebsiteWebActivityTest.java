@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.bind;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,8 @@ import org.robolectric.Robolectric;
 @RunWith(ApacheHttpTestRunner.class)
 public class BindSocialWebsiteWebActivityTest {
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

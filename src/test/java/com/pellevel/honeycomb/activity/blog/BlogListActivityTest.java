@@ -7,6 +7,7 @@ import static com.pellevel.honeycomb.activity.blog.BlogScreens.next;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.open;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.photo;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.post;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.signIn;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,7 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Customer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(ApacheHttpTestRunner.class)
 public class BlogListActivityTest {
+
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
 
 	private static BlogListActivity feed() {
 		return open(BlogListActivity.class, intent(BlogListActivity.class));

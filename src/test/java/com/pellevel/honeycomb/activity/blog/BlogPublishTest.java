@@ -6,6 +6,7 @@ import static com.pellevel.honeycomb.activity.blog.BlogScreens.mine;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.next;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.open;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.photo;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.signIn;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class BlogPublishTest {
 
 	@After
-	public void phoneBackInBeijing() {
+	public void phoneBackInBeijing() throws Exception {
+		finish();
 		System.clearProperty("honeycomb.location");
 	}
 

@@ -5,6 +5,7 @@ import static com.pellevel.honeycomb.activity.blog.BlogScreens.intent;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.mine;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.open;
 import static com.pellevel.honeycomb.activity.blog.BlogScreens.post;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.signIn;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Comment;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Reading a post: detail, comments, comment and forward (jobs C9-C11). */
 @RunWith(ApacheHttpTestRunner.class)
 public class BlogReadTest {
+
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
 
 	private static boolean toast(String text) {
 		return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));

@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.blog;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.signIn;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,8 @@ public class BlogUnreachedScreensTest {
     private final HoneycombClient client = HoneycombClient.getInstance();
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 
@@ -87,8 +89,7 @@ public class BlogUnreachedScreensTest {
         Blog repost = (Blog) client.getBlogs(0, 0, 10, me).getBlogs().get(0);
         assertEquals("转发蜂闻", repost.getContent());
         assertEquals(blog.getBlogId(), repost.getRelayBlog().getBlogId());
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        finish();
         assertFalse(screen.isFinishing());
         Blog after = client.getBlog(blog.getBlogId());
         assertEquals(0, after.getCommentCount());

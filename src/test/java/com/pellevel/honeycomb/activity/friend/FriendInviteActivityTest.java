@@ -1,6 +1,6 @@
 package com.pellevel.honeycomb.activity.friend;
 
-import static com.pellevel.honeycomb.tools.Session.settle;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -44,7 +44,8 @@ public class FriendInviteActivityTest {
     }
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 
@@ -65,11 +66,11 @@ public class FriendInviteActivityTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         ((TextView) screen.findViewById(R.id.input)).setText(name);
         screen.findViewById(R.id.search).performClick();
-        settle();
+        finish();
         View row = screen.searchAdapter.getView(0, null, screen.searchListView);
         assertEquals(name, text(row, R.id.invite_friend_contact_details_name));
         row.findViewById(R.id.invite_friend_contact_details_atten).performClick();
-        settle();
+        finish();
         assertEquals(1, attention(other));
     }
 
@@ -98,7 +99,7 @@ public class FriendInviteActivityTest {
         DeviceContacts.add("李姐", "13000000000");
         FriendInviteFromAddressListActivity screen = Robolectric.buildActivity(FriendInviteFromAddressListActivity.class,
                 new Intent().putExtra("isallowscanaddress", true)).setup().get();
-        settle();
+        finish();
         ExpandableListAdapter groups = screen.addressList.getExpandableListAdapter();
         assertEquals(4, groups.getGroupCount());
         assertEquals("已注册联系人", text(groups.getGroupView(0, false, null, screen.addressList), R.id.groupNameText));
@@ -107,11 +108,11 @@ public class FriendInviteActivityTest {
         View row = groups.getChildView(1, 0, true, null, screen.addressList);
         assertEquals("老王", text(row, R.id.nameView));
         row.findViewById(R.id.followButton).performClick();
-        settle();
+        finish();
         assertEquals(1, attention(other));
         ((TextView) screen.findViewById(R.id.input)).setText("李");
         screen.findViewById(R.id.search).performClick();
-        settle();
+        finish();
         groups = screen.addressList.getExpandableListAdapter();
         assertEquals(2, groups.getGroupCount());
         assertEquals("李姐", text(groups.getGroupView(1, false, null, screen.addressList), R.id.text));
@@ -132,7 +133,7 @@ public class FriendInviteActivityTest {
         screen.contactListView.performItemClick(row, 1, 0);
         assertEquals(other.getCustomerId(), shadowOf(screen).getNextStartedActivity().getStringExtra("userid"));
         row.findViewById(R.id.fii_btn_guanzhu).performClick();
-        settle();
+        finish();
         try {
             client.addFriendship(other.getCustomerId(), null, null);
             fail();
@@ -148,19 +149,19 @@ public class FriendInviteActivityTest {
         Accounts.bindSina(other, account);
         Customer me = signUp("新人");
         FriendInviteSinaActivity screen = Robolectric.buildActivity(FriendInviteSinaActivity.class).setup().get();
-        settle();
+        finish();
         ShadowActivity.IntentForResult bind = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(BindSocialWebsiteWebActivity.class.getName(), bind.intent.getComponent().getClassName());
         Accounts.bindSina(me, account + "b");
         shadowOf(screen).receiveResult(bind.intent, Activity.RESULT_OK, null);
-        settle();
+        finish();
         int n = 0;
         while (!account.equals(((SinaFollowings) screen.followings.get(n)).getDisplayName())) n++;
         View row = screen.adapter.getView(n, null, screen.listView);
         assertEquals("蜂巢用户:老王", text(row, R.id.followings_follow));
         assertEquals("关注", text(row, R.id.followings_operate));
         row.findViewById(R.id.followings_operate).performClick();
-        settle();
+        finish();
         assertEquals(1, attention(other));
     }
 
@@ -173,9 +174,9 @@ public class FriendInviteActivityTest {
     }
 
     /** Answers the allow-address-book question. */
-    private static void answer(int button) throws InterruptedException {
+    private static void answer(int button) throws Exception {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        settle();
+        finish();
     }
 
     /** The signed-in user's attention_status towards another, as the server tells it. */

@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.home;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,8 @@ public class HomePasswordActivityTest {
     private HomePasswordActivity screen;
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

@@ -40,7 +40,8 @@ public class HomeScreensTest {
     private final HoneycombClient client = HoneycombClient.getInstance();
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        Session.finish();
         UserDataManager.release();
     }
 

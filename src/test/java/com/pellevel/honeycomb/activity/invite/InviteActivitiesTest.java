@@ -1,6 +1,6 @@
 package com.pellevel.honeycomb.activity.invite;
 
-import static com.pellevel.honeycomb.tools.Session.settle;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +50,8 @@ public class InviteActivitiesTest {
     }
 
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 
@@ -80,7 +81,7 @@ public class InviteActivitiesTest {
     private static InviteDetailActivity detail(Invite invite) throws Exception {
         InviteDetailActivity detail = Robolectric.buildActivity(InviteDetailActivity.class, new Intent()
                 .putExtra("invite", invite).putExtra("inviteid", invite.getInviteId())).setup().get();
-        settle();
+        finish();
         return detail;
     }
 
@@ -94,7 +95,7 @@ public class InviteActivitiesTest {
         invite(host, guest, new Date(System.currentTimeMillis() - 3600000L));
         Invite fresh = invite(host, guest, tomorrow());
         InviteListActivity list = Robolectric.buildActivity(InviteListActivity.class).setup().get();
-        settle();
+        finish();
         assertEquals(2, list.invites.size());
         View row = list.inviteRepository.getView(0, null, list.listView);
         assertEquals("老王邀请您:", text(row, R.id.inviteContent));
@@ -115,17 +116,17 @@ public class InviteActivitiesTest {
         Invite invite = invite(host, guest, tomorrow());
         InviteDetailActivity detail = detail(invite);
         detail.findViewById(R.id.discussinginvite_btn_calendar).performClick();
-        settle();
+        finish();
         ((TextView) detail.findViewById(R.id.discussinginvite_content_et)).setText("几点到？");
         detail.findViewById(R.id.discussinginvite_btn_send2).performClick();
-        settle();
+        finish();
         assertEquals("几点到？", ((InviteDiscuss) detail.responseList.get(0)).getContent());
         detail.findViewById(R.id.discussinginvite_btn_response_accept).performClick();
-        settle();
+        finish();
         assertEquals("已接受", text(detail.getWindow().getDecorView(), R.id.invite_status));
         signIn(host);
         InviteListActivity list = Robolectric.buildActivity(InviteListActivity.class).setup().get();
-        settle();
+        finish();
         View row = list.inviteRepository.getView(0, null, list.listView);
         assertEquals("我发出的邀请:", text(row, R.id.inviteContent));
         assertEquals("1", text(row, R.id.numberInvited));
@@ -141,7 +142,7 @@ public class InviteActivitiesTest {
         assertEquals("暂时不想去", reason(next.intent, R.id.invite_reject_reason_2, null));
         assertEquals("在外地", reason(next.intent, R.id.invite_reject_reason_text, "在外地"));
         shadowOf(detail).receiveResult(next.intent, Activity.RESULT_OK, new Intent().putExtra("content", "在外地"));
-        settle();
+        finish();
         assertEquals("已拒绝", text(detail.getWindow().getDecorView(), R.id.invite_status));
         signIn(host);
         InviteDetailActivity hosts = detail(invite);
@@ -168,16 +169,16 @@ public class InviteActivitiesTest {
         InviteDetailActivity detail = detail(invite);
         detail.findViewById(R.id.actionbar_right_firstbtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle();
+        finish();
         assertEquals(2, ((Invite) client.getInviteOfBlogUser(invite.getInviteId()).get(0)).getPushSwitch());
         detail.findViewById(R.id.actionbar_right_firstbtn).performClick();
-        settle();
+        finish();
         assertEquals(1, ((Invite) client.getInviteOfBlogUser(invite.getInviteId()).get(0)).getPushSwitch());
         signIn(host);
         detail = detail(invite);
         detail.findViewById(R.id.discussinginvite_btn_resend).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        finish();
         Intent republish = shadowOf(detail).getNextStartedActivity();
         assertEquals(InvitePublishActivity.class.getName(), republish.getComponent().getClassName());
         assertEquals(2, ((List<?>) republish.getSerializableExtra("usersel")).size());
@@ -186,7 +187,7 @@ public class InviteActivitiesTest {
         signIn(host);
         detail = detail(other);
         detail.findViewById(R.id.discussinginvite_btn_quit).performClick();
-        settle();
+        finish();
         assertEquals("已结束", text(detail.getWindow().getDecorView(), R.id.invite_status));
         signIn(guest);
         assertEquals("该聚会已结束", text(detail(other).getWindow().getDecorView(), R.id.discussinginvite_message_tv));
@@ -214,7 +215,7 @@ public class InviteActivitiesTest {
         picker.findViewById(R.id.btn_datetime_sure).performClick();
         ((TextView) publish.findViewById(R.id.invitecontent)).setText("明天喝茶");
         publish.findViewById(R.id.actionbar_right_firstbtn).performClick();
-        settle();
+        finish();
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
         signIn(guest);
@@ -261,7 +262,7 @@ public class InviteActivitiesTest {
         InvitePublishSelectPersonNewActivity pick = Robolectric.buildActivity(InvitePublishSelectPersonNewActivity.class,
                 new Intent().putExtra("usersel", new ArrayList<Customer>()).putExtra("phones", new ArrayList<String>()))
                 .setup().get();
-        settle();
+        finish();
         assertEquals(1, pick.cachedList.size());
         pick.listView.performItemClick(null, 1, 0);
         pick.listView.performItemClick(null, 0, 0);
@@ -283,7 +284,7 @@ public class InviteActivitiesTest {
         InvitePublishSelectPersonAddressActivity book = Robolectric.buildActivity(InvitePublishSelectPersonAddressActivity.class,
                 new Intent().putExtra("users", new ArrayList<Customer>()).putExtra("phones", new ArrayList<String>()))
                 .setup().get();
-        settle();
+        finish();
         assertEquals(4, book.addressAdapter.getGroupCount());
         for (int group : new int[] {1, 3}) {
             book.addressAdapter.getChildView(group, 0, true, null, book.expandableList).findViewById(R.id.followButton)

@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.invite;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.signIn;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,8 @@ import org.robolectric.Robolectric;
 @RunWith(ApacheHttpTestRunner.class)
 public class InvitePublishSelectPersonActivityTest {
     @After
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
+        finish();
         UserDataManager.release();
     }
 

@@ -4,6 +4,7 @@ import static com.pellevel.honeycomb.activity.shop.ShopScreens.client;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.dialog;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.CityChoiceFirstActivity;
 import com.pellevel.honeycomb.serializable.bean.Shop;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(ApacheHttpTestRunner.class)
 public class ShopAddActivityTest {
 	private final String name = "蜂巢小馆" + System.nanoTime() % 100000;
+
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
 
 	@Before
 	public void signInFirst() throws Exception {

@@ -3,6 +3,7 @@ package com.pellevel.honeycomb.activity.shop;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.dialog;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
 import java.io.OutputStream;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(ApacheHttpTestRunner.class)
 public class ShopChaimActivityTest {
 	private ShopChaimActivity claim;
+
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
 
 	@Before
 	public void openClaim() throws Exception {

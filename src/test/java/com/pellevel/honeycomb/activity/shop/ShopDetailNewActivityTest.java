@@ -1,11 +1,13 @@
 package com.pellevel.honeycomb.activity.shop;
 
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 
 import android.content.Intent;
 import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +16,11 @@ import stubserver.StubServer;
 /** The older shop detail screen, which nothing in the app starts (job D16), opened with a shop id alone. */
 @RunWith(ApacheHttpTestRunner.class)
 public class ShopDetailNewActivityTest {
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
+
 	@Test
 	public void firstPageShowsTheShopLoadedByIdWithItsStatistics() throws Exception {
 		StubServer.start();

@@ -4,6 +4,7 @@ import static com.pellevel.honeycomb.activity.shop.ShopScreens.dialog;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.shop;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,8 @@ public class ShopDetailPagerActivityTest {
 	}
 
 	@After
-	public void signOut() {
+	public void signOut() throws Exception {
+		finish();
 		UserDataManager.release();
 	}
 

@@ -3,6 +3,7 @@ package com.pellevel.honeycomb.activity.shop;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.shop;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(ApacheHttpTestRunner.class)
 public class ShopErrorActivityTest {
 	private ShopErrorActivity report;
+
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
 
 	@Before
 	public void openReport() throws Exception {

@@ -5,6 +5,7 @@ import static com.pellevel.honeycomb.activity.shop.ShopScreens.dialog;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.next;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +46,8 @@ public class ShopListActivityTest {
 	}
 
 	@After
-	public void signOut() {
+	public void signOut() throws Exception {
+		finish();
 		System.clearProperty("honeycomb.location");
 		UserDataManager.release();
 	}

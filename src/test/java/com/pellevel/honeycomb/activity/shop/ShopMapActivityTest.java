@@ -3,6 +3,7 @@ package com.pellevel.honeycomb.activity.shop;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.shop;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,18 @@ import android.content.Intent;
 import com.amap.mapapi.map.y;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(ApacheHttpTestRunner.class)
 public class ShopMapActivityTest {
+
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
 
 	@Test
 	public void mapShowsTheShopAndMyPositionThenTheRouteBetween() throws Exception {

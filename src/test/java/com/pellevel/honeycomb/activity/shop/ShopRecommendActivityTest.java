@@ -4,6 +4,7 @@ import static com.pellevel.honeycomb.activity.shop.ShopScreens.client;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.next;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 
@@ -31,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ShopRecommendActivityTest {
 
 	@After
-	public void signOut() {
+	public void signOut() throws Exception {
+		finish();
 		UserDataManager.release();
 	}
 

@@ -5,6 +5,7 @@ import static com.pellevel.honeycomb.activity.shop.ShopScreens.dialog;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.next;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.open;
 import static com.pellevel.honeycomb.activity.shop.ShopScreens.signIn;
+import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.pellevel.honeycomb.serializable.bean.Activity;
 import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Coupon;
 import java.net.URLEncoder;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(ApacheHttpTestRunner.class)
 public class ShopYouhuiDetailActivityTest {
+
+	@After
+	public void waitForTheApp() throws Exception {
+		finish();
+	}
 
 	@Before
 	public void signInFirst() throws Exception {
