@@ -24,10 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PictureCarryOutActivityTest {
 
-	/** Robolectric's SurfaceView gives no canvas, so the edit view's wait for its first frame would go on. */
 	@After
-	public void endTheRedrawLoop() throws Exception {
-		ImageEditView.drawn = true;
+	public void waitForTheApp() throws Exception {
 		finish();
 	}
 

@@ -29,13 +29,17 @@ public final class Session {
         return c;
     }
 
-    /** Runs the main looper and gives the TaskQueue thread time until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper and gives the app's threads time until the condition holds (10 s at most), then until
+     * the work that set it has ended too: a worker sets a field before the main thread's step that follows it.
+     */
     public static void until(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         assertTrue("timed out", done.call());
+        finish();
     }
 
     /**
