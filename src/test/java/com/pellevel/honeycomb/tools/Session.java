@@ -47,8 +47,12 @@ public final class Session {
      * for the tests that start it, before they end, so that nothing of theirs lands in the next test.
      */
     public static void finish() throws Exception {
-        for (int i = 0; busy() != null; i++) {
-            assertTrue("still running: " + busy(), i < 1500);
+        for (int i = 0; ; i++) {
+            String busy = busy();
+            if (busy == null) {
+                return;
+            }
+            assertTrue("still running: " + busy, i < 1500);
             Thread.sleep(20);
         }
     }
