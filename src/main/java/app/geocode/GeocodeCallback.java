@@ -24,11 +24,12 @@ class GeocodeCallback implements ResultCallback {
 	@Override
 	public void onResult(Object data) {
 		// Fills {0} with longitude, {1} with latitude and {2} with apiKey.
-		owner.urlTemplate = MessageFormat.format(owner.urlTemplate, owner.longitude, owner.latitude, owner.apiKey);
+		String url = MessageFormat.format(owner.urlTemplate, String.valueOf(owner.longitude),
+				String.valueOf(owner.latitude), owner.apiKey);
 
 		try {
 			HttpTransport transport = new HttpTransport();
-			byte[] json = transport.get(owner.urlTemplate);
+			byte[] json = transport.get(url);
 			String jsonString = new String(json, "UTF-8");
 			JSONObject jobj = new JSONObject(jsonString);
 			owner.result = new JsonGeocodeResult();
