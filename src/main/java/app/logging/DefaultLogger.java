@@ -26,7 +26,7 @@ public class DefaultLogger extends AbstractLogger {
 	 */
 	public static Logger2 createLogger(Class clazz) {
 		String loggerClassName = DefaultLogger.loggerClassName;
-		if (loggerClassName != null) {
+		if (loggerClassName != null && !loggerClassName.equals(DefaultLogger.class.getName())) {
 			try {
 				return (Logger2) Class.forName(loggerClassName).getConstructor(clazz.getClass()).newInstance(clazz);
 			} catch (ClassNotFoundException | RuntimeException | NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
