@@ -110,7 +110,10 @@ public class c
   public void a(long minTime, float minDistance, LocationListener listener)
   {
     e request = new e(minTime, minDistance, listener);
-    this.i.add(request);
+    synchronized (this.i)
+    {
+      this.i.add(request);
+    }
     // Only the first request registers for system gps updates, using the current p and o rather
     // than this request's values.
     if ((this.l != null) && (this.i.size() == 1))
