@@ -70,7 +70,7 @@ public class StackManager {
 		if (currentType != 0 && currentType != -1) {
 			return getStack(currentType);
 		} else {
-			return defaultStack;
+			return getStack(currentType);
 		}
 	}
 
