@@ -33,7 +33,7 @@ public class UserDataManager {
 	 * Built on the first getInstance() call and dropped by release(); the next getInstance()
 	 * builds a fresh, empty cache.
 	 */
-	private static UserDataManager instance = null;
+	private static volatile UserDataManager instance = null;
 
 	private String userId = null; // 用户ID
 	private String nickname = null; // 用户昵称
@@ -71,7 +71,9 @@ public class UserDataManager {
 	public static UserDataManager getInstance() {
 		if (instance == null) {
 			synchronized (UserDataManager.class) {
-				instance = new UserDataManager();
+				if (instance == null) {
+					instance = new UserDataManager();
+				}
 			}
 		}
 
@@ -173,7 +175,7 @@ public class UserDataManager {
 			List shopHistories = shopHistoryDao.findShopHistory(shopHistoryDao2);
 			if (shopHistories != null) {
 				int numOfShops = shopHistories.size();
-				for (int i = 0; i < numOfShops; i++) {
+				for (int i = 0; shoData != null && i < numOfShops; i++) {
 					long shopId = shoData.getShopId();
 					if (shopId == ((Shop) shopHistories.get(i)).getShopId()) {
 						// Only the first match is removed; breaking right away also avoids reading
@@ -324,9 +326,8 @@ public class UserDataManager {
 	}
 
 	/**
-	 * Replaces the stored drafts only when the table already holds rows. With an empty table
-	 * nothing is written and the field is left alone, yet true is still returned. A null or empty
-	 * argument clears the table and sets the field to that argument.
+	 * Replaces the stored drafts with the given list and returns true when no SQLException is
+	 * thrown. A null or empty argument clears the table and sets the field to that argument.
 	 */
 	public boolean saveDraftCartons(List draftCartons) {
 		boolean f = false;
@@ -336,12 +337,12 @@ public class UserDataManager {
 			List list = draftCartonDao.findDraftCartonDao(draftCartonDao2);
 			if (list != null && list.size() > 0) {
 				draftCartonDao.deleteAllData(draftCartonDao2,draftCartonDao.findDraftCartonDao(draftCartonDao2));
-				if (draftCartons != null && draftCartons.size() > 0) {
-					draftCartonDao.addDraftCartonDao(draftCartonDao2,
-							draftCartons);
-				}
-				this.draftCartons = draftCartons;
 			}
+			if (draftCartons != null && draftCartons.size() > 0) {
+				draftCartonDao.addDraftCartonDao(draftCartonDao2,
+						draftCartons);
+			}
+			this.draftCartons = draftCartons;
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -521,8 +522,10 @@ public class UserDataManager {
 			} finally {
 				releaseHelper();
 			}
-			userPicUrl = ((LocalUserInfo) userInfoList.get(0)).getUserPicUrl();
-			return ((LocalUserInfo) userInfoList.get(0)).getUserPicUrl();
+			if (userInfoList != null && userInfoList.size() >= 1) {
+				userPicUrl = ((LocalUserInfo) userInfoList.get(0)).getUserPicUrl();
+			}
+			return userPicUrl;
 		}
 	}
 
@@ -691,8 +694,11 @@ public class UserDataManager {
 		if (categoryNameMap != null) {
 			return categoryNameMap;
 		} else {
-			categoryNameMap = new HashMap();
 			List categories = getCategories();
+			if (categories == null) {
+				return new HashMap();
+			}
+			categoryNameMap = new HashMap();
 			int numOfData = categories.size();
 			for (int i = 0; i < numOfData; i++) {
 				categoryNameMap.put(
@@ -802,6 +808,8 @@ public class UserDataManager {
 			draftCartonDao.deleteAllData(draftCartonDao2, shopHistoryList);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			releaseHelper();
 		}
 
 	}
@@ -817,6 +825,8 @@ public class UserDataManager {
 			shopHistoryDao.deleteAllData(shopHistoryDao2, shopHistoryList);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			releaseHelper();
 		}
 	}
 
