@@ -18,6 +18,7 @@ class DialogDismissThread extends Thread {
     public void run() {
         Looper.prepare();
         activity.loadingDialog.dismiss();
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
