@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -86,13 +87,16 @@ public class ImageDetailOriginalActivity extends Activity {
                 String str = dir + "/" + System.currentTimeMillis() + ".jpg";
                 FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                // Quality 100 keeps the maximum JPEG quality.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                // Flushed and closed before the broadcast, so the scan sees a complete file.
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
-                fileOutputStream.close();
-                notifyMediaMounted();
+                try {
+                    // Quality 100 keeps the maximum JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                    // Flushed and closed before the media scan, so the scan sees a complete file.
+                    bufferedOutputStream.flush();
+                } finally {
+                    bufferedOutputStream.close();
+                    fileOutputStream.close();
+                }
+                MediaScannerConnection.scanFile(this, new String[]{str}, null, null);
                 Toast.makeText(MyApplication.getInstance(), "保存成功!图片已保存到SD卡" + dir + "文件夹中!", 0).show();
             } catch (Exception e) {
                 Toast.makeText(MyApplication.getInstance(), "保存图片异常，保存失败!", 0).show();
@@ -152,7 +156,7 @@ public class ImageDetailOriginalActivity extends Activity {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 4 is the back key. The sticker items are cleared before finishing.
-        if (4 == i) {
+        if (4 == i && cameraPreview != null) {
             cameraPreview.clearItems();
             cameraPreview = null;
             finish();
