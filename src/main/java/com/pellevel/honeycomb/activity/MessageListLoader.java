@@ -26,12 +26,13 @@ class MessageListLoader implements ListDataSource {
 	}
 
 	/**
-	 * On an API or IO failure pendingMails keeps its previous value and is returned again.
+	 * On an API or IO failure pendingMails is cleared and null is returned.
 	 */
 	@Override
 	public List getPageList(final int pageNo, final int pageSize) {
 		activity.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
+		activity.pendingMails = null;
 		try {
 			MailListResponse response = client.getMails(pageNo, pageSize);
 			activity.pendingMails = response.getMails();
