@@ -44,6 +44,7 @@ import com.pellevel.honeycomb.utils.ScreenUtils;
 import com.pellevel.honeycomb.utils.TaskQueue;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class ModulesListActivity extends BaseActionBarActivity {
@@ -208,8 +209,16 @@ public class ModulesListActivity extends BaseActionBarActivity {
 		// been added.
 		super.addContentLayout(res);
 		InputStream in = getResources().openRawResource(R.drawable.ic_launcher);
-		((ImageView) findViewById(R.id.left_button)).setImageBitmap(
-			BitmapFactory.decodeStream(in));
+		try {
+			((ImageView) findViewById(R.id.left_button)).setImageBitmap(
+				BitmapFactory.decodeStream(in));
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				// nothing to do
+			}
+		}
 	}
 
 
