@@ -36,19 +36,22 @@ class ModulesTouchListener implements View.OnTouchListener {
 			v.startAnimation(animationSet);
 
 		} else {
-			if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (event.getAction() == MotionEvent.ACTION_UP
+					|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 				owner.upX = event.getX();
 				owner.upY = event.getY();
-				// Under 10px on either axis counts as a tap, even if the other axis moved far.
-				if (Math.abs(owner.downX - owner.upX) < 10
-						|| Math.abs(owner.downY - owner.upY) < 10) {
+				// A release under 10px on both axes counts as a tap.
+				if (event.getAction() == MotionEvent.ACTION_UP
+						&& Math.abs(owner.downX - owner.upX) < 10
+						&& Math.abs(owner.downY - owner.upY) < 10) {
 					owner.playClickAnimation(2, v);
 					return true;
 				}
-				// Reached only when both axes moved at least 10px. Over 60px on either axis
-				// springs the view back to full size. Between 10 and 60 on both, it stays shrunk.
-				if (Math.abs(owner.downX - owner.upX) > 60
-						|| Math.abs(owner.downY - owner.upY) > 60) {
+				// Reached on a cancel or when either axis moved at least 10px. Either case
+				// springs the view back to full size.
+				if (event.getAction() == MotionEvent.ACTION_CANCEL
+						|| Math.abs(owner.downX - owner.upX) >= 10
+						|| Math.abs(owner.downY - owner.upY) >= 10) {
 
 					AnimationSet restAnimationSet = new AnimationSet(true);
 					Animation restAnimation = new ScaleAnimation(0.95f, 1.0f, 0.95f,
