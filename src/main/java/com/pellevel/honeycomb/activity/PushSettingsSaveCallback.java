@@ -29,10 +29,11 @@ class PushSettingsSaveCallback implements ResultCallback {
                     this.activity.messageFlag,
                     this.activity.visitFlag, -1, null);
         } catch (ApiException e) {
-            // 0 is Toast.LENGTH_SHORT. Only API errors show a message; I/O errors are only logged.
-            Toast.makeText(this.activity, "修改失败", 0).show();
+            // API errors and I/O errors both show a message.
+            showFailure();
             e.printStackTrace();
         } catch (IOException e) {
+            showFailure();
             e.printStackTrace();
         } finally {
             // Runs on success and failure, so the screen always closes after one save attempt.
@@ -40,5 +41,16 @@ class PushSettingsSaveCallback implements ResultCallback {
             this.activity.finish();
         }
 
+    }
+
+    private void showFailure() {
+        // 0 is Toast.LENGTH_SHORT. The toast is posted to the UI thread, since this callback runs
+        // on a queue worker, where a toast cannot be made.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "修改失败", 0).show();
+            }
+        });
     }
 }
