@@ -33,10 +33,10 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
                     this.activity.visitFlag, this.activity.pushFlag,
                     UserDataManager.getInstance().getPushToken2());
         } catch (ApiException e) {
-            // 0 is Toast.LENGTH_SHORT. I/O errors get no message.
-            Toast.makeText(this.activity, "修改失败", 0).show();
+            showFailure();
             e.printStackTrace();
         } catch (IOException e) {
+            showFailure();
             e.printStackTrace();
         } finally{
             // Loading is hidden and the screen is finished whatever the outcome.
@@ -44,5 +44,16 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
             this.activity.finish();
         }
 
+    }
+
+    private void showFailure() {
+        // 0 is Toast.LENGTH_SHORT. The toast is posted to the UI thread, since this callback runs
+        // on a queue worker, where a toast cannot be made.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "修改失败", 0).show();
+            }
+        });
     }
 }
