@@ -38,10 +38,12 @@ class PushStatusLoadCallback implements ResultCallback {
             // UI thread.
             this.activity.runOnUiThread(new PushStatusApplyRunnable(this, status));
         } catch (ApiException e) {
-            // Errors are only logged, and the screen keeps its current values.
+            // Errors are logged and the screen is closed, so unloaded values are never saved.
             e.printStackTrace();
+            activity.finish();
         } catch (IOException e) {
             e.printStackTrace();
+            activity.finish();
         } finally{
             activity.showProgressView();
         }
