@@ -145,9 +145,21 @@ public class RegisterFirstActivity extends BaseActionBarActivity
         flag = Pattern.compile("\\w{6,18}").matcher(passwordInput.getText().toString()).matches();
         if(flag)
         {
+        	int code;
+        	try
+        	{
+        		code = Integer.parseInt(codeInput.getText().toString().trim());
+        	}
+        	catch(NumberFormatException e)
+        	{
+        		Toast toast2=Toast.makeText(this, "验证码格式错误,请重新输入", Toast.LENGTH_LONG);
+        		toast2.setGravity(Gravity.CENTER_HORIZONTAL |Gravity.CENTER_VERTICAL, 0, 0);
+        		toast2.show();
+        		return;
+        	}
         	intent.putExtra("isphone",true);
             // The name input goes in as userNickname, and name is null.
-            submitRegistration(phone, null, nameInput.getText().toString(), passwordInput.getText().toString(), Integer.parseInt(codeInput.getText().toString()));
+            submitRegistration(phone, null, nameInput.getText().toString(), passwordInput.getText().toString(), code);
         }else{
         	Toast toast2=Toast.makeText(this, "密码格式错误,请重新输入", Toast.LENGTH_LONG);
     		toast2.setGravity(Gravity.CENTER_HORIZONTAL |Gravity.CENTER_VERTICAL, 0, 0);
