@@ -226,11 +226,12 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 
 	void updateBirthdayWheels(WheelView wheel, WheelView month, WheelView day) {
 		Calendar calendar = Calendar.getInstance();
-		// While the month wheel shows the current month, days run only from 1 to today's day of
-		// month and the wheel jumps to today. Other months allow the month's full length and keep
-		// the previous pick, clamped, e.g. 31 becomes 30.
-		boolean curr = (month.getCurrentItem() == calendar.get(Calendar.MONTH)) ? true : false;
-		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + wheel.getCurrentItem());
+		// While the wheels show the current month of the current year, days run only from 1 to
+		// today's day of month and the wheel jumps to today. Other months allow the month's full
+		// length and keep the previous pick, clamped, e.g. 31 becomes 30.
+		boolean curr = (month.getCurrentItem() == calendar.get(Calendar.MONTH)
+				&& wheel.getCurrentItem() + 1900 == calendar.get(Calendar.YEAR)) ? true : false;
+		calendar.set(Calendar.YEAR, 1900 + wheel.getCurrentItem());
 		calendar.set(Calendar.MONTH, month.getCurrentItem());
 		int maxDay = calendar.getActualMaximum(Calendar.DATE);
 		int chooseDay = Math.min(maxDay, day.getCurrentItem() + 1);
@@ -284,8 +285,10 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 				startActivityForResult(intent, 96);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				DialogUtils.showToastMessage("图片读取失败，请重新选择");
 			} catch (IOException e) {
 				e.printStackTrace();
+				DialogUtils.showToastMessage("图片读取失败，请重新选择");
 			}
 		}
 
@@ -305,8 +308,8 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 			avatarBitmap = BitmapUtils.scaleBitmapToFit(getApplicationContext(), 120, 120, aBitmap);
 			((ImageView) findViewById(R.id.iv_avatar)).setImageBitmap(avatarBitmap);
 
-			// Only this camera path fills avatarBytes, which submitProfile sends. The crop result
-			// at 96 updates the bitmap alone.
+			// This camera path and the crop result at 96 both fill avatarBytes, which
+			// submitProfile sends.
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// Compress image to lower quality scale 1 - 100
 			avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
@@ -316,6 +319,9 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 		if (requestCode == 96 && resultCode == RESULT_OK) {
 			avatarBitmap = (Bitmap) data.getParcelableExtra("data");
 			((ImageView) findViewById(R.id.iv_avatar)).setImageBitmap(avatarBitmap);
+			ByteArrayOutputStream cropOut = new ByteArrayOutputStream();
+			avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 80, cropOut);
+			avatarBytes = cropOut.toByteArray();
 		}
 
 		// This is handled whatever the resultCode is.
