@@ -59,10 +59,10 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 	final void showRandomCover(){
 		// The loop draws until it gets an index different from the current one. With a single
 		// entry it accepts a repeat so it cannot spin forever.
-		CollectionUtil.checkNotEmpty(picList);
 		hasPickedImage = false;
 		try {
 			if(picList != null && picList.size() > 0){
+				CollectionUtil.checkNotEmpty(picList);
 				// Once a list has been shown, an empty list no longer triggers a refetch until
 				// btn_right clears randomEnabled.
 				randomEnabled = true;
@@ -166,8 +166,10 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 				
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			coverBitmap = BitmapUtils.cropCenterSquare(coverBitmap, 1024, 1024);
 			coverPath = cameraHelper.saveBitmap(coverBitmap);
