@@ -64,9 +64,14 @@ public class RegisterStartTestActivity extends BaseActivity
 			}
 			catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			}
 			catch (IOException e) {
 				e.printStackTrace();
+				return;
+			}
+			if (selectedBitmap == null) {
+				return;
 			}
 			imageBytes = BitmapIoUtils.compressBitmapToBytes(selectedBitmap);
 			ViewGroup.LayoutParams layoutParams = frontImageView.getLayoutParams();
