@@ -23,7 +23,7 @@ public class RegisterXieyiActivity extends BaseActivity
 		agreementView.setInitialScale(100);
 		agreementView.getSettings().setSupportZoom(true);
 		agreementView.getSettings().setBuiltInZoomControls(true);// 设置支持缩放插件
-		agreementView.getSettings().setJavaScriptEnabled(true);// 设置支持Javascript执行
+		agreementView.getSettings().setJavaScriptEnabled(false);// 不执行Javascript
 		agreementView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		// 设置代理客户端使得这些活动包含在内部
 		agreementView.setWebViewClient(new WebViewClient()
