@@ -19,9 +19,9 @@ class ResendErrorRunnable implements Runnable {
             Toast.makeText(owner.activity, error.getMessage(), Toast.LENGTH_SHORT)
                     .show();
         }
-        // Every API error leaves sentFlag true, so ResendResultTextRunnable shows the success
-        // text.
-        owner.activity.sentFlag = true;
+        // Every API error leaves sentFlag false, so ResendResultTextRunnable does not show the
+        // success text.
+        owner.activity.sentFlag = false;
     }
 
     final ResendMailTask owner;

@@ -31,8 +31,7 @@ class ResendMailTask implements ResultCallback {
             activity.runOnUiThread(new ResendSuccessToastRunnable(this));
         }
         catch (final ApiException e1) {
-            // ResendErrorRunnable sets sentFlag to true, while ResendIoErrorRunnable sets it to
-            // false.
+            // ResendErrorRunnable and ResendIoErrorRunnable both set sentFlag to false.
             activity.runOnUiThread(new ResendErrorRunnable(this, e1));
             e1.printStackTrace();
         }
