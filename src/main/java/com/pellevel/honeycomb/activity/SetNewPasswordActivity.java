@@ -36,6 +36,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 	String phoneNumber;
 	private String emailAddress;
 	Intent launchIntent;
+	private Timer countdownTimer;
 	
 	/** 请求短信验证码 */
 	private void requestVerifyCode(final String phone, final String inviteCode) {
@@ -80,6 +81,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 				ApiClient.getInstance().requestVerifyCode(phone, inviteCode, new ResponseCallback() {
 					@Override
 					public boolean onResponseError(Object tag, String error, String message) {
+						hintView.setText("验证码发送失败");
 						DialogUtils.showMessageDialogText(SetNewPasswordActivity.this, error, message);
 						return true;
 					}
@@ -167,7 +169,11 @@ public class SetNewPasswordActivity extends BaseActivity {
 					hintView.setText("验证码发送失败");
 				}
 				// 设置倒计时
-				new Timer().schedule(new TimerTask() {
+				if (countdownTimer != null) {
+					countdownTimer.cancel();
+				}
+				countdownTimer = new Timer();
+				countdownTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						SetNewPasswordActivity.this.runOnUiThread(new Runnable() {
@@ -205,7 +211,8 @@ public class SetNewPasswordActivity extends BaseActivity {
 			hintView.setText("验证码发送失败");
 		}
 		submitButton.setOnClickListener(this);
-		new Timer().schedule(new TimerTask() {
+		countdownTimer = new Timer();
+		countdownTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				SetNewPasswordActivity.this.runOnUiThread(new Runnable() {
@@ -215,5 +222,13 @@ public class SetNewPasswordActivity extends BaseActivity {
 				});
 			}
 		}, 0, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }
