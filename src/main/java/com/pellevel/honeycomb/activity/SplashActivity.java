@@ -26,6 +26,7 @@ import java.sql.SQLException;
 
 public class SplashActivity extends BaseActivity {
 	private LocalUserDataHelper dataHelper = null;
+	private final Handler splashHandler = new Handler();
 	
 	private LocalUserDataHelper getDataHelper() {
 		if (dataHelper == null) {
@@ -137,7 +138,7 @@ public class SplashActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		hideActionBar();
 		TaskQueue.getInstance().enqueue(false, new LoadCategoriesTask(this), null);
-		new Handler().postDelayed(new Runnable() {
+		splashHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				routeToNextScreen();
@@ -149,6 +150,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		splashHandler.removeCallbacksAndMessages(null);
 		if (dataHelper != null) {
 			dataHelper.close();
 			dataHelper = null;
