@@ -53,7 +53,7 @@ public class SuggestionFeelBackActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (message.equals("success")) {
+                                if ("success".equals(message)) {
                                     finish();
                                 }
                             }
