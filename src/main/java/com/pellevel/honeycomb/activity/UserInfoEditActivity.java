@@ -50,6 +50,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
     com.pellevel.honeycomb.utils.ImageCache photoHelper;
     private byte[] avatarBytes;
     private Calendar birthCalendar;
+    private Calendar confirmedBirthCalendar;
     String nickname;
     String gender;
     String email;
@@ -132,13 +133,14 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
 
     /**
      * Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The day is clamped to the
-     * month's length; day item 30 (the 31st) in a 30-day month becomes the 30th. When the month
-     * wheel equals the current month, the day wheel is limited to 1..today and jumps to today.
+     * month's length; day item 30 (the 31st) in a 30-day month becomes the 30th. When the year and
+     * month wheels equal the current year and month, the day wheel is limited to 1..today and
+     * jumps to today.
      */
     void updateBirthDate(WheelView wheelview, WheelView wheelview1, WheelView wheelview2) {
         Calendar calendar = Calendar.getInstance();
-        boolean isSameMonth = wheelview1.getCurrentItem() == calendar.get(2);
-        calendar.set(1, calendar.get(1) + wheelview.getCurrentItem());
+        boolean isSameMonth = wheelview1.getCurrentItem() == calendar.get(2) && wheelview.getCurrentItem() + 1900 == calendar.get(1);
+        calendar.set(1, wheelview.getCurrentItem() + 1900);
         calendar.set(2, wheelview1.getCurrentItem());
         int days = calendar.getActualMaximum(5);
         int day = Math.min(days, wheelview2.getCurrentItem() + 1);
@@ -187,8 +189,8 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         company = ((EditText) findViewById(2131100645)).getText().toString().trim();
         school = ((EditText) findViewById(2131100646)).getText().toString().trim();
         intro = ((EditText) findViewById(2131100650)).getText().toString().trim();
-        if (birthCalendar != null)
-            birthDate = birthCalendar.getTime();
+        if (confirmedBirthCalendar != null)
+            birthDate = confirmedBirthCalendar.getTime();
         if (flag1) {
             if (com.pellevel.honeycomb.utils.TextFormatUtils.getDisplayLength(nickname) < 4 || com.pellevel.honeycomb.utils.TextFormatUtils.getDisplayLength(nickname) > 16) {
                 Toast.makeText(this, "\u6635\u79f0\u5e94\u4e3a2-8\u4e2a\u6c49\u5b57\u62164-16\u5b57\u6bcd\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165", Toast.LENGTH_LONG).show();
@@ -454,9 +456,10 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
                     Toast.makeText(this, "\u751f\u65e5\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u5f53\u524d\u65e5\u671f", Toast.LENGTH_SHORT).show();
                 } else {
                     TextView textview2 = (TextView) findViewById(2131100649);
-                    // Only the label is updated here. readAndValidate later takes the date from
-                    // birthCalendar.
+                    // The label and the confirmed date are updated here. readAndValidate later
+                    // takes the date from confirmedBirthCalendar.
                     textview2.setText(com.pellevel.honeycomb.utils.DateUtils.formatDate(birthCalendar.getTime()));
+                    confirmedBirthCalendar = birthCalendar;
                     popupWindow.dismiss();
                 }
                 break;
@@ -491,8 +494,10 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
-        // 4 is KEYCODE_BACK; a repeat count of 0 skips auto-repeat. True is returned for every
-        // key, so no key reaches the default handling.
+        // 4 is KEYCODE_BACK; a repeat count of 0 skips auto-repeat. Other keys go to the default
+        // handling.
+        if (i != 4)
+            return super.onKeyDown(i, keyevent);
         if (i == 4 && keyevent.getRepeatCount() == 0)
             if (!hasUnsavedChanges()) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
