@@ -21,8 +21,8 @@ class UserMessagesDetailLoader implements ListDataSource {
 	}
 
 	/**
-	 * On an API or IO failure pendingMessages keeps its previous value and is returned again, so a
-	 * failed request can hand back the last page a second time.
+	 * On an API or IO failure pendingMessages keeps its previous value and null is returned, so a
+	 * failed request hands back no page.
 	 */
 	@Override
 	public List getPageList(final int pageNo, final int pageSize) {
@@ -37,8 +37,10 @@ class UserMessagesDetailLoader implements ListDataSource {
 			activity.pendingMessages = response.getMails();
 		} catch (ApiException ex) {
 			ex.printStackTrace();
+			return null;
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			return null;
 		} finally {
 			activity.showProgressView();
 		}
