@@ -38,8 +38,8 @@ class UserMessagesLoader implements ListDataSource {
                     activity.keyword, 0);
 
             activity.filteredCustomers = customerListResponse.getCustomers();
-            // position holds the total count of the current query and is compared with
-            // customers.size() to end paging.
+            // position holds the total count of the current query and is compared with the
+            // size of the list for the current mode to end paging.
             activity.position = customerListResponse.getTotalCount();
 
             // page keeps only the unfiltered total, so clearing a search can restore paging
@@ -50,14 +50,15 @@ class UserMessagesLoader implements ListDataSource {
         } catch (ApiException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
+            return null;
         } finally {
             activity.showProgressView();
         }
-        // On either exception filteredCustomers keeps its previous value, so the last successful
-        // page is returned again.
+        // On either exception null is returned, so no page is appended and loading only ends.
         return activity.filteredCustomers;
     }
 
@@ -82,8 +83,9 @@ class UserMessagesLoader implements ListDataSource {
             activity.customerList.onLoadMoreComplete();
         }
 
-        // Stops paging once activity.customers holds at least the last reported total.
-        if (activity.position <= activity.customers.size()) {
+        // Stops paging once the list for the current mode holds at least the last reported total.
+        if (activity.position <= (TextUtils.isEmpty(activity.keyword)
+                ? activity.customers.size() : activity.selectedCustomers.size())) {
             activity.customerList.disableLoadMore();
         }
     }
@@ -113,7 +115,8 @@ class UserMessagesLoader implements ListDataSource {
         // The item listener is attached again on every rebuild, since a new adapter is set.
         activity.customerList.setOnItemClickListener(new UserMessagesItemClickListener(this));
 
-        if (activity.position <= activity.customers.size()) {
+        if (activity.position <= (TextUtils.isEmpty(activity.keyword)
+                ? activity.customers.size() : activity.selectedCustomers.size())) {
             activity.customerList.disableLoadMore();
         }
 
