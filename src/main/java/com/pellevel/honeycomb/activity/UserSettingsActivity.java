@@ -38,11 +38,11 @@ public class UserSettingsActivity extends BaseActionBarActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// On success from request 1, the logout button's text is replaced with the current
+		// On success from request 1, the nickname view's text is replaced with the current
 		// nickname.
 		if (requestCode == 1) {
 			if (resultCode == RESULT_OK) {
-				((Button) findViewById(R.id.logout)).setText(UserDataManager
+				((TextView) findViewById(R.id.nickname)).setText(UserDataManager
 						.getInstance().getUserNickname2());
 			}
 		}
