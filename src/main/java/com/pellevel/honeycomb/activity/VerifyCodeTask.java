@@ -36,7 +36,7 @@ class VerifyCodeTask implements ResultCallback {
 			activity.launchIntent.putExtra("result", false);
 			e.printStackTrace();
 		} catch (final IOException e) {
-			activity.getIntent().putExtra("result", false);
+			activity.launchIntent.putExtra("result", false);
 			e.printStackTrace();
 		} finally {
 			// Runs after success and failure alike.
