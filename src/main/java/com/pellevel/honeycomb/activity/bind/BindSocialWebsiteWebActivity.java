@@ -111,7 +111,7 @@ public class BindSocialWebsiteWebActivity extends BaseActionBarActivity {
 		int length = last.length();
 		for (int i = length - 1; i >= 0; i--) {
 			char c = last.charAt(i);
-			if (c == s && i + 1 < length) {
+			if (c == s) {
 				result = last.substring(i + 1, length);
 				break;
 			}
