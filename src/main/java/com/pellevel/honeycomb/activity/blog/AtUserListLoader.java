@@ -23,7 +23,7 @@ class AtUserListLoader implements ListDataSource {
 
     /**
      * The progress dialog is dismissed in finally on every path. On ApiException or IOException,
-     * resultList and pageNumber keep their previous values, and that earlier list is returned.
+     * resultList and pageNumber keep their previous values, and null is returned.
      */
     @Override
     public List getPageList(int pagenum, int pageSize) {
@@ -37,8 +37,10 @@ class AtUserListLoader implements ListDataSource {
             this.activity.pageNumber = customerListResponse.getTotalCount();
         } catch (ApiException apiException) {
             apiException.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             this.activity.showProgressDialog(false);
         }
