@@ -151,13 +151,13 @@ public class BlogListActivity extends BaseActionBarActivity {
                 if (blogs.size() > 15 && type != 1) {
                     // subList is copied into a new ArrayList so the cache gets its own list, not a
                     // view over blogList.
-                    List cachedBlogs = new ArrayList(blogList.subList(0, 15));
+                    List cachedBlogs = new ArrayList(blogs.subList(0, 15));
                     ObjectCache.writeCache(key, cachedBlogs);
                 } else if (blogs.size() > 50 && type == 1) {
-                    List cachedBlogs = new ArrayList(blogList.subList(0, 50));
+                    List cachedBlogs = new ArrayList(blogs.subList(0, 50));
                     ObjectCache.writeCache(key, cachedBlogs);
                 } else {
-                    ObjectCache.writeCache(key, blogList);
+                    ObjectCache.writeCache(key, blogs);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class BlogListActivity extends BaseActionBarActivity {
      * The arrow fade runs only while the popup is showing. The button slide-back always runs.
      */
     void dismissPopupAnimated(PopupWindow popup) {
-        View selectView = this.getLayoutInflater().inflate(R.layout.fengwen_selectview, null);
+        View selectView = popup.getContentView();
         ImageView imageView = (ImageView) selectView.findViewById(R.id.fengwen_sentarrow);
         ViewGroup viewGroup = (ViewGroup) selectView.findViewById(R.id.fengwen_sentgroup);
         InOutImageButton imageButton2 = (InOutImageButton) findViewById(R.id.camera_thumb);
@@ -460,6 +460,7 @@ public class BlogListActivity extends BaseActionBarActivity {
         if (requestCode == 5) {
             if (resultCode == RESULT_OK) {
                 Uri originalUri = data.getData();
+                coverBitmap = null;
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -485,6 +486,9 @@ public class BlogListActivity extends BaseActionBarActivity {
                     e1.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (coverBitmap == null) {
+                    return;
                 }
                 // The gallery cover is cropped to an 800 square, cached as "cover", and compressed
                 // at quality 50 before au runs on the task queue.
