@@ -43,16 +43,20 @@ class BlogListLoader implements ListDataSource {
                     .formatRelativeTime(ObjectCache
                             .lastModified(R.string.hotfeeds)));
         } else {
-            // On failure, activity.items keeps its previous value, and that value is returned.
+            // On failure, activity.items keeps its previous value, and null is returned.
             try {
                 final List<Blog> shops = client.getHotBlogs();
                 activity.items = shops;
             } catch (ApiException e) {
                 CrashReporter.reportCrash(e, activity);
                 e.printStackTrace();
+                activity.showProgressView();
+                return null;
             } catch (IOException e) {
                 CrashReporter.reportCrash(e, activity);
                 e.printStackTrace();
+                activity.showProgressView();
+                return null;
             }
             activity.hasCover = true;
             activity.listView.setCoverStateStr("刚刚");
@@ -99,7 +103,7 @@ class BlogListLoader implements ListDataSource {
                 "RelayBlog>Content", "RelayBlog", "", "Comments",
                 "Customer>Name", "", "", "",
                 "CreateTime", "RelayBlog>PictureUrl", "FavoritedCount",
-                "CommentCount", "ForwordCount", "CommentCount",
+                "CommentCount", "ForwordCount", "FavoritedCount",
                 "CommentCount", "RelayBlog>FavoritedCount",
                 "RelayBlog>CommentCount", "RelayBlog>ForwordCount",
                 "", "", "", ""}, new int[]{
