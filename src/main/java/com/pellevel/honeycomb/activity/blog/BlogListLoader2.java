@@ -37,17 +37,19 @@ class BlogListLoader2 implements ListDataSource {
 			if (this.activity.latitude != -1.0d || this.activity.longitude != -1.0d) {
 				try {
 					this.activity.items = client.getBlogsAround(this.activity.longitude, this.activity.latitude, 3000, start, count);
+					// Set only after a successful request, so removeItems shares the list on its next run.
+					this.activity.hasCover = true;
+					this.activity.listView.setCoverStateStr("刚刚");
 				} catch (ApiException e) {
-					// Errors are reported and swallowed. The cover flags below are still set.
+					// Errors are reported and swallowed. No list is returned for the failed page.
+					this.activity.items = null;
 					CrashReporter.reportCrash(e, this.activity);
 					e.printStackTrace();
 				} catch (IOException e2) {
+					this.activity.items = null;
 					CrashReporter.reportCrash(e2, this.activity);
 					e2.printStackTrace();
 				}
-				// Set even after a failed request, so removeItems shares the list on its next run.
-				this.activity.hasCover = true;
-				this.activity.listView.setCoverStateStr("刚刚");
 			}
 			// Clearing the flag lets the next first-page request read the cache again.
 			this.activity.loading = false;
@@ -97,7 +99,7 @@ class BlogListLoader2 implements ListDataSource {
 				"", "", "",
 				"CreateTime", "RelayBlog>PictureUrl","FavoritedCount",
 				"CommentCount", "ForwordCount", "CommentCount",
-				"CommentCount", "RelayBlog>FavoritedCount", "RelayBlog>CommentCount",
+				"FavoritedCount", "RelayBlog>FavoritedCount", "RelayBlog>CommentCount",
 				"RelayBlog>ForwordCount", "", "",
 				"", "Distance", ""
 		}, new int[]{
