@@ -295,9 +295,11 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 			errorMessage = "不确定是否成功";
 			break;
 		}
-		DraftCarton draft = new DraftCarton(date, shopId, shop.getName(),
-				status, errorMessage, time, blog, pic, shop.getAddress(),
-				shop.getPictureUrl());
+		DraftCarton draft = new DraftCarton(date, shopId,
+				shop != null ? shop.getName() : null,
+				status, errorMessage, time, blog, pic,
+				shop != null ? shop.getAddress() : null,
+				shop != null ? shop.getPictureUrl() : null);
 
 		return draft;
 	}
@@ -403,7 +405,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 				// A bind extra of 1 means binding failed: sync is turned off and stored as off,
 				// and the publish button is enabled again. Any other value publishes without
 				// sharing.
-				if (data.getIntExtra("bind", -1) == 1) {
+				if (data != null && data.getIntExtra("bind", -1) == 1) {
 					if (syncSwitch != null) {
 						syncSwitch.setChecked(false);
 						UserDataManager.getInstance().setIsSina(0);
@@ -583,6 +585,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 
 		if (draft != null) {
 			draftContent = draft.getBlog();
+			picturePath = draft.getPicture();
 			// loadPicture uses pictureButton, so it has to run after pictureButton is found above.
 			loadPicture(draft.getPicture());
 		}
