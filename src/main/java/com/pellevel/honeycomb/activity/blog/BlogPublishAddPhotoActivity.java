@@ -66,8 +66,8 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 	    
 	    FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT);
 
-	    // addView needs photoImage to have no parent. The close branch and the overlay's touch
-	    // listener both remove it before it can be added again.
+	    // addView needs photoImage to have no parent. The close branch, the source buttons and the
+	    // overlay's touch listener all remove it before it can be added again.
 	    this.photoContainer.addView(photoImage,params);
 	    this.photoContainer.invalidate();
 	    
@@ -96,6 +96,7 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 				mIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(mIntent, cameraRequestCode);
                 popupWindow2.dismiss();
+                photoContainer.removeView(photoImage);
 			}
 	    	
 	    });
@@ -109,6 +110,7 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 				intent.addCategory(Intent.CATEGORY_OPENABLE);         
 				startActivityForResult(Intent.createChooser(intent, "Select File"),galleryRequestCode);
                 popupWindow2.dismiss();
+                photoContainer.removeView(photoImage);
 			}
 	    	
 	    });
@@ -138,7 +140,8 @@ public class BlogPublishAddPhotoActivity extends BaseActionBarActivity {
 		{
 			try {
 				cameraStream=new FileInputStream(new File(Environment.getExternalStorageDirectory(), "camera.jpg"));
-			} catch (FileNotFoundException e) {
+				cameraStream.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			BitmapFactory.Options option = new BitmapFactory.Options();
