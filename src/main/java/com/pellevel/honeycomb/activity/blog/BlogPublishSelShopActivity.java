@@ -397,8 +397,6 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 		
 		if(requestCode==1 && resultCode==RESULT_OK)
 		{
-			setResult(RESULT_OK);
-			finish();
 			Intent intent=new Intent();
 			intent.setClass(BlogPublishSelShopActivity.this, BlogPublishActivity.class);
 			intent.putExtra("draftcartonobject", draftCarton);
