@@ -56,6 +56,7 @@ class CommentSubmitTask implements ResultCallback {
 			this.activity.runOnUiThread(new CommentTimeoutRunnable(this));
 			localConnectTimeoutException.printStackTrace();
 		} catch (IOException e) {
+			this.activity.runOnUiThread(new CommentErrorRunnable(this));
 			CrashReporter.reportCrash(e, this.activity);
 			e.printStackTrace();
 		} finally {
