@@ -81,7 +81,7 @@ class PublishBlogTask implements com.pellevel.honeycomb.utils.ResultCallback {
 			activity.showPublishToast("成功发布蜂闻并分享到新浪微博！");
 			errType = 1;
 		} catch (com.pellevel.honeycomb.api.ApiException e) {
-			activity.showPublishToast("成功发布蜂闻！分享到新浪微博失败！");
+			activity.showPublishResult("蜂闻发布失败，已存入草稿箱，请稍候重试！", false, 3, "");
 			errType = -1;
 		} catch (ConnectTimeoutException e) {
 			errType = 2;
