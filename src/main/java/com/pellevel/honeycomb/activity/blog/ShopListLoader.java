@@ -26,18 +26,20 @@ class ShopListLoader implements ListDataSource {
     }
 
     /**
-     * On a null response or an ApiException, the previous filteredShops is returned unchanged,
-     * which is null if no page has loaded yet.
+     * On a null response or an ApiException, null is returned and filteredShops keeps its
+     * previous value.
      */
     @Override
     public List getPageList(int current, int count) {
         activity.showLoadingView();
+        List result = null;
         try {
             ShopListResponse response = activity.nearbySearcher.loadPage(current, count);
             // loadPage returns null when the request failed
             if (response != null) {
                 activity.lastIndex = response.getTotalCount();
                 activity.filteredShops = response.getShops();
+                result = activity.filteredShops;
                 // Removing the header touches views, so it is posted to the UI thread.
                 if (activity.refreshing && activity.headerInflated) {
                     activity.runOnUiThread(new HeaderRemoveRunnable(this));
@@ -50,7 +52,7 @@ class ShopListLoader implements ListDataSource {
             activity.showProgressView();
         }
 
-        return activity.filteredShops;
+        return result;
     }
 
     @Override
