@@ -3,7 +3,7 @@ package com.baidu.location;
 
 /**
  * Stand-in for the location SDK's position result: a() is the longitude, b() the latitude, d() the
- * result code (the callers take 62, 63, 65 and 162-167 as no position). The client hands out a_2,
+ * result code (the callers take 62, 63 and 162-167 as no position). The client hands out a_2,
  * its twin under the obfuscated name, which both kinds of listener take.
  */
 public class BDLocation {
