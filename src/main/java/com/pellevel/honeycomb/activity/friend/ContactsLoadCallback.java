@@ -36,14 +36,15 @@ class ContactsLoadCallback implements ListDataSource {
         } catch (ApiException e) {
             e.printStackTrace();
             CrashReporter.reportCrash(e, activity.getApplicationContext());
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
             CrashReporter.reportCrash(e, activity.getApplicationContext());
+            return null;
         } finally {
             activity.showProgressView();
         }
-        // On failure the previous recentContacts is returned again, because the catch blocks only
-        // report.
+        // On failure the catch blocks report and return null, so nothing is appended.
         return activity.recentContacts;
     }
 
