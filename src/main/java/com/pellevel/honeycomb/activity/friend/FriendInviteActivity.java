@@ -128,6 +128,8 @@ public class FriendInviteActivity extends BaseActionBarActivity
         // The columns come from PROJECTION. For Phone rows, "data1" holds the number.
         Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION, null, null, null);
         String phones = "";
+        try
+        {
         while(cursor.moveToNext())
         {
             String name = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
@@ -143,6 +145,10 @@ public class FriendInviteActivity extends BaseActionBarActivity
             phoneToName.put(phone, name);
             // The result ends with a trailing comma, and it is empty when there are no phone rows.
             phones =(new StringBuilder(String.valueOf(phones))).append(phone).append(",").toString();
+        }
+        } finally
+        {
+            cursor.close();
         }
 
         return phones;
