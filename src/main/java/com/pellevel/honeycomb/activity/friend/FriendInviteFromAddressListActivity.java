@@ -124,7 +124,7 @@ public class FriendInviteFromAddressListActivity extends BaseActionBarActivity
 		for (Iterator it = contacts.iterator(); it.hasNext();)
 		{
 			MobileUser contact = (MobileUser) it.next();
-			if (contact.getAttentionStatus() == 1 && contact.getAttentionStatus() == 3)
+			if (contact.getAttentionStatus() != 1 && contact.getAttentionStatus() != 3)
 			{
 				continue;
 			}
@@ -202,6 +202,7 @@ public class FriendInviteFromAddressListActivity extends BaseActionBarActivity
 		while (cur.moveToNext())
 		{
 			String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+			contact = null;
 			if (!TextUtils.isEmpty(name))
 			{
 				contact = new MobileUser();
