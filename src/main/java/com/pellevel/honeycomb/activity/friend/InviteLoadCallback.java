@@ -46,6 +46,7 @@ class InviteLoadCallback implements ListDataSource {
             }
         } else {
             try {
+                activity.pendingInvites = null;
                 // Later pages pass start - 1, shifting the paging back by one.
                 CustomerListResponse customers = client.getCommonFriends(
                         2, start - 1, limit);
@@ -61,8 +62,8 @@ class InviteLoadCallback implements ListDataSource {
                 activity.runOnUiThread(new HideProgressAfterLoadTask(this));
             }
         }
-        // On failure the catch blocks only report, so the previous pendingInvites is returned
-        // again.
+        // On failure the catch blocks only report. The first page then returns the previous
+        // pendingInvites again, and later pages return null.
         return activity.pendingInvites;
     }
 
