@@ -31,8 +31,9 @@ class SinaDataLoader implements ListDataSource
 		try
 		{
 			resp = client.getFollowings(index, pageSize);
-			activity.nextCursor = resp.getUsersTotalCount();
 			sinaFriends = resp.getUsers();
+			activity.nextCursor = (sinaFriends == null || sinaFriends.size() < pageSize) ? 0
+					: resp.getUsersTotalCount();
 			return sinaFriends;
 		}
 		catch (ApiException e)
