@@ -29,6 +29,7 @@ class AccountListLoader implements ListDataSource {
         // once the list is updated.
         activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
+        activity.pendingCoupons = new java.util.ArrayList();
         try {
             activity.source = client.getCouponsOfCustomer(page, pageSize);
             activity.pendingCoupons = activity.source.getCoupons();
@@ -41,7 +42,7 @@ class AccountListLoader implements ListDataSource {
             e.printStackTrace();
         }
 
-        // If the request failed, the previous pendingCoupons are returned.
+        // If the request failed, an empty list is returned.
         return activity.pendingCoupons;
     }
 
