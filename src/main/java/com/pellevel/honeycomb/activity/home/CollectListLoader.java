@@ -31,9 +31,11 @@ class CollectListLoader implements ListDataSource {
         } catch (ApiException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
             CrashReporter.reportCrash(e, activity.getApplicationContext());
+            return null;
         } finally {
             // hideLoading runs whether or not the request succeeded.
             activity.showProgressView();
@@ -68,8 +70,8 @@ class CollectListLoader implements ListDataSource {
         activity.listView.onRefreshComplete();
         activity.listView.onLoadMoreComplete();
 
-        // Paging stops only when the collected count equals the total exactly.
-        if (activity.lastLoadTime == activity.collected.size()) {
+        // Paging stops once the collected count reaches or exceeds the total.
+        if (activity.collected.size() >= activity.lastLoadTime) {
             activity.listView.disableLoadMore();
         }
     }
