@@ -16,8 +16,8 @@ class FanRemoveClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Runs the removal through TaskQueue. The row view is passed on so the fan's position can
-        // be found when the task runs.
+        // Runs the removal through TaskQueue. The row view is passed on so the fan's position is
+        // found now, on the UI thread, when the task is created.
         TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new FanRemoveTask(this, view), null);
     }
 }

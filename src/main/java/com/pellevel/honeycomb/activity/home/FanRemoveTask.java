@@ -11,21 +11,23 @@ import java.io.IOException;
 class FanRemoveTask implements ResultCallback {
     final FanRemoveClickListener dialogListener;
     private final View view;
+    private final int position;
 
     FanRemoveTask(FanRemoveClickListener dialogListener, View view) {
         this.dialogListener = dialogListener;
         this.view = view;
+        this.position = dialogListener.activity.listView.getPositionForView(view);
     }
 
     @Override
     public void onResult(Object data) {
         HoneycombClient client = HoneycombClient.getInstance();
         try {
-            // The position is resolved from the row view when the task runs, not when the dialog
-            // was clicked.
+            // The position is resolved from the row view when the task is created, not when it
+            // runs.
             client.removeFriendship(
                     dialogListener.activity.customers.get(
-                            dialogListener.activity.listView.getPositionForView(view)
+                            position
                     ).getCustomerId(), 1
             );
             // The local list changes only after the server call succeeds. Failures are only
