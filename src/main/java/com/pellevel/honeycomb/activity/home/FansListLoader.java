@@ -11,6 +11,7 @@ import com.pellevel.honeycomb.serializable.response.CustomerListResponse;
 import com.pellevel.honeycomb.utils.ListDataSource;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,12 +32,14 @@ class FansListLoader implements ListDataSource {
     public List getPageList(int startIndex, int pageSize) {
         activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
+        List result = new ArrayList();
         try {
             // Differs from FollowListLoader only in the third and last arguments: 2 and 0 here, 1
             // and 1 there.
             CustomerListResponse customerListResponse = client.getBlogUserCustomers(startIndex,
                     pageSize, 2, activity.userId, activity.searchKeyword, 0);
             activity.filteredCustomers = customerListResponse.getCustomers();
+            result = activity.filteredCustomers;
             // pageIndex holds the server's total count, not a page number.
             activity.pageIndex = customerListResponse.getTotalCount();
         } catch (ApiException e) {
@@ -48,9 +51,8 @@ class FansListLoader implements ListDataSource {
         } finally {
             activity.showProgressView();
         }
-        // After an ApiException or IOException, the previous filteredCustomers is returned
-        // unchanged.
-        return activity.filteredCustomers;
+        // After an ApiException or IOException, an empty list is returned.
+        return result;
     }
 
     @Override
