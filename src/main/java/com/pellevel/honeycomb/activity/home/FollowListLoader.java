@@ -11,6 +11,7 @@ import com.pellevel.honeycomb.serializable.response.CustomerListResponse;
 import com.pellevel.honeycomb.utils.ListDataSource;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,7 @@ class FollowListLoader implements ListDataSource {
     public List getPageList(int startIndex, int pageSize) {
         activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
+        List page = new ArrayList();
         try {
             // Differs from FansListLoader only in the third and last arguments: 1 and 1 here, 2
             // and 0 there.
@@ -39,6 +41,7 @@ class FollowListLoader implements ListDataSource {
             activity.filteredCustomers = customerListResponse.getCustomers();
             // pageIndex holds the server's total count, not a page number.
             activity.pageIndex = customerListResponse.getTotalCount();
+            page = activity.filteredCustomers;
         } catch (ApiException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
@@ -48,9 +51,8 @@ class FollowListLoader implements ListDataSource {
         } finally {
             activity.showProgressView();
         }
-        // After an ApiException or IOException, the previous filteredCustomers is returned
-        // unchanged.
-        return activity.filteredCustomers;
+        // After an ApiException or IOException, an empty page is returned.
+        return page;
     }
 
     @Override
