@@ -31,13 +31,12 @@ class HomeDetailDataCallback implements ResultCallback {
 		try {
 			if (ObjectCache.exists("users_list")) {	
 				activity.items = (List) ObjectCache.readCache("users_list");
-				// A cached but empty user list returns here, so the cached statistics and the
-				// network request are never reached.
-				if (activity.items == null || activity.items.size() <= 0) {
-					return;
-				}
+				// A cached but empty user list shows no customer; the cached statistics and the
+				// network request are still reached.
+				if (activity.items != null && activity.items.size() > 0) {
 				Customer customer = (Customer) activity.items.get(0);					
 				activity.showCustomerDetail(customer, null);
+				}
 			}
 			if (ObjectCache.exists("statistics")) {			
 					StatisticsOfCustomer item = (StatisticsOfCustomer) ObjectCache
