@@ -123,8 +123,8 @@ public class HomeFansListActivity extends BaseActionBarActivity {
 		// -1, -1 is MATCH_PARENT in both directions. The note starts GONE and is added beside the
 		// list; FansListLoader receives it.
 		emptyView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-		// This is tested after the fallback, so the first text shows whenever an id was resolved.
-		if (!TextUtils.isEmpty(userId)) {
+		// The first text shows for another user's list, the second for the user's own list.
+		if (!isMyself) {
 			((TextView) emptyView.findViewById(R.id.empty_note_text)).setText("还没有粉丝");
 		} else {
 			((TextView) emptyView.findViewById(R.id.empty_note_text)).setText("你还没有粉丝哦！");
