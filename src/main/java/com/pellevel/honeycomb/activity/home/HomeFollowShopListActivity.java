@@ -143,9 +143,8 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 		emptyView = getLayoutInflater().inflate(R.layout.view_empty_note, null);
 		emptyView.setVisibility(View.GONE);
 		emptyView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-		// This is tested after the fallback, so the first text shows only if the account id is
-		// also empty.
-		if (TextUtils.isEmpty(userId)) {
+		// The first text shows only when the list is the signed-in user's own.
+		if (isMyself) {
 			((TextView) emptyView.findViewById(R.id.empty_note_text)).setText("你还没有关注商户");
 		} else {
 			((TextView) emptyView.findViewById(R.id.empty_note_text)).setText("还没有关注");
