@@ -42,8 +42,8 @@ public class HomeNoticeActivity extends BaseActionBarActivity {
 	private String ellipsizeTitle(String title, float titleTextSize) {
 		int endWithEllipsis = 9;
 		// Break title into leading phrase and trailing word.
-		String first = null;
-		String last = null;
+		String first = title;
+		String last = "";
 		int titleLength = title.length();
 		// Scans from the end so the split falls at the last space. A trailing space gives an empty
 		// last word.
