@@ -42,15 +42,17 @@ class NoticeLoader implements ListDataSource {
         } catch (ApiException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
+            return null;
         } finally {
             // Runs on success and on failure, so the loading indicator never stays up.
             activity.showProgressView();
         }
-        // After an ApiException or IOException, activity.notices keeps its previous value, and
-        // that value is returned.
+        // After an ApiException or IOException, null is returned, so no stale page is
+        // appended again.
         return activity.notices;
     }
 
