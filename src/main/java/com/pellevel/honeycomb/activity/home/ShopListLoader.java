@@ -26,6 +26,7 @@ class ShopListLoader implements ListDataSource {
         // The finally block always pairs this with hideLoading, even when the request throws.
         activity.showLoadingView();
         HoneycombClient client = HoneycombClient.getInstance();
+        activity.filteredCustomers = null;
         try {
             CustomerListResponse response = client.getBlogUserCustomers(
                     page, pageSize, 1, activity.userId, "", 2);
@@ -42,8 +43,7 @@ class ShopListLoader implements ListDataSource {
         } finally {
             activity.showProgressView();
         }
-        // If the request failed, this returns whatever filteredCustomers held before: the previous
-        // page or null.
+        // If the request failed, this returns null.
         return activity.filteredCustomers;
     }
 
