@@ -509,7 +509,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 			if (TextUtils.isEmpty(content)) {
 				Toast.makeText(this, "聚会讨论内容不能为空", Toast.LENGTH_SHORT).show();
 				return;
-			} else if (content.getBytes().length > 300) {
+			} else if (content.length() > 300) {
 				Toast.makeText(this, "聚会讨论内容不能超过300个字", Toast.LENGTH_SHORT).show();
 				((EditText) findViewById(R.id.discussinginvite_content_et)).setText("");
 				return;
