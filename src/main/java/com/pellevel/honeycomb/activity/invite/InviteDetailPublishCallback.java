@@ -1,7 +1,9 @@
 package com.pellevel.honeycomb.activity.invite;
 
 import android.content.Intent;
+import android.widget.Toast;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
 import com.pellevel.honeycomb.utils.ResultCallback;
@@ -30,10 +32,22 @@ class InviteDetailPublishCallback implements ResultCallback {
 			owner.finish();
 		} catch (ApiException e) {
 			e.printStackTrace();
+			showFailure();
 		} catch (IOException e) {
 			e.printStackTrace();
+			showFailure();
 		} finally {
 			owner.showProgressView();
 		}
+	}
+
+	// onResult runs on a queue worker, so the toast is posted to the UI thread.
+	private void showFailure() {
+		owner.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(owner, R.string.notification_invite_error, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }
