@@ -36,10 +36,12 @@ class InviteListDataLoader implements ListDataSource {
 		} else {
 			activity.showLoadingView();
 			HoneycombClient client = HoneycombClient.getInstance();
+			list = null;
 			try {
 				InviteListResponse invitelistresponse = client
 						.getInvitesOfBlogUser(0, i, j);
 				activity.pendingInvites = invitelistresponse.getInvites();
+				list = activity.pendingInvites;
 				ObjectCache.writeCache("invite_list_cache",
 						activity.pendingInvites);
 				// lastRefreshTime receives the server's total count. addItems and removeItems
@@ -54,7 +56,6 @@ class InviteListDataLoader implements ListDataSource {
 				// Runs after success and after either caught failure.
 				activity.showProgressView();
 			}
-			list = activity.pendingInvites;
 		}
 		return list;
 	}
