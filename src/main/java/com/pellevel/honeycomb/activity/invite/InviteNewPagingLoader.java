@@ -35,6 +35,7 @@ class InviteNewPagingLoader implements ListDataSource
 
         final HoneycombClient client = HoneycombClient.getInstance();
         final UserDataManager dataManager = UserDataManager.getInstance();
+        List page = null;
         try
         {
             // Unlike the other loader, the page number and page size from the list are passed
@@ -42,6 +43,7 @@ class InviteNewPagingLoader implements ListDataSource
             final CustomerListResponse response = client.getBlogUserCustomers(pageIndex, pageSize, 2, dataManager.getUserId2(), activity.keyword, 1);
             activity.displayList = response.getCustomers();
             activity.pageIndex = response.getTotalCount();
+            page = activity.displayList;
         }
         catch(ApiException e)
         {
@@ -51,10 +53,9 @@ class InviteNewPagingLoader implements ListDataSource
         {
             e.printStackTrace();
         }
-        // Runs after either catch as well. After a failure, the previous displayList is returned
-        // unchanged.
+        // Runs after either catch as well. After a failure, null is returned.
         activity.showProgressView();
-        return activity.displayList;
+        return page;
     }
 
     @Override
@@ -82,8 +83,8 @@ class InviteNewPagingLoader implements ListDataSource
         activity.userAdapter.notifyDataSetChanged();
         activity.listView.onLoadMoreComplete();
 
-        // Loading ends when cachedList holds exactly as many items as the server total.
-        if (activity.pageIndex == activity.cachedList.size())
+        // Loading ends when cachedList holds at least as many items as the server total.
+        if (activity.pageIndex <= activity.cachedList.size())
         {
             activity.listView.disableLoadMore();
         }
@@ -112,7 +113,7 @@ class InviteNewPagingLoader implements ListDataSource
         activity.listView.setOnItemClickListener(new InvitePublishPersonClickListener(this));
         // The same total-count check as in addItems, so a first page that already holds everything
         // ends loading.
-        if (activity.pageIndex == activity.cachedList.size())
+        if (activity.pageIndex <= activity.cachedList.size())
         {
             activity.listView.disableLoadMore();
         }
