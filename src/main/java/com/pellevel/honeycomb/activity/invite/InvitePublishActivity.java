@@ -37,6 +37,7 @@ import app.logging.DataConverter;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -338,7 +339,7 @@ public class InvitePublishActivity extends BaseActionBarActivity
     public void loadMapPreview()
     {
         // Six fixed decimals. For example, 121.4737 becomes "121.473700".
-        DecimalFormat df = new DecimalFormat("#.000000");
+        DecimalFormat df = new DecimalFormat("#.000000", new DecimalFormatSymbols(Locale.US));
 
         // {0} and {1} are used twice, longitude first, for both the centre and the marker. Width
         // and height are fixed dp sizes converted to pixels.
@@ -451,8 +452,8 @@ public class InvitePublishActivity extends BaseActionBarActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first back event is handled, repeats are ignored. The method returns true for
-        // every key, so no key gets default handling here.
+        // Only the first back event is handled, repeats are ignored. Every back event is consumed,
+        // and other keys get default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             // A shop or invitees supplied in the launching intent also trigger the discard prompt,
             // even while changed is 0.
@@ -467,6 +468,6 @@ public class InvitePublishActivity extends BaseActionBarActivity
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
