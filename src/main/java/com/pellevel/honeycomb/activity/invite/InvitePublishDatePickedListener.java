@@ -12,6 +12,7 @@ class InvitePublishDatePickedListener implements DatePickerDialog.OnDateSetListe
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		// Date counts years from 1900, and both the picker and Date use 0-based months. For
 		// example, 2014, month 0, day 5 shows as 2014年1月5日.
+		owner.date.setDate(1);
 		owner.date.setYear(year - 1900);
 		owner.date.setMonth(monthOfYear);
 		owner.date.setDate(dayOfMonth);
