@@ -44,7 +44,7 @@ class InvitePublishDayPickerAdapter extends ArrayWheelAdapter implements
 	public View getView(int position, View view, ViewGroup viewgroup) {
 		currentDay = (Calendar) baseDay.clone();
 		// Field 6 is DAY_OF_YEAR, and position is the day offset from baseDay.
-		currentDay.roll(6, position);
+		currentDay.add(6, position);
 		view = super.getView(position, view, viewgroup);
 		TextView weekdayView = (TextView) view.findViewById(R.id.calendar_weekday);
 		// Position 0 shows "Today" with no weekday. Other positions show the weekday and "MMM d"
