@@ -259,6 +259,7 @@ public class InvitePublishSelectPersonAddressActivity extends BaseActionBarActiv
         while (cursor.moveToNext()) {
             // 取出联系人的姓名
             contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+            currentUser = null;
             if (!TextUtils.isEmpty(contactName)) {
                 currentUser = new MobileUser();
                 currentUser.setName(contactName);
