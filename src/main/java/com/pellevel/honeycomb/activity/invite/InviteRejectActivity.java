@@ -82,7 +82,7 @@ public class InviteRejectActivity extends BaseActionBarActivity implements
 	public void selectReason(int id) {
 		DefaultLogger.createLogger(getClass()).log("点击测试:{0}", id);
 		this.checkedStates.put((RadioButton) this.radioButtons.get(id), true);
-		if (this.selected != -1) {
+		if (this.selected != -1 && this.selected != id) {
 			this.checkedStates.put(
 					(RadioButton) this.radioButtons.get(this.selected), false);
 		}
@@ -108,14 +108,14 @@ public class InviteRejectActivity extends BaseActionBarActivity implements
 				r1.setChecked(true);
 				r2.setChecked(false);
 				if (this.reason.getText() != null
-						&& this.reason.getText().toString() != "") {
+						&& this.reason.getText().toString().length() > 0) {
 					// Greys out the typed text to show that a fixed reason is now the chosen one.
 					reason.setTextColor(getResources().getColor(
 							R.color.texthint));
 				}
 				((InputMethodManager) this
 						.getSystemService(Context.INPUT_METHOD_SERVICE))
-						.hideSoftInputFromWindow(this.getCurrentFocus()
+						.hideSoftInputFromWindow(this.reason
 								.getWindowToken(),
 								InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -126,18 +126,19 @@ public class InviteRejectActivity extends BaseActionBarActivity implements
 				r1.setChecked(false);
 				r2.setChecked(true);
 				if (this.reason.getText() != null
-						&& this.reason.getText().toString() != "") {
+						&& this.reason.getText().toString().length() > 0) {
 					reason.setTextColor(getResources().getColor(
 							R.color.texthint));
 				}
 				((InputMethodManager) this
 						.getSystemService(Context.INPUT_METHOD_SERVICE))
-						.hideSoftInputFromWindow(this.getCurrentFocus()
+						.hideSoftInputFromWindow(this.reason
 								.getWindowToken(),
 								InputMethodManager.HIDE_NOT_ALWAYS);
 
 				break;
 			case R.id.invite_reject_reason_3:
+				reasonType = 2;
 				selectReason(2);
 				reason.setSelected(true);
 				break;
