@@ -35,7 +35,9 @@ class BuyWebViewClient extends WebViewClient {
         }
 
         if (url.startsWith("fgml://open?")) {
-            view.loadUrl(pairs.get(0).getValue());
+            if (pairs != null) {
+                view.loadUrl(pairs.get(0).getValue());
+            }
         } else if (url.startsWith("fgml://openPush?")) {
             if (activity.params.containsKey("pageType")) {
                 String type = (String) activity.params.get("pageType");
@@ -45,7 +47,9 @@ class BuyWebViewClient extends WebViewClient {
             intent.putExtra("url", (String) activity.params.get("url"));
             activity.startActivityForResult(intent, 0);
         } else if (url.startsWith("fgml://resetTitle?")) {
-            activity.setTitle2(pairs.get(0).getValue(), null);
+            if (pairs != null) {
+                activity.setTitle2(pairs.get(0).getValue(), null);
+            }
         } else if (url.contains("fgml://openPresent?")) {
             // the "close" flag is read but has no effect on the loaded page
             if (activity.params.containsKey("close") && !((String) activity.params.get("close")).equals("1")
