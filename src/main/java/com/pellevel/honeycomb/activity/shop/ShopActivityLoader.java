@@ -37,13 +37,14 @@ class ShopActivityLoader implements ListDataSource {
 			activity.lastBlogTime = page2.getTotalCount();
 
 		} catch (ApiException e) {
-			// Errors are reported and swallowed. The return value is then the previous
-			// merchantCache, which may be null.
+			// Errors are reported and swallowed. The return value is then null.
 			e.printStackTrace();
 			CrashReporter.reportCrash(e, activity.getApplicationContext());
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
 			CrashReporter.reportCrash(e, activity.getApplicationContext());
+			return null;
 		}
 		return activity.merchantCache;
     }
