@@ -447,6 +447,8 @@ public class ShopAddActivity extends BaseHoneycombActivity {
                     }
                 }
                 editingLocation = false;
+                setActionBarText("完成", 1);
+                setTitleBarColors(2131493119, Color.WHITE);
                 topGrowAnimator.a();
                 mapShrinkAnimator.a();
                 widthGrowAnimator.a();
