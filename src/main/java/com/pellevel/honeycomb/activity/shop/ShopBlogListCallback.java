@@ -14,6 +14,7 @@ import com.pellevel.honeycomb.serializable.response.BlogListResponse;
 import com.pellevel.honeycomb.utils.ListDataSource;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,8 +35,7 @@ class ShopBlogListCallback implements ListDataSource {
 	}
 
 	/**
-	 * Loads the blogs between the two activity times. A failed request returns the previously
-	 * stored userBlogs.
+	 * Loads the blogs between the two activity times. A failed request returns an empty list.
 	 */
 	@Override
 	public List getRangeList(long minActivityTime, long maxActivityTime, int limit) {
@@ -53,9 +53,11 @@ class ShopBlogListCallback implements ListDataSource {
         } catch (ApiException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
+            return new ArrayList();
         } catch (IOException e) {
             CrashReporter.reportCrash(e, activity.getApplicationContext());
             e.printStackTrace();
+            return new ArrayList();
         } finally {
 	    activity.showProgressView();
         }
