@@ -39,9 +39,11 @@ class ShopBlogLoader implements ListDataSource {
 		// the progress view, even when the request throws.
 		activity.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
+		List result = null;
 
 		try {
 			activity.merchantBlogs = client.getBlogsOfShop(activity.shopId, 1, l, l1, i);
+			result = activity.merchantBlogs;
 		} catch (ApiException e) {
 
 			// Failures are reported and then swallowed. merchantBlogs keeps whatever the previous
@@ -57,8 +59,8 @@ class ShopBlogLoader implements ListDataSource {
 			activity.showProgressView();
 		}
 
-		// After a failure this returns the last successful result, or null if there never was one.
-		return activity.merchantBlogs;
+		// After a failure this returns null.
+		return result;
 	}
 
 	@Override
