@@ -398,22 +398,22 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	 */
 	private void selectInitialTab() {
 		if (this.currentTab == 1) {
-			this.currentTab = 2131100500;
+			this.currentTab = R.id.shop_tab_1;
 		}
 		if (this.currentTab == 2) {
-			this.currentTab = 2131100501;
+			this.currentTab = R.id.shop_tab_2;
 		}
 		switch (this.currentTab) {
-		case 2131100500:
+		case R.id.shop_tab_1:
 			moveMarkerToTab(this.tab_1);
 			break;
-		case 2131100501:
+		case R.id.shop_tab_2:
 			moveMarkerToTab(this.tab_2);
 			break;
-		case 2131100502:
+		case R.id.shop_tab_3:
 			moveMarkerToTab(this.tab_3);
 			break;
-		case 2131100503:
+		case R.id.shop_tab_4:
 			moveMarkerToTab(this.tab_4);
 		}
 	}
@@ -567,7 +567,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	
 	void animatePopupDismiss(PopupWindow popupWindow) {
 		LayoutInflater inf = getLayoutInflater();
-		View view = inf.inflate(R.layout.popupwindow_billboard, null);
+		View view = popupWindow.getContentView();
 		ImageView imageView = (ImageView) view.findViewById(R.id.arrow);
 		ViewGroup menuTabView = (ViewGroup) view
 				.findViewById(R.id.popup_menu_tab_container_id);
