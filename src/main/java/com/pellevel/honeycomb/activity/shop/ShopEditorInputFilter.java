@@ -18,6 +18,6 @@ class ShopEditorInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // An empty source means a deletion. Returning the deleted span keeps the text unchanged.
-        return source.length() < 1 ? dest.subSequence(dstart, dend) : "";
+        return source.length() < 1 || dstart < dend ? dest.subSequence(dstart, dend) : "";
     }
 }
