@@ -41,13 +41,15 @@ class ShopEditorRecommendLoadTask implements ResultCallback {
                 this.activity.runOnUiThread(new ShopEditorLoadFailedNotifier(this));
             }
         } catch (ApiException e) {
-            // On an exception the loading indicator is still hidden in finally, but the list is
-            // left as it was and no toast is shown.
+            // On an exception the loading indicator is still hidden in finally, the list is left
+            // as it was and the failure toast is shown.
             com.pellevel.honeycomb.crash.CrashReporter.reportCrash(e, this.activity);
+            this.activity.runOnUiThread(new ShopEditorLoadFailedNotifier(this));
 
             return;
         } catch (IOException e) {
             com.pellevel.honeycomb.crash.CrashReporter.reportCrash(e, this.activity);
+            this.activity.runOnUiThread(new ShopEditorLoadFailedNotifier(this));
 
             return;
         } finally {
