@@ -43,11 +43,12 @@ class ShopFeedLoader implements ListDataSource {
 			activity.lastActivityTime = page2.getTotalCount();
 		} catch (ApiException e) {
 
-			// Errors are reported and swallowed. The method then returns the previous
-			// merchantBlogs, possibly null.
+			// Errors are reported and swallowed. The method then returns null.
+			activity.merchantBlogs = null;
 			CrashReporter.reportCrash(e, activity.getApplicationContext());
 			e.printStackTrace();
 		} catch (IOException e) {
+			activity.merchantBlogs = null;
 
 			CrashReporter.reportCrash(e, activity.getApplicationContext());
 			e.printStackTrace();
@@ -70,9 +71,9 @@ class ShopFeedLoader implements ListDataSource {
 			activity.blogListView.onRefreshComplete();
 			activity.blogListView.onLoadMoreComplete();
 		}
-		// The footer hides once activity.blogs reaches the total. For example, 20 held of 20 hides
+		// The footer hides once activity.blogCache reaches the total. For example, 20 held of 20 hides
 		// it; the >= also covers an overshoot.
-		if (activity.blogs.size() >= activity.lastActivityTime) activity.blogListView.disableLoadMore();
+		if (activity.blogCache.size() >= activity.lastActivityTime) activity.blogListView.disableLoadMore();
 	}
 
 	@Override
@@ -101,7 +102,7 @@ class ShopFeedLoader implements ListDataSource {
 		activity.blogListView.enableLoadMore();
 		activity.blogListView.onRefreshComplete();
 		activity.blogListView.onLoadMoreComplete();
-		if (activity.blogs.size() >= activity.lastActivityTime) activity.blogListView.disableLoadMore();
+		if (activity.blogCache.size() >= activity.lastActivityTime) activity.blogListView.disableLoadMore();
 	}
 
 }
