@@ -53,6 +53,7 @@ class ShopFriendListLoader implements ListDataSource {
 				ObjectCache.writeCache("shop_friend_cache", activity.items);
 				activity.pageCount = response.getTotalCount();
 				activity.runOnUiThread(new FooterHideRunnable(this));
+				ret = activity.items;
 			} catch (ApiException ex) {
 				CrashReporter.reportCrash(ex, activity.getApplicationContext());
 				ex.printStackTrace();
@@ -62,9 +63,7 @@ class ShopFriendListLoader implements ListDataSource {
 			} finally {
 				activity.showProgressView();
 			}
-			// After a failed request items keeps its previous value, so the last good page is
-			// returned again.
-			ret = activity.items;
+			// After a failed request null is returned.
 		}
 		return ret;
 	}
@@ -81,9 +80,8 @@ class ShopFriendListLoader implements ListDataSource {
 		} else {
 			activity.pullListView.onLoadMoreComplete();
 		}
-		// Load-more stops once pageCount is within two of the loaded count: pageCount 30 with 28
-		// loaded disables it.
-		if (activity.pageCount <= activity.themes.size() + 2) {
+		// Load-more stops once every counted item is loaded.
+		if (activity.pageCount <= activity.themes.size()) {
 			activity.pullListView.disableLoadMore();
 		} else {
 			activity.pullListView.enableLoadMore();
@@ -115,7 +113,7 @@ class ShopFriendListLoader implements ListDataSource {
 				&& ObjectCache.exists("shop_friend_cache")) {
 			activity.pullListView.disableLoadMore();
 			activity.autoRefresh = false;
-		} else if (activity.pageCount <= activity.themes.size() + 2) {
+		} else if (activity.pageCount <= activity.themes.size()) {
 			activity.pullListView.disableLoadMore();
 		} else {
 			activity.pullListView.enableLoadMore();
