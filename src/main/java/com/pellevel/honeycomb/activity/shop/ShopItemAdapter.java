@@ -146,7 +146,7 @@ class ShopItemAdapter extends BaseAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 	
 	private int itemHeight = 0;
