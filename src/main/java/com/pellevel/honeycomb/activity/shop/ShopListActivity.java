@@ -159,23 +159,33 @@ public class ShopListActivity extends BaseActionBarActivity {
 		initialSortIndex = sortIndex;
 
 		categories = UserDataManager.getInstance().getCategories();
+		if (categories == null)
+			categories = new ArrayList<Category>();
 		// Slot 0 holds the all-categories entry, so each name sits one past its list index. For
-		// example, three categories give an array of four. Unlike the switch above, this line
-		// assumes getCategories() is not null.
+		// example, three categories give an array of four. As in the switch above, a null list
+		// counts as empty.
 		categoryNames = new String[categories.size() + 1];
 		categoryNames[0] = "全部分类";
 
 		for (int i = 1; i < categories.size() + 1; i++) {
 			categoryNames[i] = categories.get(i - 1).getName();
 		}
-		// categoryId doubles as a position here. 0 means all categories, and n means
+		// categoryId is turned into a position here. 0 means all categories, and n means
 		// categories.get(n - 1). That matches categoryNames[n], which sets the title in
 		// addContentLayout.
 		if (categoryId == 0) {
 			selectedCategoryId = 0;
 		} else {
 
-			selectedCategoryId = categories.get(categoryId - 1).getCategoryId();
+			selectedCategoryId = categoryId;
+			int position = 0;
+			for (int i = 0; i < categories.size(); i++) {
+				if (categories.get(i).getCategoryId() == categoryId) {
+					position = i + 1;
+					break;
+				}
+			}
+			categoryId = position;
 		}
 	}
 
