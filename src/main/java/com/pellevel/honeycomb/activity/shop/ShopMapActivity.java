@@ -42,6 +42,7 @@ public class ShopMapActivity extends BaseHoneycombActivity implements
 			TaskQueue.getInstance()
 					.enqueue(true, new RouteSearchCallback(ShopMapActivity.this),
 							null);
+			break;
 		case R.id.shop_position_view:// 回到商户的位置
 			mapController.a(shopPoint);
 			break;
