@@ -33,6 +33,7 @@ class ShopPageCallback implements ListDataSource {
 		
 		// Any value other than 1 takes the default branch. That branch passes the stored city id
 		// and 0 as the distance argument, where mode 1 passes -1 and 3000.
+		activity.filteredItems = null;
 		switch (activity.initialSortIndex) {
 		default:
 			activity.showLoadingView();
@@ -48,8 +49,7 @@ class ShopPageCallback implements ListDataSource {
 				activity.pageIndex = shopListResponse.getTotalCount();
 			} catch (ApiException e) {
 				CrashReporter.reportCrash(e, activity.getApplicationContext());
-				// On an exception filteredItems is left as it was, and that earlier list is what
-				// gets returned.
+				// On an exception filteredItems stays null, and null is what gets returned.
 				e.printStackTrace();
 			} catch (IOException e) {
 				CrashReporter.reportCrash(e, activity.getApplicationContext());
