@@ -175,8 +175,8 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
             WheelView wv = (WheelView) Viewlayout.findViewById(R.id.wv_address);
             wv.setViewAdapter(new CityPickerAdapter(this, this, itemList));
             wv.setCurrentItem(1);
-            // the scroll listener is created but never attached to the wheel
-            new WheelScrollListener(this);
+            // attach the scroll listener to the wheel
+            wv.addChangeListener(new WheelScrollListener(this));
             ((Button) Viewlayout.findViewById(R.id.bt_confirm)).setOnClickListener(new CityPickConfirmListener(this, wv));
             ((Button) Viewlayout.findViewById(R.id.btn_close)).setOnClickListener(this);
 
