@@ -131,6 +131,7 @@ public class BannerAdapter extends BaseAdapter {
 
             } else {
                 imageView.setImageResource(R.drawable.ic_photo);
+                imageView.setOnClickListener(null);
             }
 
         }
