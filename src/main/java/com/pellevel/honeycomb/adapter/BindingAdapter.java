@@ -187,6 +187,7 @@ public class BindingAdapter extends SimpleAdapter {
             }
         } else {
             if(data.second != null){
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource((Integer)data.second);
             }else {
                 imageView.setImageDrawable(null);
