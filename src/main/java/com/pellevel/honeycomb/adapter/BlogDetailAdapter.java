@@ -105,8 +105,8 @@ public class BlogDetailAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Always two rows, the shop header and the blog. The size of items is not counted.
-		return 2;
+		// The header rows before the first comment, followed by one row per comment in items.
+		return items.size() + replyOffset;
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 			// word.
 			StringBuffer _nameText = new StringBuffer();
 			if (blog.getRelayBlog() != null) {
-				String impression = null;
+				String impression = "";
 				relayContent.setTextColor(context.getResources().getColor(
 						R.color.gray_text));
 
@@ -295,7 +295,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 							Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 				} else {
 					// The first matching grade wins, checked in this order: want to go,
-					// recommended, disliked, going now, been to. impression stays null when none
+					// recommended, disliked, going now, been to. impression stays empty when none
 					// match.
 					if (this.gradeStatus.isWantToGo()) {
 						impression = "想去";
