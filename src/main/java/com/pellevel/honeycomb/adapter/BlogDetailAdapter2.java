@@ -167,7 +167,7 @@ public class BlogDetailAdapter2 extends BaseAdapter {
 		}
 
 		flagImg.setImageResource(R.drawable.category_3);
-		if (blog.getShop().getPictureUrl() != null) {
+		if (blog.getShop() != null && blog.getShop().getPictureUrl() != null) {
 			Drawable picture = asyncImageLoader
 					.loadDrawable(
 							"http://img.imageproxy.example/show?src=http://www.appserver.example:8099/files"
@@ -192,7 +192,7 @@ public class BlogDetailAdapter2 extends BaseAdapter {
 	@Override
 	public int getCount() {
 
-		return 2;
+		return items.size() + commentOffset;
 	}
 
 	@Override
