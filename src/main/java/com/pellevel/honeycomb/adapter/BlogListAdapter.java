@@ -163,7 +163,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		switch (view.getId()) {
 		case R.id.shop_category_view://shopCategory
 		{
-			String categoryName = (String) UserDataManager.getInstance().getCategoryNameMap().get(((Blog) data).getShop().getCategory());
+			String categoryName = ((Blog) data).getShop() == null ? null : (String) UserDataManager.getInstance().getCategoryNameMap().get(((Blog) data).getShop().getCategory());
 			if(categoryName==null){
 				categoryName="";
 			}
@@ -291,7 +291,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		    		}else if(statusFlags.isVisited()){
 		    			status="去过";
 		    		}else{
-		    			status=null;
+		    			status="";
 		    		}
 					
 					if(((Blog) data).getRelayBlog().getShop() == null){
@@ -308,7 +308,8 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 				value = spanText;
 				break;
 			}
-			value = new String();
+			view.setVisibility(View.GONE);
+			value = new SpannableString("");
 			break;
 		}
 		case 2131099804:
@@ -669,7 +670,7 @@ public void showPopup(final View v, boolean onInStore, int locationY) {
         
         if(((Blog) (blogs).get(listView.getPositionForView(v)-1)).getShop() != null){
         	instore.setText("对  \""+((Blog) (blogs).get(listView.getPositionForView(v)-1)).getShop().getName() + "\"");
-		}else{
+		}else if(((Blog) (blogs).get(listView.getPositionForView(v)-1)).getRelayBlog() != null && ((Blog) (blogs).get(listView.getPositionForView(v)-1)).getRelayBlog().getShop() != null){
 			instore.setText("对  \""+((Blog) (blogs).get(listView.getPositionForView(v)-1)).getRelayBlog().getShop().getName() + "\"");
 		}
         
@@ -727,7 +728,7 @@ public void showPopup(final View v, boolean onInStore, int locationY) {
 						View.MeasureSpec.UNSPECIFIED));
 
 		// 弹出框放得下时与按键对齐，否则贴底显示
-		if (windowLocation[1] - (ScreenUtils.dipToPx(context, selectedView.getMeasuredHeight())/2 - ScreenUtils.dipToPx(context, v.getMeasuredHeight())/2) + ScreenUtils.dipToPx(context, selectedView.getMeasuredHeight()) < ScreenUtils.getScreenHeight(context)) {
+		if (windowLocation[1] - (selectedView.getMeasuredHeight()/2 - v.getMeasuredHeight()/2) + selectedView.getMeasuredHeight() < ScreenUtils.getScreenHeight(context)) {
 			lp.setMargins(windowLocation[0]
 					- popupInstore.getMeasuredWidth(), windowLocation[1] - (popupInstore.getMeasuredHeight()/2 - v.getMeasuredHeight()/2), 0, 0);
 		}else{
