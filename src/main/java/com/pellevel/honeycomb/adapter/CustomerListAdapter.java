@@ -84,7 +84,7 @@ public class CustomerListAdapter extends BaseExpandableListAdapter {
         i = mobileUsers.size();
       }
     }
-    hasRegisteredHeader = registeredCount > 0;
+    hasRegisteredHeader = this.showHeader && registeredCount > 0;
   }
 
   private View createHeaderView(final String title) {
@@ -245,6 +245,9 @@ public class CustomerListAdapter extends BaseExpandableListAdapter {
       }
     }
     else if (showHeader) {
+      if (groupPosition == 0) {
+        return 0;
+      }
       groupPosition--;
       count =  ((MobileUser) (mobileUsers.get(groupPosition))).getCustomers()
           .size();
