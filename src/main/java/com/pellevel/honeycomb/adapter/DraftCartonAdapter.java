@@ -150,6 +150,8 @@ public class DraftCartonAdapter extends BaseAdapter {
 
 		if (showimpressionText) {
 			viewHolder.impressionText.setText(impressionText);
+		} else {
+			viewHolder.impressionText.setText("");
 		}
 
 		if (showIcon) {
