@@ -18,10 +18,13 @@ import java.io.IOException;
 class FavoriteCallback implements ResultCallback {
   final FavoriteClickListener owner;
   private final View itemView;
+  private final Blog blog;
 
   FavoriteCallback(FavoriteClickListener owner, View itemView) {
     this.owner = owner;
     this.itemView = itemView;
+    this.blog = (Blog) owner.owner.blogs
+        .get(owner.owner.listView.getPositionForView(itemView) - 1);
   }
 
   @Override
@@ -30,10 +33,9 @@ class FavoriteCallback implements ResultCallback {
     ((BaseActionBarActivity) owner.owner.context).showLoading(false);
     // The finally block hides the progress dialog on every path, including the early returns.
     try {
-      // The position is read again at call time, minus 1 for the header row.
+      // The blog was taken at click time from the row position, minus 1 for the header row.
       HoneycombClient.getInstance().createFavorite(
-          ((Blog) owner.owner.blogs
-              .get(owner.owner.listView.getPositionForView(itemView) - 1))
+          blog
               .getBlogId());
 
       ((Activity) owner.owner.context).runOnUiThread(new FavoriteSuccessRunnable(this));
