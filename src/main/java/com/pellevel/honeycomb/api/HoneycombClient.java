@@ -44,12 +44,14 @@ import java.util.Date;
 import java.util.List;
 
 public class HoneycombClient {
-	private static HoneycombClient instance = null;
+	private static volatile HoneycombClient instance = null;
 
 	public static HoneycombClient getInstance() {
 		if (instance == null) {
 			synchronized (HoneycombClient.class) {
-				instance = new HoneycombClient();
+				if (instance == null) {
+					instance = new HoneycombClient();
+				}
 			}
 		}
 		return instance;
@@ -59,7 +61,7 @@ public class HoneycombClient {
 
 	private UserDataManager appContext;
 
-	private boolean initialized = false;
+	private volatile boolean initialized = false;
 
 	private BaseResponse request(RequestParams params, String key)
 			throws UnsupportedEncodingException {
@@ -123,8 +125,10 @@ public class HoneycombClient {
 	private void ensureInitialized() {
 		if (!initialized) {
 			synchronized (this) {
-				httpClient = new HttpTransport();
-				initialized = true;
+				if (!initialized) {
+					httpClient = new HttpTransport();
+					initialized = true;
+				}
 			}
 		}
 	}
