@@ -141,6 +141,10 @@ public class HttpTransport {
 				currentPost = null;
 			}
 
+			if (httpResponse == null) {
+				throw new IOException("request aborted");
+			}
+
 			InputStream inputStream = httpResponse.getEntity().getContent();
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
 			int bytesRead = 0;
@@ -171,16 +175,27 @@ public class HttpTransport {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (conn != null) {
+				conn.disconnect();
+			}
+			throw e;
 		}
 
-		InputStream inputStream = conn.getInputStream();
-		ByteArrayOutputStream output = new ByteArrayOutputStream();
-		int bytesRead = 0;
-		while ((bytesRead = inputStream.read(buffer)) > 0) {
-			output.write(buffer, 0, bytesRead);
+		InputStream inputStream = null;
+		try {
+			inputStream = conn.getInputStream();
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			int bytesRead = 0;
+			while ((bytesRead = inputStream.read(buffer)) > 0) {
+				output.write(buffer, 0, bytesRead);
+			}
+			return output.toByteArray();
+		} finally {
+			if (inputStream != null) {
+				inputStream.close();
+			}
+			conn.disconnect();
 		}
-		conn.disconnect();
-		return output.toByteArray();
 	}
 
 	/**
