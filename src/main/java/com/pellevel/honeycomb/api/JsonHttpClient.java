@@ -20,14 +20,16 @@ import java.io.IOException;
  */
 public class JsonHttpClient {
 
-	private static JsonHttpClient instance = null;
+	private static volatile JsonHttpClient instance = null;
 	private HttpTransport transport;
 	private boolean initialized = false;
 
 	public static JsonHttpClient getInstance() {
 		if (instance == null) {
 			synchronized (JsonHttpClient.class) {
-				instance = new JsonHttpClient();
+				if (instance == null) {
+					instance = new JsonHttpClient();
+				}
 			}
 		}
 		return instance;
@@ -42,10 +44,10 @@ public class JsonHttpClient {
 	private JSONObject fetchJson(String urlStr) {
 		initTransport();
 
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			MsgSerializer msgSerializer = MsgSerializer.getInstance();
 
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpRequest = new HttpGet(urlStr);
 			HttpResponse httpResponse = (HttpResponse) httpClient
 					.execute(httpRequest);
@@ -63,6 +65,8 @@ public class JsonHttpClient {
 
 		} catch (Throwable t) {
 			throw rethrow(t);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
