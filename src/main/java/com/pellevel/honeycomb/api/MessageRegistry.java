@@ -62,7 +62,7 @@ public class MessageRegistry {
      * collector may reclaim it, and the next getInstance builds a new one and registers the whole
      * table again.
      */
-    private static WeakReference instance;
+    private static volatile WeakReference instance;
 
     private Map messageCache = new HashMap();
 
@@ -297,16 +297,21 @@ public class MessageRegistry {
      * tests also treat a cleared weak reference as absent.
      */
     public static MessageRegistry getInstance() {
-        if (instance == null || instance.get() == null) {
+        WeakReference ref = instance;
+        MessageRegistry registry = ref == null ? null : (MessageRegistry) ref.get();
+        if (registry == null) {
             synchronized (MessageRegistry.class) {
-                if (instance == null || instance.get() == null) {
+                ref = instance;
+                registry = ref == null ? null : (MessageRegistry) ref.get();
+                if (registry == null) {
                     // The new registry is reachable only through this weak reference, so it is
                     // eligible for collection as soon as no caller holds the returned object.
-                    instance = new WeakReference<MessageRegistry>(new MessageRegistry());
+                    registry = new MessageRegistry();
+                    instance = new WeakReference<MessageRegistry>(registry);
                 }
             }
         }
-        return (MessageRegistry) instance.get();
+        return registry;
     }
 
     /**
