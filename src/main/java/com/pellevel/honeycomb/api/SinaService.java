@@ -22,15 +22,17 @@ import java.util.Set;
  */
 public class SinaService {
 
-	private static SinaService instance = null;
+	private static volatile SinaService instance = null;
 	private UserDataManager session;
 	private HttpTransport transport;
-	private boolean initialized = false;
+	private volatile boolean initialized = false;
 
 	public static SinaService getInstance() {
 		if (instance == null) {
 			synchronized (SinaService.class) {
-				instance = new SinaService();
+				if (instance == null) {
+					instance = new SinaService();
+				}
 			}
 		}
 		return instance;
@@ -106,8 +108,10 @@ public class SinaService {
 	private void initTransport() {
 		if (!initialized) {
 			synchronized (this) {
-				transport = new HttpTransport();
-				initialized = true;
+				if (!initialized) {
+					transport = new HttpTransport();
+					initialized = true;
+				}
 			}
 		}
 	}
