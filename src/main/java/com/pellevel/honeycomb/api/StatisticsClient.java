@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class StatisticsClient {
 
-	private static StatisticsClient instance = null;
+	private static volatile StatisticsClient instance = null;
 	private UserDataManager session;
 	private HttpTransport transport;
 	private boolean initialized = false;
@@ -25,7 +25,9 @@ public class StatisticsClient {
 	public static StatisticsClient getInstance() {
 		if (instance == null) {
 			synchronized (StatisticsClient.class) {
-				instance = new StatisticsClient();
+				if (instance == null) {
+					instance = new StatisticsClient();
+				}
 			}
 		}
 		return instance;
