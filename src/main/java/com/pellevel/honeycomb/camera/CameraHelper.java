@@ -78,6 +78,7 @@ public class CameraHelper
 			Log.e("个人测试oldBitmap.getWidth()==>", oldBitmap.getWidth() + "");
 			// Shrinks so the long side becomes 1024. A decoded long side of 2000 gives a scale of
 			// 0.512.
+			desiredScale = 1f;
 			if (Math.max(oldBitmap.getHeight(), oldBitmap.getWidth()) > 1024)
 			{
 				desiredScale = (float) (1024.0 / Math.max(
