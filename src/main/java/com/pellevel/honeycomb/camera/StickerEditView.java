@@ -58,7 +58,7 @@ public class StickerEditView extends SurfaceView implements SurfaceHolder.Callba
 			//找到旋转点
 			Matrix invertMatrix = new Matrix();
 			invertMatrix.postTranslate(x, y);
-			invertMatrix.postRotate((float) item.getRotation(),
+			invertMatrix.postRotate(-(float) item.getRotation(),
 					item.getX() + item.getBitmapWidth() / 2.0f, item.getY()
 							+ item.getBitmapHeight() / 2.0f);
 			
@@ -179,12 +179,12 @@ public class StickerEditView extends SurfaceView implements SurfaceHolder.Callba
 	}
 	
 	/**
-	 * Moves every other item down one layer, never below 0, and puts this one on layer 2. Example:
+	 * Moves every item above this one down one layer, never below 0, and puts this one on layer 2. Example:
 	 * layers 0,1,2 with the item on 0 become 2,0,1.
 	 */
 	public void moveToTop(PhotoSticker item){
 		for(PhotoSticker tempItem : (ArrayList<PhotoSticker>)PhotoSticker.items){
-			if(tempItem.getLayer() > 0)
+			if(tempItem.getLayer() > item.getLayer())
 			{
 				float layer = tempItem.getLayer() - 1;
 				tempItem.setLayer(layer);
@@ -342,11 +342,11 @@ public class StickerEditView extends SurfaceView implements SurfaceHolder.Callba
 				if(!pinching){
 					pinching = true;
 				}
-				int x1 = (int) event.getX(event.getPointerId(0));
-				int y1 = (int) event.getY(event.getPointerId(0));
+				int x1 = (int) event.getX(0);
+				int y1 = (int) event.getY(0);
 				
-				int x2 = (int) event.getX(event.getPointerId(1));
-				int y2 = (int) event.getY(event.getPointerId(1));
+				int x2 = (int) event.getX(1);
+				int y2 = (int) event.getY(1);
 				
 				// needReset means a drag happened. The drag origin moves to the current position
 				// so the next one-finger drag starts fresh.
@@ -454,6 +454,8 @@ public class StickerEditView extends SurfaceView implements SurfaceHolder.Callba
 						touchedItem.setDragStartY(-1);
 						
 						touchedItem.setStartAngle(touchedItem.getRotation());
+						touchedItem.commitScale();
+						pinching = false;
 					}
 				}
 			}
