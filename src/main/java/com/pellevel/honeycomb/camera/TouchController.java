@@ -149,11 +149,11 @@ public class TouchController implements View.OnTouchListener, Observer
 			if (count == 2)
 			{
 				// 第一个触摸点
-				float x1 = event.getX(event.getPointerId(0));
-				float y1 = event.getY(event.getPointerId(0));
+				float x1 = event.getX(0);
+				float y1 = event.getY(0);
 				// 第二个触摸点
-				float x2 = event.getX(event.getPointerId(1));
-				float y2 = event.getY(event.getPointerId(1));
+				float x2 = event.getX(1);
+				float y2 = event.getY(1);
 				// distance
 				float span = distance(x1, x2, y1, y2);
 				switch (action)
