@@ -11,7 +11,7 @@ public class CrashReporter
 	{
 		// Must come before et.start(), because ErrorToastThread reads lastCrash when it runs.
 		lastCrash = new CrashInfo(e);
-		Log.e("ExError", lastCrash.getMessage());
+		Log.e("ExError", String.valueOf(lastCrash.getMessage()));
 		ErrorToastThread et = new ErrorToastThread(context);
 		et.start();
 		e.printStackTrace(); // 在控制台打印异常栈
