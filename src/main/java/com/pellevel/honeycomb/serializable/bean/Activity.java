@@ -172,6 +172,7 @@ public class Activity implements JSONSerializable {
 		jsonObject.put("coupon_count", couponCount);
 		jsonObject.put("used_coupon_count", usedCouponCount);
 		jsonObject.put("comment_count", commentCount);
+		jsonObject.put("item_name", itemName);
 		return jsonObject;
 	}
 
