@@ -85,7 +85,7 @@ public class Blog implements JSONSerializable {
 		this.distance = JsonHelper.optInt(jsonObject, "distance", -1);
 		this.args = JsonHelper.getStringMap(jsonObject, "extended_args");
 		JSONArray blogReplyStatus = JsonHelper.optJSONArray(jsonObject, "blog_reply_status", null);
-		int blogReplyStatus_len = blogReplyStatus.length();
+		int blogReplyStatus_len = blogReplyStatus == null ? 0 : blogReplyStatus.length();
 		// Entries are appended to the list this Blog already holds. Calling deserialize twice on
 		// the same object duplicates every reply status and comment.
 		for (int i = 0; i < blogReplyStatus_len; i++) {
@@ -95,7 +95,7 @@ public class Blog implements JSONSerializable {
 		}
 
 		JSONArray comments = JsonHelper.optJSONArray(jsonObject, "comments", null);
-		int comments_len = comments.length();
+		int comments_len = comments == null ? 0 : comments.length();
 		for (int i = 0; i < comments_len; i++) {
 			JSONObject currentCommentObj = comments.getJSONObject(i);
 			Comment commentObj = new Comment(currentCommentObj);
@@ -187,6 +187,7 @@ public class Blog implements JSONSerializable {
 	public JSONObject serialize() throws JSONException {
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("blog_id", blogId);
+		jsonObject.put("activity_id", activityId);
 		jsonObject.put("content", content);
 		jsonObject.put("picture_url", pictureUrl);
 		jsonObject.put("create_time", DataConverter.formatDate(createTime));
