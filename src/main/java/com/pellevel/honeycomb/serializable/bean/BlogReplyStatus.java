@@ -105,9 +105,9 @@ public class BlogReplyStatus implements JSONSerializable {
 	}
 
 	public void setAdvise(int advise) {
-		// Bits are only ever added here, and the mask keeps status bits untouched. Clearing a
-		// value needs setReplyStatus.
-		replyStatus |= (advise & 0x0F);
+		// The old advise bits are replaced, and the mask keeps status bits untouched. Setting
+		// ADVISE_UNSPECIFIED clears the advise.
+		replyStatus = (replyStatus & ~0x0F) | (advise & 0x0F);
 	}
 
 	public void setBlogId(long blogId) {
@@ -135,8 +135,8 @@ public class BlogReplyStatus implements JSONSerializable {
 	}
 
 	public void setStatus(int status) {
-		// The mask keeps advise bits untouched. As with setAdvise, bits already set stay set.
-		replyStatus |= (status & 0xF0);
+		// The mask keeps advise bits untouched. As with setAdvise, the old status bits are replaced.
+		replyStatus = (replyStatus & ~0xF0) | (status & 0xF0);
 	}
 
 	public void setStatusId(long statusId) {
