@@ -40,10 +40,13 @@ public class Category implements JSONSerializable {
 
 	@Override
 	public boolean equals(Object o) {
-		// Equal only when both id and name match. The argument is cast directly, so it must be a
-		// Category, and this name must be non-null.
+		// Equal only when both id and name match. Null or any other type is never equal, and a
+		// null name matches only a null name.
+		if (!(o instanceof Category)) {
+			return false;
+		}
 		return categoryId == ((Category) o).getCategoryId()
-				&& name.equals(((Category) o).getName());
+				&& (name == null ? ((Category) o).getName() == null : name.equals(((Category) o).getName()));
 	}
 
 	public int getCategoryId() {
