@@ -60,12 +60,12 @@ public class CityByLatlng implements JSONSerializable {
 	}
 	/**
 	 * Joins the parts into one address line. The province is left out when it equals the city, so
-	 * province "X", city "X", district "Y" starts "XY". province must be non-null, and other null
+	 * province "X", city "X", district "Y" starts "XY". A null province is left out, and other null
 	 * parts appear as the text "null".
 	 */
 	public String getMessage() {
 		String message="";
-		if(!province.equals(city)){
+		if(province!=null && !province.equals(city)){
 			message=province;
 		}
 		message=message+city+district+street+streetNumber;
