@@ -208,9 +208,12 @@ public class Customer implements JSONSerializable{
 	public boolean equals(Object customer) {
 		// Equal ids match unless both are "0"; otherwise a customer with id "0" is matched by a shared phone.
 		boolean isEquals = false;
-		// The argument must be a non-null Customer; any other type throws ClassCastException. Ids
+		// A null argument or one of any other type than Customer is never equal. Ids
 		// "5" and "5" match. Ids "5" and "7" never match, even with the same phone. Ids "0" and
 		// "9" with phones "1;2" and "2" match through the phone check.
+		if (!(customer instanceof Customer)) {
+			return false;
+		}
 		if (!(customerId.equals("0") && ((Customer)customer).customerId.equals("0"))
 				&& customerId.equals(((Customer)customer).getCustomerId())) {
 			isEquals = true;	
