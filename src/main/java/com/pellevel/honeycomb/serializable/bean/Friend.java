@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class Friend extends User implements JSONSerializable{
  
 	/** The blog. <br/>May be null. */
-	private Blog blog = null;
+	private Blog blog;
 	
 	/**
 	 * Instantiates a new friend.
