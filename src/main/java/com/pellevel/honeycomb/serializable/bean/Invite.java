@@ -262,9 +262,10 @@ public class Invite implements JSONSerializable {
 		json.put("total_count", this.totalCount);
 		json.put("accept_count", this.acceptCount);
 		json.put("response_status", this.responseStatus);
-		json.put("pictureUrl", this.pictureUrl);
+		json.put("picture_url", this.pictureUrl);
 		json.put("shop_id", this.shopId);
 		json.put("shop_name", this.shopName);
+		json.put("push_switch", this.pushSwitch);
 		return json;
 	}
 	
