@@ -19,14 +19,17 @@ public class MsgSerializer {
      * one.
      */
     public static MsgSerializer getInstance() {
-        if (s_instance == null || s_instance.get() == null) {
+        MsgSerializer instance = s_instance == null ? null : (MsgSerializer) s_instance.get();
+        if (instance == null) {
             synchronized (MsgSerializer.class) {
-                if (s_instance == null || s_instance.get() == null) {
-                    s_instance = new WeakReference(new MsgSerializer());
+                instance = s_instance == null ? null : (MsgSerializer) s_instance.get();
+                if (instance == null) {
+                    instance = new MsgSerializer();
+                    s_instance = new WeakReference(instance);
                 }
             }
         }
-        return (MsgSerializer) s_instance.get();
+        return instance;
     }
 
     
