@@ -66,14 +66,15 @@ public class PushStatus implements JSONSerializable {
 
     @Override
     public JSONObject serialize() throws JSONException {
-        // No "general" key is written, so a round trip through serialize and deserialize resets
-        // general to its default of 1.
+        // The "general" key is written as well, so a round trip through serialize and deserialize
+        // keeps general as it was.
         JSONObject json = new JSONObject();
         json.put("customer_id", customerId);
         json.put("blog", blog);
         json.put("invite", invite);
         json.put("mail", mail);
         json.put("comment", comment);
+        json.put("general", general);
 
         return json;
     }
