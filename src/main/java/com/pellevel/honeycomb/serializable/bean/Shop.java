@@ -154,12 +154,12 @@ public class Shop implements JSONSerializable {
 		// Each element must be a JSON object, or getJSONObject throws after the earlier fields
 		// have already been set.
 		JSONArray blogsAry = JsonHelper.optJSONArray(jObj, "following_blogs", null);
+		this.followingBlogs = new ArrayList<Blog>();
 		if (blogsAry != null) {
 			for (int i = 0, len = blogsAry.length(); i < len; i++) {
 				JSONObject tmpBObj = blogsAry.getJSONObject(i);
 				Blog tmpBlog = new Blog(tmpBObj);
-				// followingBlogs must be non-null here. The field initializer ensures that unless
-				// setFollowingBlogs(null) was called.
+				// followingBlogs is non-null here because it was replaced with a fresh list above.
 				this.followingBlogs.add(tmpBlog);
 			}
 		}
