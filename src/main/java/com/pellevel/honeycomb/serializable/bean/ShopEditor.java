@@ -134,6 +134,8 @@ public class ShopEditor implements JSONSerializable {
 		jobj.put("shop_address", this.shopAddress);
 		jobj.put("shop_picture_url", this.shopPictureUrl);
 		jobj.put("picture_url", this.pictureUrl);
+		jobj.put("theme_picture_url", this.themePictureUrl);
+		jobj.put("theme_id", this.themeId);
 		jobj.put("intro", this.intro);
 		jobj.put("create_time", this.createTime);
 		jobj.put("register_time", this.registerTime);
