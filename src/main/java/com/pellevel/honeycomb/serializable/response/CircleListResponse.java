@@ -30,6 +30,14 @@ public class CircleListResponse extends BaseResponse {
   private List circles;
   private int totalCount = 0;
 
+  public List getCircles() {
+    return circles;
+  }
+
+  public int getTotalCount() {
+    return totalCount;
+  }
+
   //////////////////////////////////////////////////////
   // override超类函数部分
   //////////////////////////////////////////////////////
