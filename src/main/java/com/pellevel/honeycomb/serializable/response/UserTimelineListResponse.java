@@ -52,5 +52,9 @@ public class UserTimelineListResponse extends BaseResponse {
     }
   }
 
+  public List getUserTimelines() {
+    return userTimelines;
+  }
+
 
 }
