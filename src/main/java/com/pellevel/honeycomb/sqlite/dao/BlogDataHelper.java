@@ -99,7 +99,8 @@ public class BlogDataHelper {
             for (Blog blogModel : (List<Blog>) blogModels) {
                 ContentValues values = new ContentValues();
                 values.put("blogid", blogModel.getBlogId());
-                Log.e("SaveUserInfo", null + "");
+                Log.e("SaveUserInfo", mDb.insert(BlogSqliteHelper.TB_NAME,
+                        "blogid", values) + "");
             }
 
         } else {
