@@ -50,11 +50,13 @@ public class LocalUserDataHelper extends OrmLiteSqliteOpenHelper {
     public void close() {
         // Only the close() that brings the count to zero really closes. Extra close() calls push
         // the count below zero, so later pairs never reach zero.
-        if (usageCounter.decrementAndGet() == 0) {
-            super.close();
-            localuserDao = null;
-            // After this, the next getHelper() builds a new instance with empty Dao caches.
-            helper = null;
+        synchronized (LocalUserDataHelper.class) {
+            if (usageCounter.decrementAndGet() == 0) {
+                super.close();
+                localuserDao = null;
+                // After this, the next getHelper() builds a new instance with empty Dao caches.
+                helper = null;
+            }
         }
 
     }
@@ -114,7 +116,7 @@ public class LocalUserDataHelper extends OrmLiteSqliteOpenHelper {
     public void onUpgrade(SQLiteDatabase database, ConnectionSource source, int oldVersion, int newVersion) {
         try {
             // The Dao is used here only to run raw ALTER statements on localuserinfo.
-            Dao localuserDao = LocalUserDataHelper.getHelper().getLocalUserDataDao();
+            Dao localuserDao = getLocalUserDataDao();
             // Each branch brings one starting version straight to 9. For example, 7 to 9 adds
             // isSina and isAllowPush, and 8 to 9 adds only isAllowPush. A new version needs a step
             // in every branch.
