@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Holds in-progress events by event id until MobclickAgent.onEventEnd stores them.
  */
 public class Event {
-	private static Event instance;
+	private static volatile Event instance;
 	private HashMap eventBeans = new HashMap();
 	/**
 	 * SimpleDateFormat is not thread-safe, so events must be created from one thread at a time.
