@@ -29,16 +29,19 @@ public class EventFactory {
 	private static WeakReference instance;
 
 	public static EventFactory getInstance() {
-		if (instance == null || instance.get() == null) {
+		EventFactory factory = (EventFactory) (instance == null ? null : instance.get());
+		if (factory == null) {
 			// This lock is shared with any other code that locks MessageRegistry.class.
 			synchronized (MessageRegistry.class) {
-				if (instance == null || instance.get() == null) {
-					instance = new WeakReference(new EventFactory());
+				factory = (EventFactory) (instance == null ? null : instance.get());
+				if (factory == null) {
+					factory = new EventFactory();
+					instance = new WeakReference(factory);
 				}
 			}
 		}
 
-		return (EventFactory) instance.get();
+		return factory;
 	}
 
 	/**
