@@ -46,12 +46,16 @@ class VersionCheckCallback implements ResultCallback {
 				default:
 					break;
 				}
+			}else{
+				service.stopSelf();
 			}
 		}catch(ApiException e){
 			e.printStackTrace();
 			CrashReporter.reportCrash(e, service.getApplicationContext());
+			service.stopSelf();
 		}catch(IOException e){
 			e.printStackTrace();
+			service.stopSelf();
 		}
 	}
 }
