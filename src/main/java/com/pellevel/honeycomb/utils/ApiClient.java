@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ApiClient {
 
-	private static ApiClient instance;
+	private static volatile ApiClient instance;
 
 	private Handler handler = new Handler(Looper.getMainLooper());
 
