@@ -173,7 +173,7 @@ public class BitmapIoUtils {
 	    }
 	    for(int index=0;index<pixels.length;index++){
 	    	int curX=index%cwidth;
-	    	int curY=-index/cheight;
+	    	int curY=-index/cwidth;
 	    	// 如果在左右两侧，去掉
 	    	if (curX < cwidth * ((2 - Math.sqrt(3)) / 4) || curX > cwidth * (1 - (2 - Math.sqrt(3)) / 4)) {
 				// Alpha 0, so the pixel is fully transparent.
