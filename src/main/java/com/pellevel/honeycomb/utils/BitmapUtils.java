@@ -127,10 +127,10 @@ public class BitmapUtils {
 		int width=bmp.getWidth();
 		int height=bmp.getHeight();
 		// The four tests all use the original width and height, so more than one crop can apply.
-		// Example: 300x200 with borders 100x250 takes this branch, with x = 150 - 50 = 100 and a
+		// Example: 300x200 with borders 100x250 takes this branch, with x = 150 - 100 = 50 and a
 		// 200 px square.
 		if(width>border_width&&height<=border_height){
-			bmp=Bitmap.createBitmap(bmp,(width/2)-(border_width/2),0,height,height);  
+			bmp=Bitmap.createBitmap(bmp,(width/2)-(height/2),0,height,height);  
 		}
 		if(width>border_width&&height>=border_height){
 			bmp=Bitmap.createBitmap(bmp,(width/2)-(border_width/2),(height/2)-(border_height/2),border_width,border_width);  
