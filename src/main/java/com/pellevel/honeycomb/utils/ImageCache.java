@@ -54,10 +54,14 @@ public class ImageCache {
             InputStream is = conn.getInputStream();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-            byte[] data = new byte[4096];
-            int count;
-            while ((count = is.read(data)) > 0) {
-                buffer.write(data, 0, count);
+            try {
+                byte[] data = new byte[4096];
+                int count;
+                while ((count = is.read(data)) > 0) {
+                    buffer.write(data, 0, count);
+                }
+            } finally {
+                is.close();
             }
 
             byte[] buf = buffer.toByteArray();
