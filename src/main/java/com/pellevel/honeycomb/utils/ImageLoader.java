@@ -52,6 +52,7 @@ public class ImageLoader {
     final Drawable downloadBitmap(String url) {
         URL aURL = null;
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
             aURL = new URL(url);
 
@@ -59,7 +60,7 @@ public class ImageLoader {
                 aURL = new URL(url);
             URLConnection conn = aURL.openConnection();
 
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
             byte[] data = new byte[4096];
@@ -75,6 +76,14 @@ public class ImageLoader {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Passing the resources sets the target density from the display metrics.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(MyApplication.getInstance().getResources(), bitmap);
