@@ -38,16 +38,21 @@ class LoadTask implements Runnable {
     public void run() {
         // Repeat request: the running download delivers to this callback through
         // ImageCallbackHandler.
-        if (loader.pendingCallbacks.containsKey(url)) {
-            List cbList = (List) ((SoftReference) loader.pendingCallbacks.get(url)).get();
+        synchronized (loader.pendingCallbacks) {
+            if (loader.pendingCallbacks.containsKey(url)) {
+                List cbList = (List) ((SoftReference) loader.pendingCallbacks.get(url)).get();
+                if (cbList == null) {
+                    cbList = new ArrayList();
+                }
+                cbList.add(new Pair(callback, imageView));
+                loader.pendingCallbacks.put(url, new SoftReference(cbList));
+                return;
+            }
+
+            List cbList = new ArrayList();
             cbList.add(new Pair(callback, imageView));
             loader.pendingCallbacks.put(url, new SoftReference(cbList));
-            return;
         }
-
-        List cbList = new ArrayList();
-        cbList.add(new Pair(callback, imageView));
-        loader.pendingCallbacks.put(url, new SoftReference(cbList));
 
         // Blocking network call on the pool thread.
         Drawable drawable = loader.downloadBitmap(url);
