@@ -59,8 +59,9 @@ public class ObjectCache {
      */
     public static void writeCache(String cacheName, Object value) {
         File resultFile = new File(MyApplication.getInstance().getCacheDir(), buildFileName(cacheName));
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(resultFile);
+            fos = new FileOutputStream(resultFile);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(value);
 
@@ -70,6 +71,13 @@ public class ObjectCache {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
