@@ -151,10 +151,10 @@ public class PagedDataLoader implements Serializable {
 
 	public List takePage(int pageIndex) {
 		// pageIndex is not used; reading continues after lastIndex. Example: lastIndex -1,
-		// pageSize 10, count 25 returns items 0-10 and sets lastIndex to 10.
+		// pageSize 10, count 25 returns items 0-9 and sets lastIndex to 9.
 		Collection tmp = new ArrayList();
 		int startIdx = lastIndex + 1;
-		int endIdx = startIdx + pageSize;
+		int endIdx = startIdx + pageSize - 1;
 		if (startIdx <= count) {
 			if (endIdx > count - 1)
 				endIdx = count - 1;

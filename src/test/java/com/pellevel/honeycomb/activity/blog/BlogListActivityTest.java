@@ -65,8 +65,8 @@ public class BlogListActivityTest {
 			client.createBlog("第" + i + "条", null, 0, 0, 1, 0, 16);
 		}
 		BlogListActivity feed = feed();
-		// the server sends 15, the list shows them 11 at a time
-		until(() -> feed.blogList.size() == 11);
+		// the server sends 15, the list shows them 10 at a time
+		until(() -> feed.blogList.size() == 10);
 		assertEquals("第17条", feed.blogList.get(0).getContent());
 		feed.listView.triggerFootMore();
 		until(() -> feed.blogList.size() == 17);
