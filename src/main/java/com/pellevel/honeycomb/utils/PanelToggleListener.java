@@ -19,7 +19,7 @@ class PanelToggleListener implements View.OnClickListener {
 
             panel.hide();
         } else {
-            ((Activity) panel.context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            ((Activity) panel.context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             ScreenUtils.hideSoftKeyboard(panel.context);
             panel.show();
         }
