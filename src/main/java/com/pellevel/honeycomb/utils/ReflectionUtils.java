@@ -83,7 +83,7 @@ public class ReflectionUtils {
         Method[] ms = c.getDeclaredMethods();
         for (int i = 0; i < ms.length; i++) {
             String mName = ms[i].getName();
-            if (mName.contains("get") && ms[i].getParameterTypes().length == 0) {
+            if (mName.startsWith("get") && ms[i].getParameterTypes().length == 0) {
                 String attrName = mName.substring(3, mName.length());
                 methods.put(lowerFirst(attrName), ms[i]);
             }
