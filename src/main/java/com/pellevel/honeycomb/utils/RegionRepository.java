@@ -48,11 +48,13 @@ public class RegionRepository {
 
     private void loadRegions() {
         Region region = null;
+        InputStream is = null;
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = factory.newPullParser();
             // Read as UTF-8. Child tags that appear before the first region tag are ignored.
-            parser.setInput(openRegionsXml(), "utf-8");
+            is = openRegionsXml();
+            parser.setInput(is, "utf-8");
 
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -108,6 +110,14 @@ public class RegionRepository {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
