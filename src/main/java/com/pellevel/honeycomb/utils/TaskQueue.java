@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class TaskQueue {
 
-	private static TaskQueue instance;
+	private static volatile TaskQueue instance;
 	
 	List taskList;
 	
