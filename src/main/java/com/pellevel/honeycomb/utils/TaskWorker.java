@@ -27,6 +27,7 @@ class TaskWorker extends Thread {
 					}catch(InterruptedException e){}
 				}
 				// Checked again because another worker may have taken the task first.
+				task = null;
 				if(!owner.taskList.isEmpty())
 					task = (QueuedTask )owner.taskList.remove(0);
 			}
