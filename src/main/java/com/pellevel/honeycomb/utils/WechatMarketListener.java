@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +28,10 @@ class WechatMarketListener implements DialogInterface.OnClickListener {
         switchView.setChecked(false);
         Uri uriLink = Uri.parse("market://search?q=pname:com.tencent.mm");
         Intent toMarket = new Intent(Intent.ACTION_VIEW).setData(uriLink);
-        context.startActivity(toMarket);
+        try {
+            context.startActivity(toMarket);
+        } catch (ActivityNotFoundException e) {
+            // No app handles the market URI; the switch is already unchecked.
+        }
     }
 }
