@@ -180,8 +180,14 @@ public class ImageLoader {
 				bytes = readAll(open(data));
 				if (file != null && data.startsWith("http")) {
 					FileOutputStream out = new FileOutputStream(file);
-					out.write(bytes);
-					out.close();
+					try {
+						out.write(bytes);
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					} finally {
+						out.close();
+					}
 				}
 			}
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -211,10 +217,13 @@ public class ImageLoader {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		int count;
-		while ((count = in.read(buffer)) > 0) {
-			out.write(buffer, 0, count);
+		try {
+			while ((count = in.read(buffer)) > 0) {
+				out.write(buffer, 0, count);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return out.toByteArray();
 	}
 }
