@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -235,7 +236,7 @@ public class ActionBarLayout extends RelativeLayout{
 				button.setText(items[i]);
 				button.setTextSize(18);
 				button.setTextColor(Color.BLACK);
-				button.setGravity(15);
+				button.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 				button.setBackgroundDrawable(null);
 				selectlayout.addView(button, layoutParam);
 				// Separators are 2 px tall and go only between items, so 3 items give 2
