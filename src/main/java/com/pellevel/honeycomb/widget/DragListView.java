@@ -137,7 +137,7 @@ public class DragListView extends ListView{
 
 		// Position 0 never receives a dropped item. A drop above the second visible child goes to
 		// position 1.
-		if (y < getChildAt(1).getTop()){
+		if (getChildCount() > 1 && y < getChildAt(1).getTop()){
 			// 不能拖动置顶
 			targetPosition = 1;
 		}
@@ -213,6 +213,10 @@ public class DragListView extends ListView{
 				break;
 
 			case MotionEvent.ACTION_DOWN:
+				break;
+
+			case MotionEvent.ACTION_CANCEL:
+				removeDragView();
 				break;
 
 			case MotionEvent.ACTION_MOVE:
