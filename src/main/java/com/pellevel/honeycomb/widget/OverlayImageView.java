@@ -65,6 +65,7 @@ public class OverlayImageView extends ImageView {
 			// Index 0 is the first attribute of the styleable. The default of -1 means no overlay,
 			// since setOverlayResource ignores ids that are not positive.
 			overlayResId = a.getResourceId(0, -1);
+			a.recycle();
 		}
 		setOverlayResource(overlayResId);
 	}
@@ -111,11 +112,12 @@ public class OverlayImageView extends ImageView {
 		}
 
 		RectF dstRF = new RectF(0, 0, getWidth(), getHeight());
-		// The overlay resource must have been set and decoded as a nine-patch before the first
-		// draw.
-		NinePatch patch = new NinePatch(overlayBitmap,
-				overlayBitmap.getNinePatchChunk(), null);
-		patch.draw(canvas, dstRF);
+		// The overlay resource, when set, must decode as a nine-patch.
+		if (overlayBitmap != null) {
+			NinePatch patch = new NinePatch(overlayBitmap,
+					overlayBitmap.getNinePatchChunk(), null);
+			patch.draw(canvas, dstRF);
+		}
 		// The cache now matches the current image and overlay until a setter marks it dirty again.
 		dirty = false;
 	}
@@ -127,7 +129,9 @@ public class OverlayImageView extends ImageView {
 		// is recreated at the current size and marked dirty.
 		if (cacheRef != null) {
 			cacheCanvas = (BitmapCanvas) cacheRef.get();
-			if (cacheCanvas == null) {
+			if (cacheCanvas == null
+					|| cacheCanvas.getBitmap().getWidth() != getWidth()
+					|| cacheCanvas.getBitmap().getHeight() != getHeight()) {
 				cacheCanvas = BitmapCanvas.create(getWidth(), getHeight());
 				cacheRef = new SoftReference(cacheCanvas);
 				dirty = true;
