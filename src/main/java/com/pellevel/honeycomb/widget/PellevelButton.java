@@ -61,6 +61,7 @@ public class PellevelButton extends Button implements View.OnTouchListener {
 			v.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			matrix.setSaturation(1);
 			v.getBackground().setColorFilter(new ColorMatrixColorFilter(matrix));
 			v.invalidate();
