@@ -192,7 +192,7 @@ public class PullToRefreshCoverPicListView extends ListView implements
 			for (int p = 0; p < pointerCount; p++) {
 				if (refreshState == RELEASE_TO_REFRESH) {
 					// The scroll bar is hidden during the pull, and ACTION_UP enables it again.
-					if (isVerticalFadingEdgeEnabled()) {
+					if (isVerticalScrollBarEnabled()) {
 						setVerticalScrollBarEnabled(false);
 					}
 					final int historicalY = (int) event.getHistoricalY(h);
