@@ -407,6 +407,10 @@ public class PullcoverListView extends ListView implements AbsListView.OnScrollL
                         return super.onTouchEvent(ev);
                     } else {
                         startHeaderAnimation();
+                        MotionEvent cancelEvent = MotionEvent.obtain(ev);
+                        cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                         if (velocityTracker != null) {
                             velocityTracker.recycle();
                             velocityTracker = null;
