@@ -162,7 +162,7 @@ public class Switch extends CompoundButton {
         final int top = trackTop - touchSlop;
         final int left = trackLeft + (int)(thumbPosition + 0.5f) - touchSlop;
         final int right = left + thumbWidth + thumbPadding.left
-                + thumbPadding.right + touchSlop;
+                + thumbPadding.right + touchSlop * 2;
         final int bottom = trackBottom + touchSlop;
         return x > left && x < right && y > top && y < bottom;
     }
@@ -239,6 +239,9 @@ public class Switch extends CompoundButton {
         setSwitchTypefaceStyle(appearance.getInt(1, -1),
                 appearance.getInt(2, -1));
         appearance.recycle();
+        onTextLayout = null;
+        offTextLayout = null;
+        requestLayout();
     }
 
     /**
@@ -402,7 +405,7 @@ public class Switch extends CompoundButton {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // Label layouts are built once, on the first measure.
+        // Label layouts are built on measure whenever they are missing; the text setters clear them.
         if (onTextLayout == null) {
             onTextLayout = makeLayout(textOn);
         }
@@ -543,11 +546,13 @@ public class Switch extends CompoundButton {
 
     public void setTextOff(CharSequence textOff) {
         this.textOff = textOff;
+        offTextLayout = null;
         requestLayout();
     }
 
     public void setTextOn(CharSequence textOn) {
         this.textOn = textOn;
+        onTextLayout = null;
         requestLayout();
     }
 
