@@ -121,8 +121,10 @@ public class ColorFilters {
   
         matrixC.reset();
         matrixC.setRotate(rotateRed, hueColor);
-        matrixC.setRotate(rotateGreen, hueColor);
-        matrixC.setRotate(rotateBlue, hueColor);
+        matrixD.setRotate(rotateGreen, hueColor);
+        matrixC.postConcat(matrixD);
+        matrixD.setRotate(rotateBlue, hueColor);
+        matrixC.postConcat(matrixD);
 
         matrixD.reset();
         matrixD.postConcat(matrixA);
@@ -157,7 +159,8 @@ public class ColorFilters {
 	
 	
 	/**
-	 * Draws src into a new ARGB_8888 bitmap with bright added to each RGB channel.
+	 * Draws src into a new ARGB_8888 bitmap with bright added to each RGB channel, then scales each
+	 * RGB channel by (contrast + 64) / 128.
 	 */
 	public Bitmap adjustContrast(Bitmap src, int bright, int contrast) {         
 	     Bitmap bmOut = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
@@ -185,7 +188,9 @@ public class ColorFilters {
 	    		 	    0, 0, 0, 1, 0});
 	     Paint paint_ = new Paint();
 	     paint_.setColorFilter(new ColorMatrixColorFilter(colorMatrixContrast));
-	     canvas.drawBitmap(src, 0, 0, paint);
+	     Bitmap bmBright = bmOut;
+	     bmOut = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+	     new Canvas(bmOut).drawBitmap(bmBright, 0, 0, paint_);
 	     
 	     return bmOut;
 	}
