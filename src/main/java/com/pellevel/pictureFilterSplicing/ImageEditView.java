@@ -589,10 +589,15 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
             PictureStartActivity.filterAddress = StorageUtils.getSaveDirectory() + "/" + System.currentTimeMillis() + ".jpg";
             FileOutputStream out = new FileOutputStream(new File(PictureStartActivity.filterAddress));
             BufferedOutputStream bos = new BufferedOutputStream(out);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
-            out.close();
+            try {
+                if (!image.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                    return false;
+                }
+                bos.flush();
+            } finally {
+                bos.close();
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -735,16 +740,16 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
         float[] y = new float[2];
 
         try {
-            x[0] = event.getX(event.getPointerId(0));
-            y[0] = event.getY(event.getPointerId(0));
+            x[0] = event.getX(0);
+            y[0] = event.getY(0);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         if (event.getPointerCount() >= 2) {
             try {
-                x[1] = event.getX(event.getPointerId(1));
-                y[1] = event.getY(event.getPointerId(1));
+                x[1] = event.getX(1);
+                y[1] = event.getY(1);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -776,8 +781,6 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
                 gesture = 2;
                 break;
             case MotionEvent.ACTION_MOVE: // 按住屏幕滑动
-                touchX = x[0];
-                touchY = y[0];
                 if (!longPressed) {
                     gesture = 3;
 
@@ -808,14 +811,16 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
                     // drag.
                     gesture = 5;
                 }
+                touchX = x[0];
+                touchY = y[0];
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 pendingLongPress = false;
                 gesture = 4;
                 if (event.getPointerCount() >= 2) {
                     try {
-                        x[1] = event.getX(event.getPointerId(1));
-                        y[1] = event.getY(event.getPointerId(1));
+                        x[1] = event.getX(1);
+                        y[1] = event.getY(1);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
