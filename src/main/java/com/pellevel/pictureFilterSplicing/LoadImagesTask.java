@@ -51,6 +51,7 @@ class LoadImagesTask extends AsyncTask<Void, Void, Cursor> {
 				} else {
 					PictureCarryOutActivity
 							.showMessage("\u624b\u673a\u4e2d\u6ca1\u6709\u56fe\u7247\uff0c\u4e0d\u80fd\u8fdb\u884c\u6b64\u64cd\u4f5c\uff01");
+					data.close();
 					activity.finish();
 				}
 			}
