@@ -230,11 +230,11 @@ public class PictureCarryOutActivity extends Activity implements
 	}
 
 	/**
-	 * Broadcasts a media-mounted intent for the external storage directory.
+	 * Broadcasts a media-scanner intent for the external storage directory.
 	 */
 	public void notifyMediaMounted()
 	{
-		Intent refreshIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED);
+		Intent refreshIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		Uri uri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
 		refreshIntent.setData(uri);
 		sendBroadcast(refreshIntent);
