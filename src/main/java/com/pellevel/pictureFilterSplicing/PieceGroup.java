@@ -54,7 +54,7 @@ public class PieceGroup {
 		templates.add(temples4);
 
 		// A piece that fails to load is logged and its slot stays null. Later loops over the array
-		// do not skip null slots.
+		// in this class skip null slots.
 		for (int i = 0; i < link.pieceCount; i++) {
 			try {
 				pieces[i] = new StickerItem(link.pieceCount, i, link.imagePaths
@@ -115,7 +115,8 @@ public class PieceGroup {
 	public void updatePieces() {
 		int size = this.pieces.length;
 		for (int n = 0; n < size; n++) {
-			this.pieces[n].recycleBitmap();
+			if (this.pieces[n] != null)
+				this.pieces[n].recycleBitmap();
 		}
 	}
 
@@ -126,7 +127,8 @@ public class PieceGroup {
 	public void clearPieces() {
 		int size = this.pieces.length;
 		for (int n = 0; n < size; n++) {
-			this.pieces[n].reloadBitmap();
+			if (this.pieces[n] != null)
+				this.pieces[n].reloadBitmap();
 		}
 	}
 

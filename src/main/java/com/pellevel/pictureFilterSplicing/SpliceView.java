@@ -66,7 +66,7 @@ public class SpliceView {
 
 	/** 回收图片资源 **/
 	public void recycle() {
-		// Calls recycleBitmap on every slot. A slot left null by a failed load throws here.
+		// Calls recycleBitmap on every slot; a slot left null by a failed load is skipped.
 		pieces.updatePieces();
 	}
 
