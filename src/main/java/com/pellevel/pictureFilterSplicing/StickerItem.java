@@ -286,7 +286,7 @@ public class StickerItem {
 			clipAndStrokeRectWithWidth(canvas,boundsLeft + offsetX, boundsTop + offsetY, width, height, 10.0f, Color.WHITE, paint);
 			if(isCurrentItem){
 				paint.setAlpha(150);//设置不透明度
-				clipAndStrokeRectWithWidth(canvas,boundsLeft + offsetX, boundsTop + offsetY, width, height, 8.0f, Color.RED, paint);
+				clipAndStrokeRectWithWidth(canvas,boundsLeft + offsetX, boundsTop + offsetY, width, height, 8.0f, Color.argb(150, 255, 0, 0), paint);
 				paint.setAlpha(255);//复原
 			}
 		}catch(Exception e){
