@@ -114,7 +114,8 @@ public class RegisterActivitiesTest {
         String[][] refused = { { "", "小蜂蜂", "abc123", "验证码不能为空,请重新输入" },
                 { "123456", "蜂", "abc123", "姓名错误,请重新输入" },
                 { "123456", "小蜂蜂", "abc", "密码格式错误,请重新输入" },
-                { "123456", "小蜂蜂", "abc密码123", "密码格式错误" } };
+                { "123456", "小蜂蜂", "abc密码123", "密码格式错误" },
+                { "12345a", "小蜂蜂", "abc123", "验证码格式错误,请重新输入" } };
         for (String[] input : refused) {
             type(first, R.id.rf_etxt_code, input[0]);
             type(first, R.id.rf_etxt_nickname, input[1]);
