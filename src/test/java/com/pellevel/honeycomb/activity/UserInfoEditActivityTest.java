@@ -4,6 +4,7 @@ import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,21 @@ public class UserInfoEditActivityTest {
         assertEquals("蜂巢公司", saved.getCompany());
         assertEquals(330100, saved.getAddressId());
         assertEquals(today, DateUtils.formatDate(saved.getBirthDate()));
+    }
+
+    @Test
+    public void aCancelledBirthdayPickerSavesNoBirthday() throws Exception {
+        Customer me = Accounts.signUp("secret1", null);
+        UserInfoEditActivity edit = edit();
+        ((TextView) edit.findViewById(R.id.uie_et_nickname)).setText("大蜂蜂");
+        shadowOf(edit).setCurrentFocus(edit.findViewById(R.id.uie_et_work));
+        edit.findViewById(R.id.uie_ll_birthday).performClick();
+        BaseActionBarActivity.popupWindow.getContentView().findViewById(R.id.t2l_btn_quxiaotime).performClick();
+        edit.findViewById(R.id.actionbar_right_firstbtn).performClick();
+        until(() -> edit.isFinishing());
+        Customer saved = (Customer) HoneycombClient.getInstance().getCustomer(me.getCustomerId()).getCustomers().get(0);
+        assertEquals("大蜂蜂", saved.getName());
+        assertNull(saved.getBirthDate());
     }
 
     @Test
