@@ -21,7 +21,6 @@ class LocationListener2 implements c {
 		switch (location.d()) {
 		case 62:
 		case 63:
-		case 65:
 		case 162:
 		case 163:
 		case 164:
