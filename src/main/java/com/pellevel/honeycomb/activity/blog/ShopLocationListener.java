@@ -24,7 +24,6 @@ class ShopLocationListener implements BDLocationListener {
         switch (bDLocation.d()) {
             case 62:
             case 63:
-            case 65:
             case 162:
             case 163:
             case 164:
