@@ -12,7 +12,6 @@ class WhereLocateCallback implements com.baidu.location.c {
         switch (bdLocation.d()) {
             case 62:
             case 63:
-            case 65:
             case 162:
             case 163:
             case 164:
