@@ -24,7 +24,6 @@ class LocateRetryListener implements com.baidu.location.c {
 		// Location failed: offer a retry in the empty view
 		case 62:
 		case 63:
-		case 65:
 		case 162:
 		case 163:
 		case 164:
