@@ -10,7 +10,6 @@ class ShopLocationListener implements com.baidu.location.c {
         case 62:
         // Coordinates are set to 0.0 first, so applyLocation never sees the failed fix's values.
         case 63:
-        case 65:
         case 162:
         case 163:
         case 164:
