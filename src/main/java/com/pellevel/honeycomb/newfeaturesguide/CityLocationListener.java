@@ -26,7 +26,6 @@ class CityLocationListener implements BDLocationListener {
         switch (location.d()) {
             case 63:
             case 62:
-            case 65:
             case 162:
             case 163:
             case 164:
