@@ -29,6 +29,7 @@ import com.pellevel.honeycomb.serializable.bean.Blog;
 import com.pellevel.honeycomb.serializable.bean.Customer;
 import com.pellevel.honeycomb.serializable.bean.DraftCarton;
 import com.pellevel.honeycomb.serializable.bean.Shop;
+import java.util.Date;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
@@ -94,6 +95,16 @@ public class BlogPublishTest {
 		assertTrue(picker.isFinishing());
 		assertEquals("下次再写", lastDraft().getBlog());
 		assertEquals("西湖楼外楼", lastDraft().getShopName());
+	}
+
+	@Test
+	public void aDraftWithAPictureKeepsItWhenLeftAgain() throws Exception {
+		signIn("蜂友");
+		String pic = photo("draft.jpg", 0xFF2C4D75).getPath();
+		DraftCarton draft = new DraftCarton(new Date(), 1, "西湖楼外楼", 0, "", "", "下次再写", pic, "", "");
+		BlogPublishActivity editor = open(BlogPublishActivity.class, intent(BlogPublishActivity.class).putExtra("draftcartonobject", draft));
+		editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(pic, ((DraftCarton) shadowOf(editor).getResultIntent().getSerializableExtra("draftcartonobject")).getPicture());
 	}
 
 	@Test
