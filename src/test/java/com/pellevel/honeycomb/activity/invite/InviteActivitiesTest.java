@@ -133,6 +133,17 @@ public class InviteActivitiesTest {
     }
 
     @Test
+    public void aMessageOfUpToThreeHundredChineseCharactersIsSent() throws Exception {
+        Customer host = signUp("老王"), guest = signUp("小李");
+        InviteDetailActivity detail = detail(invite(host, guest, tomorrow()));
+        String words = "几点到".repeat(50);
+        ((TextView) detail.findViewById(R.id.discussinginvite_content_et)).setText(words);
+        detail.findViewById(R.id.discussinginvite_btn_send2).performClick();
+        finish();
+        assertEquals(words, ((InviteDiscuss) detail.responseList.get(0)).getContent());
+    }
+
+    @Test
     public void aChosenOrTypedReasonGoesWithTheRejectionToTheHost() throws Exception {
         Customer host = signUp("老王"), guest = signUp("小李");
         Invite invite = invite(host, guest, tomorrow());
