@@ -43,8 +43,9 @@ class BlogListDataCallback implements ListDataSource {
             activity.showProgressView();
             list = activity.items;
         } else {
-            // On either exception items keeps its previous value, so the last list is returned
-            // again while the cover still shows the fresh-load text.
+            // On either exception items is null, so no earlier list is returned again; the cover
+            // still shows the fresh-load text.
+            activity.items = null;
             try {
                 // The range bounds are passed to the client in the reverse order of this method's
                 // parameters.
