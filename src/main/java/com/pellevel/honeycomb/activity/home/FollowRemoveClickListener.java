@@ -17,7 +17,7 @@ class FollowRemoveClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // ItemActionCallback does the work through TaskQueue. The row view is passed on so the
-        // entry can be found when the task runs.
+        // entry is found now, on the UI thread, when the callback is built.
         TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new ItemActionCallback(this, view), null);
     }
 }

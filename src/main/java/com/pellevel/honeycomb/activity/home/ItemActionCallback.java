@@ -16,10 +16,12 @@ class ItemActionCallback implements ResultCallback {
 
     final FollowRemoveClickListener activity;
     private final View itemView;
+    private final int position;
 
     ItemActionCallback(FollowRemoveClickListener activity, View itemView) {
         this.activity = activity;
         this.itemView = itemView;
+        this.position = activity.activity.listView.getPositionForView(itemView);
     }
 
     @Override
@@ -28,9 +30,8 @@ class ItemActionCallback implements ResultCallback {
 
         //need to remove followship
         try {
-            // The row is looked up from itemView when the result arrives, not when the callback
-            // was built, so it follows whichever item the view shows at that moment.
-            Customer customer = (Customer) activity.activity.customers.get(activity.activity.listView.getPositionForView(itemView));
+            // The row was looked up from itemView when the callback was built, on the UI thread.
+            Customer customer = (Customer) activity.activity.customers.get(position);
             client.removeFriendship(customer.getCustomerId(), 0);
 
             // update the local UI
