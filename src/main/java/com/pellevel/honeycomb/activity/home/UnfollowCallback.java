@@ -15,10 +15,12 @@ import java.io.IOException;
 class UnfollowCallback implements ResultCallback {
     final UnfollowConfirmListener parent;
     private final View view;
+    private final int position;
 
     UnfollowCallback(UnfollowConfirmListener parent, View view) {
         this.parent = parent;
         this.view = view;
+        this.position = parent.activity.listView.getPositionForView(view);
     }
 
     @Override
@@ -26,10 +28,10 @@ class UnfollowCallback implements ResultCallback {
 
         HoneycombClient client = HoneycombClient.getInstance();
         try {
-            // The row position is looked up from the view when this runs, so it reflects the list
-            // as it is at that moment.
+            // The row position was looked up from the view when this callback was built, on the
+            // UI thread.
             client.removeFriendship(
-                    ((Customer) parent.activity.customers.get(parent.activity.listView.getPositionForView(view))).getCustomerId(), 0);
+                    ((Customer) parent.activity.customers.get(position)).getCustomerId(), 0);
             // List and adapter changes are posted to the main thread. A failed request leaves the
             // list unchanged.
             parent.activity.runOnUiThread(new RemoveItemTask2(this, view));
