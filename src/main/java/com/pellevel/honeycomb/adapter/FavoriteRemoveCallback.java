@@ -17,10 +17,12 @@ import java.io.IOException;
 class FavoriteRemoveCallback implements ResultCallback {
     private final View view;
 	final CancelFavoriteListener owner;
+    private final int position;
 
     FavoriteRemoveCallback(CancelFavoriteListener owner2, View view2) {
         owner = owner2;
         view = view2;
+        position = owner2.owner.adapter.listView.getPositionForView(view2);
     }
 
     @Override
@@ -28,13 +30,10 @@ class FavoriteRemoveCallback implements ResultCallback {
         HoneycombClient client = HoneycombClient.getInstance();
         ((BaseActionBarActivity) owner.owner.adapter.context).showLoading(false);
         try {
-            // The row is resolved from the view twice, so blogs must not change between these two
-            // lines.
-            client.deleteFavorite(((Blog) owner.owner.adapter.blogs.get(owner.owner.adapter.listView
-                    .getPositionForView(view) - 1)).getBlogId());
+            // The row was resolved from the view when this callback was built, on the UI thread.
+            client.deleteFavorite(((Blog) owner.owner.adapter.blogs.get(position - 1)).getBlogId());
             // Reached only if deleteFavorite did not throw. On an error the list stays unchanged.
-            owner.owner.adapter.blogs.remove(owner.owner.adapter.blogs.get(owner.owner.adapter.listView
-                    .getPositionForView(view) - 1));
+            owner.owner.adapter.blogs.remove(owner.owner.adapter.blogs.get(position - 1));
             ((Activity) owner.owner.adapter.context).runOnUiThread(new NotifyAdapterRunnable(this));
         } catch (ApiException e) {
             e.printStackTrace();
