@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
@@ -88,6 +89,16 @@ public class ShopAddActivityTest {
 		submit(form);
 		until(() -> form.isFinishing());
 		assertEquals(330100, stored().getCityId());
+	}
+
+	@Test
+	public void backFromTheMapTurnsTheSaveButtonBackToDone() throws Exception {
+		ShopAddActivity form = form();
+		TextView button = form.findViewById(R.id.actionbar_right_firstbtn);
+		form.findViewById(R.id.btn_add).performClick();
+		assertEquals("保存", button.getText().toString());
+		form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("完成", button.getText().toString());
 	}
 
 	@Test
