@@ -119,6 +119,19 @@ public class FriendInviteActivityTest {
     }
 
     @Test
+    public void tappingTheTitleOfAnAddressBookWithoutUsersOpensNoRows() throws Exception {
+        signUp("新人");
+        DeviceContacts.add("李姐", "13000000001");
+        FriendInviteFromAddressListActivity screen = Robolectric.buildActivity(FriendInviteFromAddressListActivity.class,
+                new Intent().putExtra("isallowscanaddress", true)).setup().get();
+        finish();
+        ExpandableListAdapter groups = screen.addressList.getExpandableListAdapter();
+        assertEquals("未注册联系人", text(groups.getGroupView(0, false, null, screen.addressList), R.id.groupNameText));
+        screen.addressList.performItemClick(null, 0, 0);
+        assertEquals(0, groups.getChildrenCount(0));
+    }
+
+    @Test
     public void allowedAddressBookListsOnlyRegisteredContactsAndASecondFollowIsRefused() throws Exception {
         Customer other = signUp("老王");
         signUp("新人");
