@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.pellevel.honeycomb.ApacheHttpTestRunner;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.serializable.bean.Blog;
@@ -58,6 +59,18 @@ public class BlogReadTest {
 		assertEquals(blog.getBlogId(), ((Blog) client.getFavoriteBlogs(0, 10).getBlogs().get(0)).getBlogId());
 		detail.findViewById(R.id.linearLayout_like).performClick();
 		until(() -> toast("已收藏过该蜂闻"));
+	}
+
+	@Test
+	public void forwardOfAPostWithoutStatusNamesTheAuthorAlone() throws Exception {
+		signIn("作者");
+		Blog blog = post("楼外楼的醋鱼很好吃", 0);
+		signIn("读者");
+		client.createBlog("一起去", null, 0, 0, 1, blog.getBlogId(), 1);
+		BlogDetailActivity detail = open(BlogDetailActivity.class, intent(BlogDetailActivity.class).putExtra("blogid", mine().get(0).getBlogId()));
+		until(() -> detail.adapter != null);
+		View row = detail.adapter.getView(1, null, detail.listView);
+		assertEquals(blog.getCustomer().getName(), ((TextView) row.findViewById(R.id.blog_name_text)).getText().toString());
 	}
 
 	@Test
