@@ -39,7 +39,7 @@ import java.util.UUID;
  * transfer file, and the server receives them from there.
  */
 public class DataTransfer {
-	private static DataTransfer instance;
+	private static volatile DataTransfer instance;
 	private String appKey = "Honeycomb";
 	private String osVersion;
 	private String resolution;
@@ -61,7 +61,9 @@ public class DataTransfer {
 	public static DataTransfer getInstance() {
 		if (instance == null) {
 			synchronized (DataTransfer.class) {
-				instance = new DataTransfer();
+				if (instance == null) {
+					instance = new DataTransfer();
+				}
 			}
 		}
 		return instance;
