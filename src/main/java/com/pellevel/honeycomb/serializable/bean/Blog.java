@@ -86,8 +86,10 @@ public class Blog implements JSONSerializable {
 		this.args = JsonHelper.getStringMap(jsonObject, "extended_args");
 		JSONArray blogReplyStatus = JsonHelper.optJSONArray(jsonObject, "blog_reply_status", null);
 		int blogReplyStatus_len = blogReplyStatus == null ? 0 : blogReplyStatus.length();
-		// Entries are appended to the list this Blog already holds. Calling deserialize twice on
-		// the same object duplicates every reply status and comment.
+		// Both lists are replaced with fresh ones, so calling deserialize twice on the same object
+		// keeps only the new reply statuses and comments.
+		this.blogReplyStatuses = new ArrayList();
+		this.comments = new ArrayList();
 		for (int i = 0; i < blogReplyStatus_len; i++) {
 			JSONObject currentBlogReplyObj = blogReplyStatus.getJSONObject(i);
 			BlogReplyStatus blogReplyStatusObj = new BlogReplyStatus(currentBlogReplyObj);
