@@ -49,6 +49,13 @@ public class UpdateDialogActivityTest {
         assertEquals("首个版本", ((TextView) dialog.findViewById(R.id.intro_info)).getText().toString());
     }
 
+    @Test
+    public void upToDateInstallStopsTheCheckService() throws Exception {
+        StubServer.start();
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        Session.until(() -> shadowOf(service).isStoppedBySelf());
+    }
+
     private UpdateDialogActivity prompt(int status, boolean ignorable) throws Exception {
         ArrayList<AppVersion> versions = new ArrayList<AppVersion>();
         versions.add(new AppVersion(new JSONObject().put("version_id", 2).put("version_number", "1.1")
