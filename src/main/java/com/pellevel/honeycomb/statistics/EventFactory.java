@@ -26,7 +26,7 @@ public class EventFactory {
 	 * The instance is held weakly and may be rebuilt after collection. Its map is rebuilt in the
 	 * constructor, so nothing is lost.
 	 */
-	private static WeakReference instance;
+	private static volatile WeakReference instance;
 
 	public static EventFactory getInstance() {
 		EventFactory factory = (EventFactory) (instance == null ? null : instance.get());
