@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,11 @@ class MarketOpenListener implements DialogInterface.OnClickListener {
         String pkg = com.pellevel.library.utils.AppInfoUtils.getPackageName(adapter.context);
         Uri uri = Uri.parse("market://details?id="+pkg);
         Intent intentMarket = new Intent(Intent.ACTION_VIEW, uri);
-        ((ShopHomePageActivity) adapter.context).startActivity(intentMarket);
+        try {
+            ((ShopHomePageActivity) adapter.context).startActivity(intentMarket);
+        } catch (ActivityNotFoundException e) {
+            // No app handles the market URI.
+        }
         dialog.dismiss();
     }
 
