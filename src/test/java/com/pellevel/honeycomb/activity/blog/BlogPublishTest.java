@@ -185,4 +185,15 @@ public class BlogPublishTest {
 		assertEquals("market://search?q=pname:com.tencent.mm", shadowOf(editor).getNextStartedActivity().getDataString());
 		assertFalse(((CompoundButton) editor.findViewById(R.id.sync_to_sina_weibo)).isChecked());
 	}
+
+	@Test
+	public void wechatMarketPageOnAPhoneWithoutAMarketLeavesTheSwitchOff() throws Exception {
+		signIn("蜂友");
+		BlogPublishActivity editor = editor(shop(1), "");
+		shadowOf(editor.getApplication()).checkActivities(true);
+		editor.findViewById(R.id.sync_to_sina_weibo).performClick();
+		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(((CompoundButton) editor.findViewById(R.id.sync_to_sina_weibo)).isChecked());
+	}
 }
