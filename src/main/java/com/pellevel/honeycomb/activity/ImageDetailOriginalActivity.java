@@ -97,14 +97,14 @@ public class ImageDetailOriginalActivity extends Activity {
                     fileOutputStream.close();
                 }
                 MediaScannerConnection.scanFile(this, new String[]{str}, null, null);
-                Toast.makeText(MyApplication.getInstance(), "保存成功!图片已保存到SD卡" + dir + "文件夹中!", 0).show();
+                Toast.makeText(MyApplication.getInstance(), "保存成功!图片已保存到SD卡" + dir + "文件夹中!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(MyApplication.getInstance(), "保存图片异常，保存失败!", 0).show();
+                Toast.makeText(MyApplication.getInstance(), "保存图片异常，保存失败!", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
             // bitmap is null until the load callback or the placeholder path sets it.
-            Toast.makeText(MyApplication.getInstance(), "保存失败!  没有图片", 0).show();
+            Toast.makeText(MyApplication.getInstance(), "保存失败!  没有图片", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -156,7 +156,7 @@ public class ImageDetailOriginalActivity extends Activity {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 4 is the back key. The sticker items are cleared before finishing.
-        if (4 == i && cameraPreview != null) {
+        if (KeyEvent.KEYCODE_BACK == i && cameraPreview != null) {
             cameraPreview.clearItems();
             cameraPreview = null;
             finish();

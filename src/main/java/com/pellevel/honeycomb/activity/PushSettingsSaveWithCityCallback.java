@@ -52,7 +52,7 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(activity, "修改失败", 0).show();
+                Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

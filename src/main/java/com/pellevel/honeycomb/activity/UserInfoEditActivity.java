@@ -498,7 +498,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         // handling.
         if (i != 4)
             return super.onKeyDown(i, keyevent);
-        if (i == 4 && keyevent.getRepeatCount() == 0)
+        if (i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             if (!hasUnsavedChanges()) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
                 builder.setMessage("\u662f\u5426\u653e\u5f03\u4fee\u6539\uff1f");

@@ -23,8 +23,8 @@ class KeywordItemClickListener implements AdapterView.OnItemClickListener {
 		// Throws if no listener was set with setListener.
 		owner.listener.onKeywordSelected(((Keyword) owner.keywords.get(position)).getKeyword());
 		// 8 is View.GONE and 0 is View.VISIBLE.
-		owner.suggestionList.setVisibility(8);
-		owner.resultList.setVisibility(0);
+		owner.suggestionList.setVisibility(View.GONE);
+		owner.resultList.setVisibility(View.VISIBLE);
 		owner.selectedKeyword = "";
 	}
 }

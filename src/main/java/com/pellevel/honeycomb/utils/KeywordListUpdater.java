@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.utils;
 
+import android.view.View;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 
@@ -19,16 +20,16 @@ class KeywordListUpdater implements Runnable {
 		// the old adapter does not hold. Null or empty results hide the suggestions.
 		if (owner.owner.keywords != null && owner.owner.keywords.size() != 0 ) {
 			owner.owner.adapter = new BindingAdapter(owner.owner.context, owner.owner.keywords, R.layout.item_keyword_list, new String[] { "Keyword" }, new int[] { R.id.tv_title });
-			owner.owner.suggestionList.setVisibility(0);
-			owner.owner.resultList.setVisibility(8);
+			owner.owner.suggestionList.setVisibility(View.VISIBLE);
+			owner.owner.resultList.setVisibility(View.GONE);
 			owner.owner.suggestionList.setAdapter(owner.owner.adapter);
 			owner.owner.adapter.notifyDataSetChanged();
 		}
 		else {
-			owner.owner.suggestionList.setVisibility(8);
+			owner.owner.suggestionList.setVisibility(View.GONE);
 			owner.owner.adapter = new BindingAdapter(owner.owner.context, owner.owner.keywords, R.layout.item_keyword_list, new String[] { "Keyword" }, new int[] { R.id.tv_title });
 			owner.owner.suggestionList.setAdapter(owner.owner.adapter);
-			owner.owner.resultList.setVisibility(0);
+			owner.owner.resultList.setVisibility(View.VISIBLE);
 		}
 	}
 }

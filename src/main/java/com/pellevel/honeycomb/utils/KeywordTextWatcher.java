@@ -2,6 +2,7 @@ package com.pellevel.honeycomb.utils;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class KeywordTextWatcher implements TextWatcher {
 	final KeywordSearchHelper owner;
@@ -23,13 +24,13 @@ class KeywordTextWatcher implements TextWatcher {
 		// result list instead of searching.
 		owner.keyword = owner.searchInput.getText().toString();
 		if (owner.keyword != null && !"".equals(owner.keyword.trim()) && !owner.keyword.equals(owner.selectedKeyword)) {
-			owner.resultList.setVisibility(8);
+			owner.resultList.setVisibility(View.GONE);
 			owner.search(owner.keyword);
-			owner.suggestionList.setVisibility(0);
+			owner.suggestionList.setVisibility(View.VISIBLE);
 		}
 		else {
-			owner.resultList.setVisibility(0);
-			owner.suggestionList.setVisibility(8);
+			owner.resultList.setVisibility(View.VISIBLE);
+			owner.suggestionList.setVisibility(View.GONE);
 		}
 	}
 

@@ -11,7 +11,7 @@ class AlreadyFavoritedRunnable implements Runnable {
 
 	public void run() {
 		// Centred long toast, placed the same way as the success message.
-		Toast localToast = Toast.makeText(this.task.activity, "已收藏过该蜂闻", 1);
+		Toast localToast = Toast.makeText(this.task.activity, "已收藏过该蜂闻", Toast.LENGTH_LONG);
 		localToast.setGravity(17, 0, 0);
 		localToast.show();
 	}

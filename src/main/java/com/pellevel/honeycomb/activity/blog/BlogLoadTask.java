@@ -40,7 +40,7 @@ class BlogLoadTask implements ResultCallback {
      catch (IOException localIOException)
      {
        localIOException.printStackTrace();
-       Toast.makeText(activity, "请输入用户名和密码", 1).show();
+       Toast.makeText(activity, "请输入用户名和密码", Toast.LENGTH_LONG).show();
      }
      finally
      {

@@ -13,6 +13,6 @@ class CommentErrorRunnable implements Runnable {
 
 	public void run() {
 		// Shown for ApiException. Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.task.activity, R.string.net_error_hc, 0).show();
+		Toast.makeText(this.task.activity, R.string.net_error_hc, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -16,7 +16,7 @@ class CommentSuccessRunnable implements Runnable {
 	 * always set; isforward is set only when a repost was made too.
 	 */
 	public void run() {
-		Toast.makeText(this.task.activity, "评论成功", 0).show();
+		Toast.makeText(this.task.activity, "评论成功", Toast.LENGTH_SHORT).show();
 		this.task.activity.blog.setCommentCount(this.task.activity.blog
 				.getCommentCount() + 1);
 		task.activity.intent.putExtra("iscomment", true);

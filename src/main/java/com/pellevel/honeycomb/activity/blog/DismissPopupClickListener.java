@@ -16,7 +16,7 @@ class DismissPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.saveFirstShop(1);
-        this.activity.noShopDialog.setVisibility(8);
+        this.activity.noShopDialog.setVisibility(View.GONE);
         this.activity.noShopDialog = null;
     }
 }

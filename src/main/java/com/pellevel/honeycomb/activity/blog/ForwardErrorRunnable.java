@@ -13,6 +13,6 @@ class ForwardErrorRunnable implements Runnable {
 
 	public void run() {
 		// Shown for ApiException, with a short toast.
-		Toast.makeText(this.task.activity, R.string.net_error_hc, 0).show();
+		Toast.makeText(this.task.activity, R.string.net_error_hc, Toast.LENGTH_SHORT).show();
 	}
 }

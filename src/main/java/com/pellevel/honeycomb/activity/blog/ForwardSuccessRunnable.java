@@ -16,7 +16,7 @@ class ForwardSuccessRunnable implements Runnable {
 	 * set; iscomment is set only when the flag was set.
 	 */
 	public void run() {
-		Toast.makeText(this.task.activity, "转发成功", 0).show();
+		Toast.makeText(this.task.activity, "转发成功", Toast.LENGTH_SHORT).show();
 		this.task.activity.blog.setForwordCount(this.task.activity.blog
 				.getForwordCount() + 1);
 		task.activity.intent.putExtra("isforward", true);

@@ -11,6 +11,6 @@ class ForwardTimeoutRunnable implements Runnable {
 
 	public void run() {
 		// Long toast for a connect timeout.
-		Toast.makeText(this.task.activity, "网络连接超时,请检查你的网络设置或稍后再试试", 1).show();
+		Toast.makeText(this.task.activity, "网络连接超时,请检查你的网络设置或稍后再试试", Toast.LENGTH_LONG).show();
 	}
 }

@@ -22,7 +22,7 @@ class PublishSelectorAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The target view is hidden before the picker starts. Its result comes back under
         // blogRequestCode, and sortMode goes along as "blogtypenum".
-        targetView.setVisibility(8);
+        targetView.setVisibility(View.GONE);
         Intent intent = new Intent();
         intent.putExtra("blogtypenum", activity.sortMode);
         intent.setClass(activity, BlogPublishSelShopActivity.class);

@@ -2,6 +2,7 @@ package com.pellevel.honeycomb.activity.blog;
 
 import android.content.Context;
 
+import android.view.View;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.pellevel.honeycomb.utils.ScreenUtils;
@@ -36,8 +37,8 @@ class ShopLocationCallback implements BDLocationListener {
                 // The searcher is fully set up by setMode and setParams before resetData runs.
                 this.parent.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.parent.activity);
-                this.parent.activity.searchResultList.setVisibility(8);
-                this.parent.activity.shopListView.setVisibility(0);
+                this.parent.activity.searchResultList.setVisibility(View.GONE);
+                this.parent.activity.shopListView.setVisibility(View.VISIBLE);
                 this.parent.activity.showProgressDialog(false);
                 break;
             default:
@@ -46,8 +47,8 @@ class ShopLocationCallback implements BDLocationListener {
                 this.parent.activity.nearbySearcher.setParams(new Object[]{this.parent.activity.searchBar.getEdittext()});
                 this.parent.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.parent.activity);
-                this.parent.activity.searchResultList.setVisibility(8);
-                this.parent.activity.shopListView.setVisibility(0);
+                this.parent.activity.searchResultList.setVisibility(View.GONE);
+                this.parent.activity.shopListView.setVisibility(View.VISIBLE);
                 this.parent.activity.showProgressDialog(false);
                 break;
         }

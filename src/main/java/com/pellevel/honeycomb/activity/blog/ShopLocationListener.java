@@ -2,6 +2,7 @@ package com.pellevel.honeycomb.activity.blog;
 
 import android.content.Context;
 
+import android.view.View;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.pellevel.honeycomb.utils.ScreenUtils;
@@ -37,8 +38,8 @@ class ShopLocationListener implements BDLocationListener {
                 this.activity.nearbySearcher.setParams(new Object[]{this.activity.searchBar.getEdittext()});
                 this.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.activity);
-                this.activity.searchResultList.setVisibility(8);
-                this.activity.shopListView.setVisibility(0);
+                this.activity.searchResultList.setVisibility(View.GONE);
+                this.activity.shopListView.setVisibility(View.VISIBLE);
                 this.activity.showProgressDialog(false);
                 break;
             default:
@@ -47,8 +48,8 @@ class ShopLocationListener implements BDLocationListener {
                 this.activity.nearbySearcher.setParams(new Object[]{this.activity.searchBar.getEdittext()});
                 this.activity.shopListAdapter.loadFirst();
                 ScreenUtils.hideSoftKeyboard((Context) this.activity);
-                this.activity.searchResultList.setVisibility(8);
-                this.activity.shopListView.setVisibility(0);
+                this.activity.searchResultList.setVisibility(View.GONE);
+                this.activity.shopListView.setVisibility(View.VISIBLE);
                 this.activity.showProgressDialog(false);
                 break;
         }

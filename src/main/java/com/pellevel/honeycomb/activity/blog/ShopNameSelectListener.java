@@ -2,6 +2,7 @@ package com.pellevel.honeycomb.activity.blog;
 
 import android.content.Context;
 
+import android.view.View;
 import com.pellevel.honeycomb.MyApplication;
 import com.pellevel.honeycomb.utils.KeywordSelectListener;
 import com.pellevel.honeycomb.utils.ScreenUtils;
@@ -36,8 +37,8 @@ class ShopNameSelectListener implements KeywordSelectListener {
             this.activity.nearbySearcher.setParams(new Object[]{this.activity.searchBar.getEdittext()});
             this.activity.shopListAdapter.loadFirst();
             ScreenUtils.hideSoftKeyboard((Context) this.activity);
-            this.activity.searchResultList.setVisibility(8);
-            this.activity.shopListView.setVisibility(0);
+            this.activity.searchResultList.setVisibility(View.GONE);
+            this.activity.shopListView.setVisibility(View.VISIBLE);
             this.activity.showProgressDialog(false);
         }
     }

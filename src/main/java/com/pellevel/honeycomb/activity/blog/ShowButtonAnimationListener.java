@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.blog;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.pellevel.honeycomb.widget.InOutImageButton;
@@ -17,8 +18,8 @@ class ShowButtonAnimationListener implements android.view.animation.Animation.An
     @Override
     public void onAnimationEnd(Animation animation) {
         // VISIBLE is 0 and GONE is 8, so hideButton also gives up its layout space.
-        showButton.setVisibility(0);
-        hideButton.setVisibility(8);
+        showButton.setVisibility(View.VISIBLE);
+        hideButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -29,11 +29,11 @@ class ToggleClickListener implements View.OnClickListener {
 					.booleanValue()) {
 				if (((Boolean) paramView.getTag()).booleanValue()) {
 					((ImageView) paramView.findViewById(R.id.Indicator))
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					paramView.setTag(Boolean.valueOf(false));
 				} else {
 					((ImageView) paramView.findViewById(R.id.Indicator))
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					paramView.setTag(Boolean.valueOf(true));
 				}
 			}

@@ -100,9 +100,9 @@ public class FriendInviteActivity extends BaseActionBarActivity
             view.setOnClickListener(new AttentionClickListener(this, customer));
             // An attention_status of 1 or 3 hides the button; any other value shows it.
             if(customer.getArgs().getInt("attention_status") == 1 || customer.getArgs().getInt("attention_status") == 3)
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             else
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             break;
         }
         return displayString;
@@ -255,7 +255,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
     {
         // Key code 4 is BACK. After registration it leads to the modules list instead of the
         // previous screen. The event is consumed in both cases.
-        if(keyCode == 4)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             if(fromRegister)
             {
