@@ -153,9 +153,9 @@ public class UserDataManager {
 		this.cityId = cityId;
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
-			// getUserId2() may acquire the helper again while this call still holds it; the
+			// getUserId() may acquire the helper again while this call still holds it; the
 			// reference count keeps the helper open until the outer release.
-			localUserInfoDao.setCityId(acquireHelper().getLocalUserDataDao(), getUserId2(), cityId);
+			localUserInfoDao.setCityId(acquireHelper().getLocalUserDataDao(), getUserId(), cityId);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -228,7 +228,7 @@ public class UserDataManager {
 		this.picAddress = picAddress;
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
-			localUserInfoDao.setPicAddress(acquireHelper().getLocalUserDataDao(), getUserId2(), picAddress);
+			localUserInfoDao.setPicAddress(acquireHelper().getLocalUserDataDao(), getUserId(), picAddress);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -304,7 +304,7 @@ public class UserDataManager {
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
 			localUserInfoDao.setCityIdOfShopEditor(acquireHelper()
-					.getLocalUserDataDao(), getUserId2(), shopEditorCityId);
+					.getLocalUserDataDao(), getUserId(), shopEditorCityId);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -317,7 +317,7 @@ public class UserDataManager {
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
 			localUserInfoDao.setPushToken(acquireHelper().getLocalUserDataDao(),
-					getUserId2(), pushToken);
+					getUserId(), pushToken);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -357,7 +357,7 @@ public class UserDataManager {
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
 			localUserInfoDao.setIsSina(acquireHelper().getLocalUserDataDao(),
-					getUserId2(), isSina);
+					getUserId(), isSina);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -368,7 +368,7 @@ public class UserDataManager {
 	/**
 	 * Deletes every stored user row and inserts one for the new id, so the table holds at most one
 	 * user and the getters always read row 0. The per-field setters find their row through
-	 * getUserId2(), so this must run before them for a new user.
+	 * getUserId(), so this must run before them for a new user.
 	 */
 	public void setUserId(String userId) {
 		this.userId = userId;
@@ -385,7 +385,7 @@ public class UserDataManager {
 	}
 
 	// 此方法耗时长
-	public String getPicAddress2() {
+	public String getPicAddress() {
 
 		// A null result comes either from a missing row or from a stored null. Because null is
 		// also the unset marker, each such call reads the database again.
@@ -417,7 +417,7 @@ public class UserDataManager {
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
 			localUserInfoDao.setUserPicUrl(acquireHelper()
-					.getLocalUserDataDao(), getUserId2(), userPicUrl);
+					.getLocalUserDataDao(), getUserId(), userPicUrl);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -427,7 +427,7 @@ public class UserDataManager {
 	}
 
 	// 耗时长
-	public String getPushToken2() {
+	public String getPushToken() {
 		String pushToken2 = null;
 		if (pushToken != null) {
 			pushToken2 = pushToken;
@@ -457,7 +457,7 @@ public class UserDataManager {
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
 			localUserInfoDao.setCityNameOfShopEditor(acquireHelper()
-					.getLocalUserDataDao(), getUserId2(), shopEditorCityName);
+					.getLocalUserDataDao(), getUserId(), shopEditorCityName);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -470,7 +470,7 @@ public class UserDataManager {
 	 * Every setter uses this to choose the row it updates; it returns null when no user row
 	 * exists.
 	 */
-	public String getUserId2() {
+	public String getUserId() {
 		String userId2 = null;
 		if (userId != null) {
 			userId2 = userId;
@@ -497,7 +497,7 @@ public class UserDataManager {
 		this.cityName = cityName;
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
-			localUserInfoDao.setCityName(acquireHelper().getLocalUserDataDao(),getUserId2(),cityName);
+			localUserInfoDao.setCityName(acquireHelper().getLocalUserDataDao(),getUserId(),cityName);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -506,7 +506,7 @@ public class UserDataManager {
 	}
 
 
-	public String getUserPicUrl2() {
+	public String getUserPicUrl() {
 
 		// An empty string also counts as unset here, while the other getters test only for null.
 		if (!TextUtils.isEmpty(userPicUrl)) {
@@ -534,7 +534,7 @@ public class UserDataManager {
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
 			localUserInfoDao.setUserNickname(acquireHelper().getLocalUserDataDao(),
-					getUserId2(), nickname);
+					getUserId(), nickname);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -608,7 +608,7 @@ public class UserDataManager {
 	}
 
 	// 耗时长
-	public String getUserNickname2() {
+	public String getUserNickname() {
 		String nickname2 = null;
 		if (nickname != null) {
 			nickname2 = nickname;

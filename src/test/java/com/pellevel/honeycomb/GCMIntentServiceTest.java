@@ -41,11 +41,11 @@ public class GCMIntentServiceTest {
         Session.signIn("推送");
         deliver(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-1"));
         SharedPreferences push = app.getSharedPreferences("honeycombpush", Context.MODE_PRIVATE);
-        Session.until(() -> "reg-1".equals(UserDataManager.getInstance().getPushToken2()));
+        Session.until(() -> "reg-1".equals(UserDataManager.getInstance().getPushToken()));
         assertTrue(push.getBoolean("isRegistered", false));
         deliver(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-2"));
         Session.finish();
-        assertEquals("reg-1", UserDataManager.getInstance().getPushToken2());
+        assertEquals("reg-1", UserDataManager.getInstance().getPushToken());
     }
 
     private Intent message(String type) {

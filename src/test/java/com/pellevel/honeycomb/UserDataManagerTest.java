@@ -31,12 +31,12 @@ public class UserDataManagerTest {
 
 		UserDataManager.release();
 		manager = UserDataManager.getInstance();
-		assertEquals("c42", manager.getUserId2());
-		assertEquals("小蜂", manager.getUserNickname2());
+		assertEquals("c42", manager.getUserId());
+		assertEquals("小蜂", manager.getUserNickname());
 		assertEquals("上海", manager.getCityName());
 
 		manager.clearUser();
-		assertNull(manager.getUserId2());
+		assertNull(manager.getUserId());
 		assertEquals("北京", manager.getCityName());
 	}
 }

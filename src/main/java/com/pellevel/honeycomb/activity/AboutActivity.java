@@ -30,7 +30,7 @@ public class AboutActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitle2("关于", null);
+        setActionBarTitles("关于", null);
         PackageInfo packageInfo = null;
         PackageManager packageManager = getPackageManager();
         try {

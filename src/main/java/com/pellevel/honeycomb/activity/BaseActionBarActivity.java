@@ -287,9 +287,9 @@ public class BaseActionBarActivity extends ActivityGroup implements
 
 	}
 
-	public void setTitle2(String text, String text2) {
+	public void setActionBarTitles(String text, String subtitle) {
 		if (actionBar != null) {
-			actionBar.setTitleText(text, text2);
+			actionBar.setTitleText(text, subtitle);
 		}
 	}
 

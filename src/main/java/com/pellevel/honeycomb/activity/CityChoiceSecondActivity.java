@@ -30,7 +30,7 @@ public class CityChoiceSecondActivity extends BaseActionBarActivity {
         provinceId = intent.getIntExtra("privinceid", -1);
         provinceName = intent.getStringExtra("privincename");
         cityLayout = (LinearLayout) findViewById(R.id.city2_list);
-        setTitle2(provinceName, null);
+        setActionBarTitles(provinceName, null);
     }
 
     /**

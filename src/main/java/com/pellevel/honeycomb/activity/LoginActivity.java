@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActionBarActivity {
 		super.onCreate(savedInstanceState);
 
         
-		setTitle2("登录", null);
+		setActionBarTitles("登录", null);
         setRightButtonText("注册", 1);
         setRightButtonListener(this, 1);
         

@@ -27,7 +27,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, final int which) {
 		// The server logout is queued only when a push token exists. The local cleanup below runs
 		// either way and does not wait for it.
-		if (!TextUtils.isEmpty(UserDataManager.getInstance().getPushToken2())) {
+		if (!TextUtils.isEmpty(UserDataManager.getInstance().getPushToken())) {
 			TaskQueue.getInstance().enqueue(true, new LogoutRequestTask(this), null);
 		}
 		// mark push as no longer registered

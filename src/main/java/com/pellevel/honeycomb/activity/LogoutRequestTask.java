@@ -22,9 +22,9 @@ class LogoutRequestTask implements ResultCallback {
 	public void onResult(Object result) {
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
-			client.logout(UserDataManager.getInstance().getUserId2(),
+			client.logout(UserDataManager.getInstance().getUserId(),
 					null,
-					UserDataManager.getInstance().getPushToken2());
+					UserDataManager.getInstance().getPushToken());
 		} catch (ApiException ex) {
 			ex.printStackTrace();
 		} catch (IOException ex) {

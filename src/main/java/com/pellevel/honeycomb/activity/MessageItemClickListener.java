@@ -22,7 +22,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(loader.activity, UserMessagesDetailActivity.class);
 		// the other side of the conversation is whoever is not the current user
 		if (((Mail) loader.activity.mails.get(position - 1)).getCustomer().getCustomerId()
-				.equals(UserDataManager.getInstance().getUserId2())){
+				.equals(UserDataManager.getInstance().getUserId())){
 			intent.putExtra("touserid", ((Mail) loader.activity.mails.get(position - 1))
 					.getToCustomer().getCustomerId());
 			intent.putExtra("tousername", ((Mail) loader.activity.mails.get(position - 1))

@@ -194,7 +194,7 @@ public class ModulesListActivity extends BaseActionBarActivity {
 	 * encoded id bytes, and substring throws if the encoding is shorter than that.
 	 */
 	private static String getUserTokenHash() {
-		String token = UserDataManager.getInstance().getUserId2();
+		String token = UserDataManager.getInstance().getUserId();
 		if (TextUtils.isEmpty(token)) {
 			return null;
 		}

@@ -114,7 +114,7 @@ public class PushNotificationActivity extends BaseActionBarActivity
 			case R.id.actionbar_right_firstbtn:
 				// Without a push token the plain save callback runs; otherwise the save-with-city
 				// callback is used.
-				if(TextUtils.isEmpty(UserDataManager.getInstance().getPushToken2())){
+				if(TextUtils.isEmpty(UserDataManager.getInstance().getPushToken())){
 					TaskQueue.getInstance().enqueue(
 							true,
 							new PushSettingsSaveCallback(this));
@@ -136,7 +136,7 @@ public class PushNotificationActivity extends BaseActionBarActivity
 		super.onCreate(savedInstanceState);
 		setRightButtonText("完成", 1);		
 		setRightButtonListener(this, 1);
-		setTitle2("推送设置",null);
+		setActionBarTitles("推送设置",null);
 		
 		commentSwitch = (Switch) findViewById(R.id.cmt_btn);
 		followSwitch = (Switch) findViewById(R.id.flw_btn);
@@ -152,7 +152,7 @@ public class PushNotificationActivity extends BaseActionBarActivity
 		visitSwitch.setOnCheckedChangeListener(this);
 		pushSwitch.setOnCheckedChangeListener(this);
 		
-		token = UserDataManager.getInstance().getUserId2();
+		token = UserDataManager.getInstance().getUserId();
 		
 		saveSettings();
 	}

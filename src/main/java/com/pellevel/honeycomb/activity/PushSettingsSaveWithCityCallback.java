@@ -31,7 +31,7 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
                     this.activity.commentFlag, this.activity.followFlag,
                     this.activity.messageFlag,
                     this.activity.visitFlag, this.activity.pushFlag,
-                    UserDataManager.getInstance().getPushToken2());
+                    UserDataManager.getInstance().getPushToken());
         } catch (ApiException e) {
             showFailure();
             e.printStackTrace();

@@ -28,7 +28,7 @@ class PushStatusApplyRunnable implements Runnable {
 
         // Without a push token, pushFlag keeps its old value and the main switch is shown as
         // off.
-        if (!TextUtils.isEmpty(UserDataManager.getInstance().getPushToken2())) {
+        if (!TextUtils.isEmpty(UserDataManager.getInstance().getPushToken())) {
             loader.activity.pushFlag = status.getGeneral();
             loader.activity.pushSwitch.setChecked(loader.activity.pushFlag == 0);
         } else {

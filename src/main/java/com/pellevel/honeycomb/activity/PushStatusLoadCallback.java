@@ -27,7 +27,7 @@ class PushStatusLoadCallback implements ResultCallback {
             activity.showLoadingView();
             List<PushStatus> statusList = client
                     .getPushStatus(activity.token, UserDataManager.getInstance()
-                            .getPushToken2());
+                            .getPushToken());
             // An empty list leaves the switches at their defaults. The finally block still hides
             // the loading indicator.
             if (statusList.size() == 0) {

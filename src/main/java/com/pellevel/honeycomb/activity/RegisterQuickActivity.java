@@ -58,7 +58,7 @@ public class RegisterQuickActivity extends BaseActionBarActivity {
 	
 	protected void onCreate(Bundle savedInstanceState) {		
 		super.onCreate(savedInstanceState);
-		setTitle2("快捷注册", null);
+		setActionBarTitles("快捷注册", null);
 		setRightButtonText("完成", 1);
 		setRightButtonListener(this, 1);
 		

@@ -259,7 +259,7 @@ public class RegisterStartActivity extends BaseActionBarActivity{
 		super.onCreate(savedInstanceState);
 		com.e.a.a_2.a(this, "进入页面_注册填写手机号码页");
 		setRightButtonText("下一步", 1);
-		setTitle2("开始注册", null);
+		setActionBarTitles("开始注册", null);
 		setRightButtonListener(this, 1);
 		
 		MobclickAgent.onEvent(MyApplication.getInstance(), "Register");

@@ -116,7 +116,7 @@ public class RegisterStartTestActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setRightButtonText("下一步", 1);
-		setTitle2("开始注册", null);
+		setActionBarTitles("开始注册", null);
 		setRightButtonListener(this, 1);
 		frontImageView = (ImageView) findViewById(R.id.imageView1);
 		backImageView = (ImageView) findViewById(R.id.imageView2);

@@ -18,7 +18,7 @@ public class RegisterXieyiActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitle2("注册协议", null);
+		setActionBarTitles("注册协议", null);
 		agreementView = (WebView) findViewById(R.id.registerXieyi);
 		agreementView.setInitialScale(100);
 		agreementView.getSettings().setSupportZoom(true);

@@ -135,7 +135,7 @@ public class SearchPasswordActivity extends BaseActivity
 		emailAddress = this.getIntent().getStringExtra("email");
 		String hintString = "你已经绑定了邮箱：\n" + maskEmail(emailAddress) + "\n你可以选择使用手机号或邮箱找回密码";
 		emailHintView.setText(hintString);
-		setTitle2("找回密码方式", null);
+		setActionBarTitles("找回密码方式", null);
 		setRightButtonText("返回", 0);
 		setLeftButtonListener(this);
 		phoneButton.setOnClickListener(this);

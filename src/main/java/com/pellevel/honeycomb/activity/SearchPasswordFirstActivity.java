@@ -136,7 +136,7 @@ public class SearchPasswordFirstActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitle2("找回密码", null);
+		setActionBarTitles("找回密码", null);
 		setRightButtonText("下一步", 1);
 		setRightButtonListener(this, 1);
 		intent = new Intent();

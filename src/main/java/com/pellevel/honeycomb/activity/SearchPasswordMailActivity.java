@@ -74,7 +74,7 @@ public class SearchPasswordMailActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitle2("邮箱找回", null);
+		setActionBarTitles("邮箱找回", null);
 		setRightButtonText("完成", 1);
 		setRightButtonListener(this, 1);
 		launchIntent = this.getIntent();

@@ -195,7 +195,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRightButtonText("完成", 1);
-		setTitle2("设置新密码", null);
+		setActionBarTitles("设置新密码", null);
 		setRightButtonListener(this, 1);
 		submitButton = (Button) findViewById(R.id.resendButton);
 		codeInput = ((EditText) findViewById(R.id.codeInput));

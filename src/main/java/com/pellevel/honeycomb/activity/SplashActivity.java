@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 	
 	final void routeToNextScreen() {
 	  try {
-		  if (!TextUtils.isEmpty(UserDataManager.getInstance().getUserId2())) {
+		  if (!TextUtils.isEmpty(UserDataManager.getInstance().getUserId())) {
 		      final String regId = GCMRegistrar.getRegistrationId(SplashActivity.this);
 		      
 		      if (regId.equals(""))

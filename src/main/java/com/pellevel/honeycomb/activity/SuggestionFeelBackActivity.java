@@ -70,7 +70,7 @@ public class SuggestionFeelBackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle2("意见反馈", null);
+        setActionBarTitles("意见反馈", null);
         setRightButtonText("完成", 1);
         setRightButtonListener(this, 1);
         feedbackInput = (EditText) findViewById(R.id.feelBack);

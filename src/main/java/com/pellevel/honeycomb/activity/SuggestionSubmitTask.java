@@ -26,7 +26,7 @@ class SuggestionSubmitTask implements ResultCallback {
 
 		try {
 			activity.showLoadingView();
-			client.createFeedback(UserDataManager.getInstance().getUserNickname2(), "反馈建议", suggestion, "android");
+			client.createFeedback(UserDataManager.getInstance().getUserNickname(), "反馈建议", suggestion, "android");
 			activity.runOnUiThread(new SubmitSuccessRunnable(this));
 		} catch (final ApiException e) {
 			// API and IO failures post different runnables that show the same "提交失败" toast.

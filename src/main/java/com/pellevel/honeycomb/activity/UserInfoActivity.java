@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitle2("\u7528\u6237\u8be6\u60c5", null);
+        setActionBarTitles("\u7528\u6237\u8be6\u60c5", null);
         setRightButtonListener(this, 1);
         intent = getIntent();
         userId = intent.getStringExtra("userid");

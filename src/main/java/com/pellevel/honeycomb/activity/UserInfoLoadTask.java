@@ -24,7 +24,7 @@ class UserInfoLoadTask implements ResultCallback {
         try {
             // Takes the first customer of the response; an empty list is not caught here, though
             // the finally block still runs.
-            activity.customer = (Customer) client.getCustomer(UserDataManager.getInstance().getUserId2()).getCustomers().get(0);
+            activity.customer = (Customer) client.getCustomer(UserDataManager.getInstance().getUserId()).getCustomers().get(0);
             activity.runOnUiThread(new UserInfoPopulateRunnable(this));
         } catch (ApiException e) {
             e.printStackTrace();

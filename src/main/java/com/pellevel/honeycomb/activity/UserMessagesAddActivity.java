@@ -39,7 +39,7 @@ public class UserMessagesAddActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setTitle2("新建私信", null);
+		setActionBarTitles("新建私信", null);
 		customerList = (PullToRefreshNoTopListView)this.findViewById(R.id.customer_list);
 		RelativeLayout searchBox = (RelativeLayout) findViewById(R.id.search_box);
 		// Measure with UNSPECIFIED specs so getMeasuredHeight() returns the box's natural height

@@ -85,7 +85,7 @@ public class UserMessagesDetailActivity extends BaseActionBarActivity {
 
 		// The title is set only for a non-empty name; otherwise the default title stays.
 		if (!TextUtils.isEmpty(toUserName)) {
-			setTitle2(intent.getStringExtra("tousername"), "");
+			setActionBarTitles(intent.getStringExtra("tousername"), "");
 		} 
 		
 		this.emptyView = getLayoutInflater().inflate(R.layout.empty, null);

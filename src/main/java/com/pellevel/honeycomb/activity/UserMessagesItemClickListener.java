@@ -26,7 +26,7 @@ class UserMessagesItemClickListener implements AdapterView.OnItemClickListener{
         // position indexes the list for the current mode; tapping the signed-in user's own entry
         // opens nothing.
         if (!userCustomer.get(position).getCustomerId().equals(
-                UserDataManager.getInstance().getUserId2())) {
+                UserDataManager.getInstance().getUserId())) {
             Intent intent = new Intent(this.parent.activity, UserMessagesDetailActivity.class);
             // The detail screen receives the tapped customer's id and name as touserid and
             // tousername.

@@ -106,7 +106,7 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 	
 				// 显示对方用户的类型图标
 				if (mail.getCustomer().getCustomerId()
-						.equals(UserDataManager.getInstance().getUserId2())) {
+						.equals(UserDataManager.getInstance().getUserId())) {
 					if (mail.getToCustomer().getType() != 2) {
 						view.setVisibility(View.GONE);
 					} else {
@@ -160,7 +160,7 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 			// Mails sent by the current user are prefixed with "我：".
 			case R.id.contentTextView:
 				if (mail.getCustomer().getCustomerId()
-						.equals(UserDataManager.getInstance().getUserId2())) {
+						.equals(UserDataManager.getInstance().getUserId())) {
 					bindData = "我：" + mail.getContent();
 				} else {
 					bindData = mail.getContent();
@@ -170,7 +170,7 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 			// the content.
 			case R.id.mailAvatarImageView:
 				if (mail.getCustomer().getCustomerId()
-						.equals(UserDataManager.getInstance().getUserId2())) {
+						.equals(UserDataManager.getInstance().getUserId())) {
 					bindData = mail.getToCustomer().getPictureUrl();
 				} else {
 					bindData = mail.getCustomer().getPictureUrl();
@@ -178,7 +178,7 @@ public class UserMessagesListActivity extends BaseActionBarActivity {
 				break;
 			case R.id.nicknameTextView:
 				if (mail.getCustomer().getCustomerId()
-						.equals(UserDataManager.getInstance().getUserId2())) {
+						.equals(UserDataManager.getInstance().getUserId())) {
 					bindData = mail.getToCustomer().getName();
 				} else {
 					bindData = mail.getCustomer().getName();

@@ -34,7 +34,7 @@ class UserMessagesLoader implements ListDataSource {
         HoneycombClient client = HoneycombClient.getInstance();
         try {
             CustomerListResponse customerListResponse = client.getBlogUserCustomers(
-                    pageIndex, pageSize, 2, UserDataManager.getInstance().getUserId2(),
+                    pageIndex, pageSize, 2, UserDataManager.getInstance().getUserId(),
                     activity.keyword, 0);
 
             activity.filteredCustomers = customerListResponse.getCustomers();

@@ -43,7 +43,7 @@ public class UserSettingsActivity extends BaseActionBarActivity {
 		if (requestCode == 1) {
 			if (resultCode == RESULT_OK) {
 				((TextView) findViewById(R.id.nickname)).setText(UserDataManager
-						.getInstance().getUserNickname2());
+						.getInstance().getUserNickname());
 			}
 		}
 		// Request 2 marks the account bound only on RESULT_OK, but sets hasBound on any result,
@@ -180,7 +180,7 @@ public class UserSettingsActivity extends BaseActionBarActivity {
 		setTitleBarImage(R.string.title_settings, -1);
 		hideActionBarContent();
 		((TextView) findViewById(R.id.nickname)).setText(UserDataManager
-				.getInstance().getUserNickname2());
+				.getInstance().getUserNickname());
 
 		((Button) findViewById(R.id.changePwd)).setOnClickListener(this);
 		((Button) findViewById(R.id.edit)).setOnClickListener(this);

@@ -42,7 +42,7 @@ class BlogAuthorClickListener implements View.OnClickListener {
                 DialogUtils.showToastMessage("数据有误，请稍后尝试");
             }
         } else if (!((Blog) adapter.blogs.get(adapter.listView.getPositionForView(view) - 1)).getCustomer().getCustomerId()
-                .equals(UserDataManager.getInstance().getUserId2())) {
+                .equals(UserDataManager.getInstance().getUserId())) {
             intent = new Intent();
             intent.setClass(adapter.context, UserInfoActivity.class);
             intent.putExtra("userid", ((Blog) adapter.blogs.get(adapter.listView.getPositionForView(view) - 1)).getCustomer()

@@ -160,7 +160,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 			// is bound to this row position.
 			if (((Comment) items.get(position - replyOffset)).getCustomer()
 					.getCustomerId()
-					.equals(UserDataManager.getInstance().getUserId2())) {
+					.equals(UserDataManager.getInstance().getUserId())) {
 				((ImageButton) itemView.findViewById(R.id.reply_btn))
 						.setVisibility(View.GONE);
 			} else {

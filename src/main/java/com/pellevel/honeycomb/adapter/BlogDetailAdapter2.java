@@ -232,7 +232,7 @@ public class BlogDetailAdapter2 extends BaseAdapter {
 			}
 
 			// no reply button on the user's own comments
-			if (((Comment) items.get(position - commentOffset)).getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2()))
+			if (((Comment) items.get(position - commentOffset)).getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId()))
 					{
 				((ImageButton) convertView.findViewById(R.id.reply_btn))
 						.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class MailAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View itemView;
         // the user's own mails use a different layout
-        if(((Mail)this.items.get(position)).getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2())) {
+        if(((Mail)this.items.get(position)).getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId())) {
             itemView = this.inflater.inflate(R.layout.mailbox_list_item_1, null);
         } else {
             itemView = this.inflater.inflate(R.layout.mailbox_list_item_2, null);

@@ -9,7 +9,7 @@ import com.pellevel.honeycomb.activity.UserInfoActivity;
 
 /**
  * Opens UserInfoActivity for the user id in the clicked view's tag. Empty ids and the current
- * user's own getUserId2 id are ignored.
+ * user's own getUserId id are ignored.
  */
 class UserClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ class UserClickListener implements View.OnClickListener {
 
         if (!TextUtils.isEmpty(id)
                 && !id.equals(UserDataManager.getInstance()
-                                              .getUserId2())) {
+                                              .getUserId())) {
             Intent intent = new Intent();
             intent.setClass(activity.context, UserInfoActivity.class);
             intent.putExtra("userid", id);

@@ -80,7 +80,7 @@ public class HoneycombClient {
 		DefaultLogger.createLogger(getClass()).log("requestUrl={0}", requestUrl);
 		byte[] result = null;
 		appContext = UserDataManager.getInstance();
-		httpClient.setUserToken(appContext.getUserId2());
+		httpClient.setUserToken(appContext.getUserId());
 		result = httpClient.post(requestUrl, body);
 		DefaultLogger.createLogger(getClass()).log("responseBody={0}",
 				new String(result, "UTF-8"));
@@ -110,7 +110,7 @@ public class HoneycombClient {
 		DefaultLogger.createLogger(getClass()).log("requestUrl={0}", requestUrl);
 		byte[] result = null;
 		appContext = UserDataManager.getInstance();
-		httpClient.setUserToken(appContext.getUserId2());
+		httpClient.setUserToken(appContext.getUserId());
 		result = httpClient.post(requestUrl, body);
 		DefaultLogger.createLogger(getClass()).log("responseBody={0}",
 				new String(result, "UTF-8"));
@@ -425,7 +425,7 @@ public class HoneycombClient {
 
 	public List getBlogsOfShop(long shopId, int type, long maxId, long sinceId,
 			long pageSize) throws UnsupportedEncodingException {
-		return getBlogsOfShop2(shopId, type, maxId, sinceId, pageSize)
+		return getBlogsOfShopResponse(shopId, type, maxId, sinceId, pageSize)
 				.getBlogs();
 	}
 
@@ -597,7 +597,7 @@ public class HoneycombClient {
 		return (BlogListResponse) request(params, "blogsListOfFavorite");
 	}
 
-	public BlogListResponse getBlogsOfShop2(long shopId, int type, long maxId,
+	public BlogListResponse getBlogsOfShopResponse(long shopId, int type, long maxId,
 			long sinceId, long pageSize) throws UnsupportedEncodingException {
 		RequestParams params = new RequestParams();
 		params.put("shop_id", shopId);

@@ -87,7 +87,7 @@ public class SinaService {
 
 		session = UserDataManager.getInstance();
 		// 放入usertoken
-		transport.setUserToken(session.getUserId2());
+		transport.setUserToken(session.getUserId());
 		responseBytes = transport.post(url, requestBody);
 
 		DefaultLogger.createLogger(this.getClass()).log("responseBody={0}",

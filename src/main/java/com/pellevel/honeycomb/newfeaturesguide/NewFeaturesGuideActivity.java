@@ -103,7 +103,7 @@ public class NewFeaturesGuideActivity extends BaseActionBarActivity {
      */
     final void enterApp() {
         try {
-            String userId = UserDataManager.getInstance().getUserId2();
+            String userId = UserDataManager.getInstance().getUserId();
             if (!TextUtils.isEmpty(userId)) {
                 Intent intent = new Intent(this, ModulesListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

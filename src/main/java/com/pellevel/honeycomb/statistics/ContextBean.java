@@ -41,7 +41,7 @@ public class ContextBean {
 		jo.put("sdk_version", sdkVersion);
 		// customer_id is read from UserDataManager each time toJson runs, so it reflects the user
 		// at that moment.
-		jo.put("customer_id", UserDataManager.getInstance().getUserId2());
+		jo.put("customer_id", UserDataManager.getInstance().getUserId());
 		return jo;
 	}
 

@@ -53,7 +53,7 @@ public class ApiClient {
 	public void syncUserData(ResponseCallback callback) {
 		try {
 			UserDataManager manager = UserDataManager.getInstance();
-			List customers = HoneycombClient.getInstance().getCustomer(manager.getUserId2()).getCustomers();
+			List customers = HoneycombClient.getInstance().getCustomer(manager.getUserId()).getCustomers();
 			if (customers.size() > 0) {
 				Customer customer = (Customer) customers.get(0);
 				manager.setUserNickname(customer.getName());
@@ -146,7 +146,7 @@ public class ApiClient {
 	/** 提交意见反馈 */
 	public void submitFeedback(String content, ResponseCallback callback) {
 		try {
-			HoneycombClient.getInstance().createFeedback(UserDataManager.getInstance().getUserNickname2(), "反馈建议", content, "android");
+			HoneycombClient.getInstance().createFeedback(UserDataManager.getInstance().getUserNickname(), "反馈建议", content, "android");
 			respond(callback, "submitFeedback", "success");
 		} catch (ApiException e) {
 			fail(callback, "submitFeedback", e);

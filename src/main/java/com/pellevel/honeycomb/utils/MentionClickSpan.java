@@ -19,7 +19,7 @@ class MentionClickSpan extends ClickableTextSpan {
 	@Override
 	public void onClick(View view) {
 		// An empty id, or the current user's own id, does nothing.
-		if (!TextUtils.isEmpty(keyword) && !keyword.equals(UserDataManager.getInstance().getUserId2())) {
+		if (!TextUtils.isEmpty(keyword) && !keyword.equals(UserDataManager.getInstance().getUserId())) {
 			TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new CustomerOpenCallback(this, view, keyword));
 		}
 	}

@@ -37,7 +37,7 @@ public class ObjectCache {
      * writes that null as the text "null".
      */
     private static String cacheKeyPrefix() {
-        String userId = UserDataManager.getInstance().getUserId2();
+        String userId = UserDataManager.getInstance().getUserId();
         if (TextUtils.isEmpty(userId))
             return null;
 

@@ -43,8 +43,8 @@ public class LoginActivityTest {
         logIn(me.getPhone(), "secret1");
         until(() -> login.isFinishing());
         assertEquals(ModulesListActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(me.getCustomerId(), UserDataManager.getInstance().getUserId2());
-        assertEquals("小蜂", UserDataManager.getInstance().getUserNickname2());
+        assertEquals(me.getCustomerId(), UserDataManager.getInstance().getUserId());
+        assertEquals("小蜂", UserDataManager.getInstance().getUserNickname());
         assertEquals("北京", UserDataManager.getInstance().getCityName());
     }
 
@@ -63,6 +63,6 @@ public class LoginActivityTest {
         UserDataManager.getInstance().clearUser();
         logIn(me.getPhone(), "secret2");
         until(() -> "出错啦:用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(UserDataManager.getInstance().getUserId2());
+        assertNull(UserDataManager.getInstance().getUserId());
     }
 }

@@ -72,7 +72,7 @@ public class RegisterActivitiesTest {
         Intent invite = shadowOf(start).getNextStartedActivity();
         assertEquals(FriendInviteActivity.class.getName(), invite.getComponent().getClassName());
         assertTrue(invite.getBooleanExtra("isfromregister", false));
-        until(() -> cover.equals(UserDataManager.getInstance().getPicAddress2()));
+        until(() -> cover.equals(UserDataManager.getInstance().getPicAddress()));
         Customer stored = (Customer) client.getCustomer(me.getCustomerId()).getCustomers().get(0);
         assertEquals(cover, stored.getArgs().get("cover_picture_url"));
     }
@@ -92,7 +92,7 @@ public class RegisterActivitiesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
         assertTrue(shadowOf(first).getResultIntent().getBooleanExtra("iswanshan", false));
         Customer me = client.login(null, phone, "abc123", null);
-        assertEquals(me.getCustomerId(), UserDataManager.getInstance().getUserId2());
+        assertEquals(me.getCustomerId(), UserDataManager.getInstance().getUserId());
         assertEquals("小蜂蜂", me.getName());
     }
 

@@ -63,7 +63,7 @@ public class UserInfoEditActivityTest {
         edit.findViewById(R.id.actionbar_right_firstbtn).performClick();
         until(() -> edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        assertEquals("大蜂蜂", UserDataManager.getInstance().getUserNickname2());
+        assertEquals("大蜂蜂", UserDataManager.getInstance().getUserNickname());
         Customer saved = (Customer) HoneycombClient.getInstance().getCustomer(me.getCustomerId()).getCustomers().get(0);
         assertEquals("大蜂蜂", saved.getName());
         assertEquals("M", saved.getGender());

@@ -59,7 +59,7 @@ public class UserSettingsActivityTest {
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
         // a new session reads the stored user: there is none
         UserDataManager.release();
-        assertTrue(TextUtils.isEmpty(UserDataManager.getInstance().getUserId2()));
+        assertTrue(TextUtils.isEmpty(UserDataManager.getInstance().getUserId()));
         assertFalse(settings.getSharedPreferences("honeycombpush", Context.MODE_PRIVATE).getBoolean("isRegistered", true));
     }
 

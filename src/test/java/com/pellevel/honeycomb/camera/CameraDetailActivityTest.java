@@ -68,6 +68,6 @@ public class CameraDetailActivityTest {
         until(() -> edit.isFinishing());
         Customer saved = (Customer) HoneycombClient.getInstance().getCustomer(me.getCustomerId()).getCustomers().get(0);
         assertTrue(saved.getPictureUrl() != null);
-        assertEquals(saved.getPictureUrl(), UserDataManager.getInstance().getUserPicUrl2());
+        assertEquals(saved.getPictureUrl(), UserDataManager.getInstance().getUserPicUrl());
     }
 }

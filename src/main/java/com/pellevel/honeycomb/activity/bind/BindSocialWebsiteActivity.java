@@ -35,7 +35,7 @@ public class BindSocialWebsiteActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle2("绑定社交网站", null);
+		setActionBarTitles("绑定社交网站", null);
 		setupListeners();
 	}
 }

@@ -40,7 +40,7 @@ public class BindSocialWebsiteWebActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		showLoadingView();
-		setTitle2("绑定社交网站", null);
+		setActionBarTitles("绑定社交网站", null);
 		setRightButtonText("取消", 1);
 		setRightButtonListener(this, 1);
 		// SinaOauthUrlLoader fetches the OAuth URL and hides loading when done.

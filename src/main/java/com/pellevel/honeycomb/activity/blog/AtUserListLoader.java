@@ -30,7 +30,7 @@ class AtUserListLoader implements ListDataSource {
         this.activity.showLoading(false);
         HoneycombClient honeycombClient = HoneycombClient.getInstance();
         try {
-            CustomerListResponse customerListResponse = honeycombClient.getBlogUserCustomers(pagenum, pageSize, 2, UserDataManager.getInstance().getUserId2(), this.activity.keyword, 0);
+            CustomerListResponse customerListResponse = honeycombClient.getBlogUserCustomers(pagenum, pageSize, 2, UserDataManager.getInstance().getUserId(), this.activity.keyword, 0);
             this.activity.resultList = customerListResponse.getCustomers();
             // pageNumber holds the total count, not a page count; load-more is hidden once that
             // many customers are shown.

@@ -49,7 +49,7 @@ public class BlogCommentListActivity extends BaseActionBarActivity {
 		case R.id.comment_user_respond:
 
 			// Own comments get no reply button
-			if (!com.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2())) {
+			if (!com.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId())) {
 				
 				TouchAreaUtils.expandTouchArea(this, view, 10, 15, 8, 20);
 				view.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class BlogCommentListActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle2("查看评论", "");
+		setActionBarTitles("查看评论", "");
 		setRightButtonText("发表评论", 1);
 
 		hideActionBarContent();

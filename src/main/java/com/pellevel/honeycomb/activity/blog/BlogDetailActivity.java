@@ -54,18 +54,18 @@ public class BlogDetailActivity extends BaseActionBarActivity {
 	 * gets a fixed title. The current user's own blog gets the name with no button.
 	 */
 	final void showAuthorTitle() {
-		if (blog.getCustomer().getType() != 2 && !blog.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2())) {
+		if (blog.getCustomer().getType() != 2 && !blog.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId())) {
 
 			setRightButtonText("用户详情", 1);
 			setRightButtonListener(this, 1);
-			this.setTitle2(blog.getCustomer().getName().toString(), null);
+			this.setActionBarTitles(blog.getCustomer().getName().toString(), null);
 
 		} else {
 			if (blog.getCustomer().getType() == 2) {
-				this.setTitle2("商户蜂闻", null);
+				this.setActionBarTitles("商户蜂闻", null);
 
 			} else {
-				this.setTitle2(blog.getCustomer().getName().toString(), null);
+				this.setActionBarTitles(blog.getCustomer().getName().toString(), null);
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public class BlogDetailActivity extends BaseActionBarActivity {
 		((LinearLayout) findViewById(R.id.blog_detail_tool_bar_relay)).setOnClickListener(this);
 
 		// Placeholder title; onCreate replaces it straight away only for a local blog.
-		this.setTitle2("载入中...", null);
+		this.setActionBarTitles("载入中...", null);
 		this.hideActionBarContent();
 
 	}

@@ -408,7 +408,7 @@ public class BlogListActivity extends BaseActionBarActivity {
         View refreshView = this.getLayoutInflater().inflate(R.layout.listview_header, null);
         refreshView.setVisibility(View.GONE);
         TextView showName = (TextView) refreshView.findViewById(R.id.showname);
-        showName.setText(UserDataManager.getInstance().getUserNickname2());
+        showName.setText(UserDataManager.getInstance().getUserNickname());
         ((ViewGroup) listView.getParent()).addView(refreshView);
         friendBlogs = new PagedDataLoader(new ArrayList(), "blogId", this);
         friendBlogs.setMode(0);
@@ -632,7 +632,7 @@ public class BlogListActivity extends BaseActionBarActivity {
         String[] itemArray = {"好友蜂闻", "热门蜂闻", "身边蜂闻"};
         // Item order must match tabIndex: 0 is friend, 1 is hot, 2 is nearby.
         this.setSpinnerItems(new TabSelectListener(this), itemArray);
-        this.setTitle2("蜂闻", "好友蜂闻");
+        this.setActionBarTitles("蜂闻", "好友蜂闻");
 
         this.setRightButtonImage(R.drawable.titlebar_camera, 1);
         this.setRightButtonImage(R.drawable.nim_tips_settings, 2);
@@ -643,12 +643,12 @@ public class BlogListActivity extends BaseActionBarActivity {
         // Must come after listView is found and before friendBlogs.loadFirst, which needs the
         // loaders.
         this.initAdapters();
-        listView.setPicAddress(UserDataManager.getInstance().getPicAddress2());
-        listView.setUserPicUrl(UserDataManager.getInstance().getUserPicUrl2());
+        listView.setPicAddress(UserDataManager.getInstance().getPicAddress());
+        listView.setUserPicUrl(UserDataManager.getInstance().getUserPicUrl());
 
 
         TextView tvname = (TextView) listView.findViewById(R.id.showname);
-        tvname.setText(UserDataManager.getInstance().getUserNickname2());
+        tvname.setText(UserDataManager.getInstance().getUserNickname());
 
         listView.setOnFootMoreListener(new ListRefreshListener(this));
         listView.setOnClickCoverListener(new CoverPickDialogListener(this));

@@ -522,7 +522,7 @@ public class BlogPublishActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		com.e.a.a_2.a(this, "进入页面_发布蜂闻页");
-		setTitle2("发布", null);
+		setActionBarTitles("发布", null);
 		setSpinnerColor(R.string.ab_spinner_photo, 1);
 		setRightButtonListener(this, 1);
 

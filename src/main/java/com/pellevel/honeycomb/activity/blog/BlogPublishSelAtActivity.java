@@ -95,7 +95,7 @@ public class BlogPublishSelAtActivity extends BaseActionBarActivity implements T
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onEventWithValue(this, "PublishBlog", 3, "HasAt");
 
-		setTitle2("@好友", "");
+		setActionBarTitles("@好友", "");
 		setRightButtonText("完成", 1);
 		setRightButtonListener(this, 1);
 		

@@ -86,7 +86,7 @@ public class BlogResponseActivity extends BaseActionBarActivity {
 					.setVisibility(View.GONE);
 			findViewById(R.id.status_option_check).setVisibility(View.VISIBLE);
 			findViewById(R.id.choseoption).setVisibility(View.VISIBLE);
-			setTitle2("转发", "");
+			setActionBarTitles("转发", "");
 		} else {
 			isRepost = true;
 			isReply = true;
@@ -94,7 +94,7 @@ public class BlogResponseActivity extends BaseActionBarActivity {
 			findViewById(R.id.response_comment_checkbox)
 					.setVisibility(View.GONE);
 			findViewById(R.id.status_option_check).setVisibility(View.GONE);
-			setTitle2("转发", "");
+			setActionBarTitles("转发", "");
 		}
 		((CheckBox) findViewById(R.id.response_comment_checkbox))
 				.setOnCheckedChangeListener(new ResponseToggleListener(this));

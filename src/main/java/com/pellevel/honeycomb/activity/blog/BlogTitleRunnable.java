@@ -18,6 +18,6 @@ import com.pellevel.honeycomb.serializable.bean.Blog;
       // Checks the blog passed in but reads the name from activity.blog. BlogLoadTask sets both to
       // the same object before posting this.
       if (blog != null)
-    	  this.task.activity.setTitle2(this.task.activity.blog.getCustomer().getName().toString(), null);
+    	  this.task.activity.setActionBarTitles(this.task.activity.blog.getCustomer().getName().toString(), null);
     }
   }

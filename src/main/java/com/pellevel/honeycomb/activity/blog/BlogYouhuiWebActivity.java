@@ -14,7 +14,7 @@ public class BlogYouhuiWebActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle2("优惠详情", null);
+		setActionBarTitles("优惠详情", null);
 		WebView webView = (WebView) findViewById(R.id.web_view);
 		webView.setWebViewClient(new YouhuiWebViewClient(this));
 		webView.loadUrl(getIntent().getStringExtra("youhuiurl"));

@@ -18,7 +18,7 @@ class CustomerClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Tapping your own entry does nothing. customerId must be non-null, since equals is called
 		// on it.
-		if(!comment.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2()))
+		if(!comment.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId()))
 			TaskQueue.getInstance().enqueue(
 				Boolean.valueOf(false),
 				new CustomerOpenTask(this,comment));

@@ -10,7 +10,7 @@ class CustomerCoverRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posted to the UI thread. Draws the stored cover address together with coverThumb.
-		this.task.activity.listView.setHeadImage(UserDataManager.getInstance().getPicAddress2(), this.task.activity.coverThumb);
+		this.task.activity.listView.setHeadImage(UserDataManager.getInstance().getPicAddress(), this.task.activity.coverThumb);
     }
 
 }

@@ -10,6 +10,6 @@ class UserPicRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Touches the list view, so it must run on the UI thread; the upload task posts it.
-		this.task.owner.owner.owner.activity.listView.setUserPicUrl(UserDataManager.getInstance().getUserPicUrl2());
+		this.task.owner.owner.owner.activity.listView.setUserPicUrl(UserDataManager.getInstance().getUserPicUrl());
 	}
 }

@@ -211,7 +211,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
         super.onCreate(savedInstanceState);
         com.e.a.a_2.a(this, "\u8FDB\u5165\u9875\u9762_\u6DFB\u52A0\u597D\u53CB\u9875");
         fromRegister = getIntent().getBooleanExtra("isfromregister", false);
-        setTitle2("\u627E\u670B\u53CB", null);
+        setActionBarTitles("\u627E\u670B\u53CB", null);
         if(fromRegister)
         {
             setRightButtonText("\u5B8C\u6210", 1);

@@ -258,7 +258,7 @@ public class FriendInviteFromAddressListActivity extends BaseActionBarActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		setTitle2("联系人", null);
+		setActionBarTitles("联系人", null);
 		headerLayout = (RelativeLayout) findViewById(R.id.header);
 		addressList = (AddressExpandableList) findViewById(R.id.address_lv);
 		headerLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

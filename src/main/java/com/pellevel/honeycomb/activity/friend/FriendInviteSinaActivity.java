@@ -83,7 +83,7 @@ public class FriendInviteSinaActivity extends BaseActionBarActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitle2("新浪微博好友", null);
+		setActionBarTitles("新浪微博好友", null);
 
 		thumbSize = getResources().getDimensionPixelSize(R.dimen.friends_thumbnail_size);
 		DiskCache cache = new DiskCache(this, "blogthumbs");

@@ -24,13 +24,13 @@ public class FriendInviteSnsActivity extends BaseActionBarActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitle2("绑定社交网站", null);
+		setActionBarTitles("绑定社交网站", null);
 
 		String baseUrl = "http://sns.example:8080/HoneycombPlatform/msn/{0}.jsp?";
 		String queryString;
 		baseUrl = MessageFormat.format(baseUrl, "logoShow");
 		queryString = "user_id="
-				+ UserDataManager.getInstance().getUserId2();
+				+ UserDataManager.getInstance().getUserId();
 
 		// 获取WebView
 		webView = (WebView) findViewById(R.id.sns_web);

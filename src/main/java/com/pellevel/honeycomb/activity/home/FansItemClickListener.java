@@ -33,7 +33,7 @@ class FansItemClickListener implements AdapterView.OnItemClickListener {
                 DialogUtils.showToastMessage("数据有误，请稍后尝试");
             }
         } else if (!loader.activity.customers.get(i).getCustomerId()
-                .equals(UserDataManager.getInstance().getUserId2())) {
+                .equals(UserDataManager.getInstance().getUserId())) {
             Intent intent = new Intent(loader.activity, UserInfoActivity.class);
             intent.putExtra("userid", loader.activity.customers.get(i).getCustomerId());
             loader.activity.startActivity(intent);

@@ -21,7 +21,7 @@ class FollowItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Tapping your own entry does nothing. getCustomerId must not be null here.
         if (!loader.activity.customers.get(i).getCustomerId()
-                .equals(UserDataManager.getInstance().getUserId2())) {
+                .equals(UserDataManager.getInstance().getUserId())) {
             Intent intent = new Intent(loader.activity, UserInfoActivity.class);
             intent.putExtra("userid", loader.activity.customers.get(i).getCustomerId());
             loader.activity.startActivity(intent);

@@ -49,7 +49,7 @@ public class HomeDetailActivity extends BaseActionBarActivity {
         ((RelativeLayout) findViewById(R.id.layout_follow_shop)).setOnClickListener(this);
 
         TextView textview = ((TextView) findViewById(R.id.home_username_text));
-        textview.setText(UserDataManager.getInstance().getUserNickname2().toString()); // 设置用户昵称
+        textview.setText(UserDataManager.getInstance().getUserNickname().toString()); // 设置用户昵称
     }
 
     public void loadData() {
@@ -151,7 +151,7 @@ public class HomeDetailActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle2("我的蜂巢", null);
+        setActionBarTitles("我的蜂巢", null);
         setRightButtonImage(R.drawable.ic_edit, 1);
         setSecondaryButtonListener(this, 1);
         

@@ -44,7 +44,7 @@ class HomeDetailDataCallback implements ResultCallback {
 					activity.showCustomerDetail(null, item);
 				}
 			CustomerListResponse response = apiClient.getCustomer(userManager
-					.getUserId2());// 获取客户信息返回消息和当前用户信息
+					.getUserId());// 获取客户信息返回消息和当前用户信息
 			activity.count = response.getNoticesCount();
 			activity.runOnUiThread(new HomeCountUpdater(this));
 			// The fresh list is cached even when null or empty. Statistics are fetched and cached
@@ -57,7 +57,7 @@ class HomeDetailDataCallback implements ResultCallback {
 						"cover_picture_url"));// 设置封面图片
 				userManager.setUserPicUrl(customer.getPictureUrl());// 用户头像
 				StatisticsOfCustomer item = (StatisticsOfCustomer) apiClient
-						.getCustomerStatistics(userManager.getUserId2())
+						.getCustomerStatistics(userManager.getUserId())
 						.getStatisticsOfCustomers().get(0);// 用户统计信息
 				ObjectCache.writeCache("statistics", item);
 				activity.showCustomerDetail(null, item);

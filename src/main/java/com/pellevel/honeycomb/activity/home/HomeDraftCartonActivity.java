@@ -120,7 +120,7 @@ public class HomeDraftCartonActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle2("草稿箱", null);
+		setActionBarTitles("草稿箱", null);
 		// Set before loading so the static setters reach this screen. It is cleared again in
 		// onDestroy.
 		instance = this;

@@ -109,7 +109,7 @@ public class HomeFansListActivity extends BaseActionBarActivity {
 		userId = getIntent().getStringExtra("userid");
 		if (TextUtils.isEmpty(userId)) {
 			isMyself = true;
-			userId = UserDataManager.getInstance().getUserId2();
+			userId = UserDataManager.getInstance().getUserId();
 		}
 		System.out.println("isMyself = " + isMyself);
 		

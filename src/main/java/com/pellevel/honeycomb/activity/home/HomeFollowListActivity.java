@@ -80,7 +80,7 @@ public class HomeFollowListActivity extends BaseActionBarActivity {
 		userId = getIntent().getStringExtra("userid");
 		if (TextUtils.isEmpty(userId)) {
 			isMyself = true;
-			userId = UserDataManager.getInstance().getUserId2();
+			userId = UserDataManager.getInstance().getUserId();
 		}
 		
 		listView = (PullToRefreshNoTopListView) findViewById(R.id.fansListView);

@@ -125,14 +125,14 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setTitle2("关注商户", null);
+		setActionBarTitles("关注商户", null);
 		
 		hideActionBarContent();
 		
 		userId = getIntent().getStringExtra("userid");
 		if (TextUtils.isEmpty(userId)) {
 			isMyself = true;
-			userId = UserDataManager.getInstance().getUserId2();
+			userId = UserDataManager.getInstance().getUserId();
 		}
 		
 		listView = (PullToRefreshNoTopListView) findViewById(R.id.followListView);

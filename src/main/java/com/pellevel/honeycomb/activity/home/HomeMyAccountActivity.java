@@ -82,7 +82,7 @@ public class HomeMyAccountActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle2("我的账户", null);
+		setActionBarTitles("我的账户", null);
 		hideActionBarContent();
 		thumbSize = getResources().getDimensionPixelSize(
 				R.dimen.blog_thumbnail_size);

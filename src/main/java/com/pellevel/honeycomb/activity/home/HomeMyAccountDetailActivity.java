@@ -75,7 +75,7 @@ public class HomeMyAccountDetailActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle2("详情", null);
+		setActionBarTitles("详情", null);
 		hideActionBarContent();	
 		// The "coupon" extra is required, because every following line reads from it.
 		coupon = (Coupon) getIntent().getSerializableExtra("coupon");

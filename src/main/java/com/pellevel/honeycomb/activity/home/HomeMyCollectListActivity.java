@@ -43,7 +43,7 @@ public class HomeMyCollectListActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
-		setTitle2("我的收藏",null);
+		setActionBarTitles("我的收藏",null);
 		hideActionBarContent();		
 		userId = this.getIntent().getStringExtra("userid");// 当前点击用户的id
 		listView = (PullToRefreshListView) findViewById(2131100105);

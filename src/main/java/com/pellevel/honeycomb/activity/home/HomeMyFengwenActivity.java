@@ -77,7 +77,7 @@ public class HomeMyFengwenActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
 		hideActionBarContent();	
-		setTitle2("蜂闻",null);
+		setActionBarTitles("蜂闻",null);
 
 		// Null or empty means the user's own feed, which selects the "你还没有发蜂闻" wording below.
 		userId = getIntent().getStringExtra("userid");// 当前点击用户的id

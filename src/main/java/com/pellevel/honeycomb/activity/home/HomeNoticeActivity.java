@@ -131,7 +131,7 @@ public class HomeNoticeActivity extends BaseActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle2("通知",null);
+		setActionBarTitles("通知",null);
 		hideActionBarContent();
 		loader = new PagedDataLoader(new ArrayList(), "noticeId", this);
 		loader.setMode(0);

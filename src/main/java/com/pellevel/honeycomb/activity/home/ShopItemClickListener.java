@@ -23,7 +23,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes customers directly, with no offset. Tapping the signed-in user's own
         // entry does nothing.
         if (!((Customer) loader.activity.customers.get(position)).getCustomerId().equals(
-                UserDataManager.getInstance().getUserId2())) {
+                UserDataManager.getInstance().getUserId())) {
             Intent intent = new Intent(loader.activity, ShopDetailPagerActivity.class);
             intent.putExtra("shopid", ((Customer) loader.activity.customers.get(position)).getShopId());
             loader.activity.startActivity(intent);

@@ -46,7 +46,7 @@ class InviteAddressAdapterCallback implements BlogActionListener {
         {
             // Selecting your own customer id only shows a toast and leaves every selection
             // unchanged.
-            if (customer.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2()))
+            if (customer.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId()))
             {
                 DialogUtils.showToastMessage("不能邀请自己");
                 return;

@@ -56,7 +56,7 @@ class InviteAddressChildClickListener implements ExpandableListView.OnChildClick
         }
         else
         {
-            if (customer.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId2()))
+            if (customer.getCustomer().getCustomerId().equals(UserDataManager.getInstance().getUserId()))
             {
                 DialogUtils.showToastMessage("不能邀请自己");
                 return false;

@@ -39,7 +39,7 @@ class InviteCustomerLoadCallback implements ResultCallback
         try
         {
             // The server is asked for 15 items, while local pages are cut 10 long.
-            final CustomerListResponse response = client.getBlogUserCustomers(mode, 15, 2, dataManager.getUserId2(), keyword, 1);
+            final CustomerListResponse response = client.getBlogUserCustomers(mode, 15, 2, dataManager.getUserId(), keyword, 1);
             activity.contactList = response.getCustomers();
             if (mode == 0)
             {

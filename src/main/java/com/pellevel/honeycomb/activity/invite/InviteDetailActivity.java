@@ -221,7 +221,7 @@ public class InviteDetailActivity extends BaseActionBarActivity implements
 		UserDataManager dataManager = UserDataManager.getInstance();
 		// A zero compareTo means the current user sent this invite. The response toolbar is hidden
 		// and the quit button is shown instead.
-		if (invite.getCustomerId().compareTo(dataManager.getUserId2()) == 0) {
+		if (invite.getCustomerId().compareTo(dataManager.getUserId()) == 0) {
 			((LinearLayout) findViewById (R.id.discussinginvite_toolbar)).setVisibility(View.GONE);
 			((Button) findViewById (R.id.discussinginvite_btn_quit)).setVisibility(View.VISIBLE);
 			TextView intiatorTextView = ((TextView) findViewById(R.id.discussinginvite_username_tv));

@@ -21,7 +21,7 @@ class InviteDetailMemberClickListener implements AdapterView.OnItemClickListener
 		// Here position indexes discussionList directly, with no header offset.
 		String customerId = ((Customer) owner.owner.owner.discussionList.get(position)).getCustomerId();
 		// Open the profile unless it is the current user or the placeholder id "0"
-		if (customerId.compareTo(UserDataManager.getInstance().getUserId2()) != 0
+		if (customerId.compareTo(UserDataManager.getInstance().getUserId()) != 0
 				&& !customerId.equals("0")) {
 			// The intent is stored on the activity and replaces any earlier one. It carries the
 			// customer id under "userid".

@@ -127,7 +127,7 @@ public class InviteListActivity extends BaseActionBarActivity {
         // Cleared on every create, so a flag left by an earlier instance cannot trigger a reload
         // here.
         needsRefresh = false;
-        setTitle2("聚会", null);
+        setActionBarTitles("聚会", null);
         setRightButtonImage(R.drawable.ic_publish, 1);
         hideActionBarContent();
         setSecondaryButtonListener(this, 1);
@@ -173,7 +173,7 @@ public class InviteListActivity extends BaseActionBarActivity {
                 }
                 // The label depends on whether the current user created the invite. A match gives
                 // the "sent by me" text; otherwise the creator's nickname is prefixed.
-                if (((Invite)data).getCustomerId().compareTo(((UserDataManager.getInstance()).getUserId2())) == 0)
+                if (((Invite)data).getCustomerId().compareTo(((UserDataManager.getInstance()).getUserId())) == 0)
                     value = "我发出的邀请:";
                 else
                     value = ((Invite)data).getNickname() + "邀请您:";

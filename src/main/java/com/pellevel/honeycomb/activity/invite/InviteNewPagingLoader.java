@@ -40,7 +40,7 @@ class InviteNewPagingLoader implements ListDataSource
         {
             // Unlike the other loader, the page number and page size from the list are passed
             // straight to the server.
-            final CustomerListResponse response = client.getBlogUserCustomers(pageIndex, pageSize, 2, dataManager.getUserId2(), activity.keyword, 1);
+            final CustomerListResponse response = client.getBlogUserCustomers(pageIndex, pageSize, 2, dataManager.getUserId(), activity.keyword, 1);
             activity.displayList = response.getCustomers();
             activity.pageIndex = response.getTotalCount();
             page = activity.displayList;

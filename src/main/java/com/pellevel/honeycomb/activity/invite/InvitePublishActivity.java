@@ -397,7 +397,7 @@ public class InvitePublishActivity extends BaseActionBarActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle2("发起聚会", null);
+        setActionBarTitles("发起聚会", null);
         setSpinnerColor(R.string.button_publish, 1);
         setRightButtonListener(this, 1);
         intent = getIntent();
@@ -431,11 +431,11 @@ public class InvitePublishActivity extends BaseActionBarActivity
             inviteeButton.setText("邀请共" + selectedCustomers.size() + "人");
             refreshAvatars();
         }
-        if (!TextUtils.isEmpty(UserDataManager.getInstance().getUserPicUrl2()))
+        if (!TextUtils.isEmpty(UserDataManager.getInstance().getUserPicUrl()))
         {
 
             // The requested width is the full screen width.
-            Drawable cachedImage = asyncImageLoader.loadDrawable("http://img.imageproxy.example/show?src=http://files.appserver.example:8099/files" + UserDataManager.getInstance().getUserPicUrl2()+
+            Drawable cachedImage = asyncImageLoader.loadDrawable("http://img.imageproxy.example/show?src=http://files.appserver.example:8099/files" + UserDataManager.getInstance().getUserPicUrl()+
                             "&w="+ ScreenUtils.getScreenWidth(this),
                     userAvatar, new InvitePublishImageLoadListener(this));
             if (cachedImage != null)

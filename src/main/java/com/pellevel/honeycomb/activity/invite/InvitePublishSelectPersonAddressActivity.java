@@ -64,7 +64,7 @@ public class InvitePublishSelectPersonAddressActivity extends BaseActionBarActiv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setTitle2("邀请联系人", null);
+        this.setActionBarTitles("邀请联系人", null);
         this.setRightButtonText("继续", 1);
         setRightButtonListener(this, 1);
 

@@ -192,7 +192,7 @@ public class InviteRejectActivity extends BaseActionBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setSpinnerColor(2131493155, 1);
-		setTitle2("拒绝邀请", "");
+		setActionBarTitles("拒绝邀请", "");
 		setRightButtonListener(this, 1);	
 		// Needs r1..r4 to be set by addContentLayout, otherwise this throws.
 		bindRadioListeners();	

@@ -48,7 +48,7 @@ class BuyWebViewClient extends WebViewClient {
             activity.startActivityForResult(intent, 0);
         } else if (url.startsWith("fgml://resetTitle?")) {
             if (pairs != null) {
-                activity.setTitle2(pairs.get(0).getValue(), null);
+                activity.setActionBarTitles(pairs.get(0).getValue(), null);
             }
         } else if (url.contains("fgml://openPresent?")) {
             // the "close" flag is read but has no effect on the loaded page

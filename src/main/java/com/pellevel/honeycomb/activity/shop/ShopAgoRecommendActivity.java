@@ -49,7 +49,7 @@ public class ShopAgoRecommendActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setTitle2("过往专题", null);
+        super.setActionBarTitles("过往专题", null);
         super.hideActionBarContent();
         listView = (ListView) findViewById(R.id.recommend_list);
         imageWidth = ScreenUtils.getScreenWidth(getApplicationContext());

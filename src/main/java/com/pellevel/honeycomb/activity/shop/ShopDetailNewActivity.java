@@ -95,7 +95,7 @@ public class ShopDetailNewActivity  extends BaseActionBarActivity{
 	        	shopId = shop.getShopId();
 	        }
 	        
-	        setTitle2("商户详情", null);
+	        setActionBarTitles("商户详情", null);
 	        listContainer = (LinearLayout)findViewById(R.id.list_container);
 	        firstAdapter = new BlogListAdapter(this, this, firstItems, firstListView);
 	        secondAdapter = new BlogListAdapter(this, this, secondItems, secondListView);

@@ -103,7 +103,7 @@ public class ShopDetailPagerActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		com.e.a.a_2.a(this, "进入页面_商户详情页");
-		setTitle2("商户详情", null);
+		setActionBarTitles("商户详情", null);
 		hideActionBarContent();
 
 		setSecondaryButtonListener(this, 1);

@@ -37,7 +37,7 @@ class ShopFeedLoader implements ListDataSource {
 
 		try {
 			// Passes 0 where ShopBlogLoader passes 1, and reads the total count from the response.
-			BlogListResponse page2 = client.getBlogsOfShop2(activity.shopId, 0, l, l1, i);
+			BlogListResponse page2 = client.getBlogsOfShopResponse(activity.shopId, 0, l, l1, i);
 			activity.merchantBlogs = page2.getBlogs();
 			// lastActivityTime holds the total count and decides when the footer hides.
 			activity.lastActivityTime = page2.getTotalCount();

@@ -39,7 +39,7 @@ public class ShopGoodsDetailActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setTitle2("商品详情", null);
+		setActionBarTitles("商品详情", null);
 		showLoadingView();
 		
 		Intent intent = getIntent();

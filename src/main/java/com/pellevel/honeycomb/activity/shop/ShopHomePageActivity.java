@@ -34,7 +34,7 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle2("商户", null);
+		setActionBarTitles("商户", null);
 		setRightButtonImage(2130837874, 1);
 		setSecondaryButtonListener(this, 1);
 		

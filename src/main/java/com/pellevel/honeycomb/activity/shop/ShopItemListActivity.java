@@ -42,7 +42,7 @@ public class ShopItemListActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setTitle2("商品列表", null);
+		setActionBarTitles("商品列表", null);
 		
 		intent = getIntent();
 		// The items extra is required; a missing list throws NullPointerException on size().

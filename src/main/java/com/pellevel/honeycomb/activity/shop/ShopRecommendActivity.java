@@ -130,7 +130,7 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
                 break;
         }
         setupButtons(pageType);
-        setTitle2(title, null);
+        setActionBarTitles(title, null);
     }
 
     final void viewTheme() {

@@ -103,7 +103,7 @@ public class ShopYouhuiDetailActivity extends BaseActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        setTitle2("优惠详情", "");
+        setActionBarTitles("优惠详情", "");
 		
 		updateFengwen = false;
 

@@ -100,9 +100,9 @@ public class BlogListActivityTest {
 		Intent pick = shadowOf(feed).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		shadowOf(feed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("cover.jpg", 0xFF2C4D75))));
-		until(() -> UserDataManager.getInstance().getPicAddress2() != null);
+		until(() -> UserDataManager.getInstance().getPicAddress() != null);
 		Customer stored = (Customer) client.getCustomer(me.getCustomerId()).getCustomers().get(0);
-		assertEquals(stored.getArgs().get("cover_picture_url"), UserDataManager.getInstance().getPicAddress2());
+		assertEquals(stored.getArgs().get("cover_picture_url"), UserDataManager.getInstance().getPicAddress());
 	}
 
 	@Test

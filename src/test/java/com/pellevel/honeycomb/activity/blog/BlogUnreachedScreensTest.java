@@ -88,7 +88,7 @@ public class BlogUnreachedScreensTest {
         screen.findViewById(R.id.repost_option_favorite_checkbox).performClick();
         screen.findViewById(R.id.repost_option_comment_checkbox).performClick();
         screen.findViewById(R.id.ok_btn).performClick();
-        String me = UserDataManager.getInstance().getUserId2();
+        String me = UserDataManager.getInstance().getUserId();
         until(() -> client.getBlogs(0, 0, 10, me).getBlogs().size() == 1);
         Blog repost = (Blog) client.getBlogs(0, 0, 10, me).getBlogs().get(0);
         assertEquals("转发蜂闻", repost.getContent());
