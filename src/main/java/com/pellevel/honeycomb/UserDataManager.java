@@ -168,15 +168,15 @@ public class UserDataManager {
 	 * removed first, the last entry drops when four remain, and the new shop goes to the front.
 	 * Example: with [A,B,C,D], adding C gives [C,A,B,D], and adding a new shop E gives [E,A,B,C].
 	 */
-	public void addShopHistory(Shop shoData) {
+	public void addShopHistory(Shop shop) {
 		ShopHistoryDao shopHistoryDao = new ShopHistoryDao();
 		try {
-			Dao shopHistoryDao2 = acquireHelper().getShopHistoryDao();
-			List shopHistories = shopHistoryDao.findShopHistory(shopHistoryDao2);
+			Dao shopHistoryOrmDao = acquireHelper().getShopHistoryDao();
+			List shopHistories = shopHistoryDao.findShopHistory(shopHistoryOrmDao);
 			if (shopHistories != null) {
 				int numOfShops = shopHistories.size();
-				for (int i = 0; shoData != null && i < numOfShops; i++) {
-					long shopId = shoData.getShopId();
+				for (int i = 0; shop != null && i < numOfShops; i++) {
+					long shopId = shop.getShopId();
 					if (shopId == ((Shop) shopHistories.get(i)).getShopId()) {
 						// Only the first match is removed; breaking right away also avoids reading
 						// past the index shift that remove() causes.
@@ -188,21 +188,21 @@ public class UserDataManager {
 				shopHistories = new ArrayList();
 				int size = shopHistories.size();
 			}
-			if (shoData != null) {
+			if (shop != null) {
 				int size = shopHistories.size();
 				if (size >= 4) {
 					--size;
 					shopHistories.remove(size);
 				}
-				shopHistories.add(0, shoData);
+				shopHistories.add(0, shop);
 
 			}
 			// The table is rewritten whole: all stored rows are deleted, then the new list is
 			// inserted in order. The field is replaced only after both steps succeed.
 			if (shopHistories != null && shopHistories.size() > 0) {
-				shopHistoryDao.deleteAllData(shopHistoryDao2,
-						shopHistoryDao.findShopHistory(shopHistoryDao2));
-				shopHistoryDao.addShopHistory(shopHistoryDao2, shopHistories);
+				shopHistoryDao.deleteAllData(shopHistoryOrmDao,
+						shopHistoryDao.findShopHistory(shopHistoryOrmDao));
+				shopHistoryDao.addShopHistory(shopHistoryOrmDao, shopHistories);
 				this.shopHistory = shopHistories;
 			}
 		} catch (SQLException e) {
@@ -333,13 +333,13 @@ public class UserDataManager {
 		boolean f = false;
 		DraftCartonDao draftCartonDao = new DraftCartonDao();
 		try {
-			Dao draftCartonDao2 = acquireHelper().getDraftCartonDao();
-			List list = draftCartonDao.findDraftCartonDao(draftCartonDao2);
+			Dao draftCartonOrmDao = acquireHelper().getDraftCartonDao();
+			List list = draftCartonDao.findDraftCartonDao(draftCartonOrmDao);
 			if (list != null && list.size() > 0) {
-				draftCartonDao.deleteAllData(draftCartonDao2,draftCartonDao.findDraftCartonDao(draftCartonDao2));
+				draftCartonDao.deleteAllData(draftCartonOrmDao,draftCartonDao.findDraftCartonDao(draftCartonOrmDao));
 			}
 			if (draftCartons != null && draftCartons.size() > 0) {
-				draftCartonDao.addDraftCartonDao(draftCartonDao2,
+				draftCartonDao.addDraftCartonDao(draftCartonOrmDao,
 						draftCartons);
 			}
 			this.draftCartons = draftCartons;
@@ -374,9 +374,9 @@ public class UserDataManager {
 		this.userId = userId;
 		LocalUserInfoDao localUserInfoDao = new LocalUserInfoDao();
 		try {
-			Dao localUserInfoDao2 =acquireHelper().getLocalUserDataDao();
-			localUserInfoDao.deleteAllUser(localUserInfoDao2);
-			localUserInfoDao.addUser(localUserInfoDao2,userId,"测试");
+			Dao localUserInfoOrmDao =acquireHelper().getLocalUserDataDao();
+			localUserInfoDao.deleteAllUser(localUserInfoOrmDao);
+			localUserInfoDao.addUser(localUserInfoOrmDao,userId,"测试");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -803,9 +803,9 @@ public class UserDataManager {
 	public void clearDraftCartons() {
 		DraftCartonDao draftCartonDao = new DraftCartonDao();
 		try {
-			Dao draftCartonDao2 = acquireHelper().getDraftCartonDao();
-			List shopHistoryList = draftCartonDao.findDraftCartonDao(draftCartonDao2);
-			draftCartonDao.deleteAllData(draftCartonDao2, shopHistoryList);
+			Dao draftCartonOrmDao = acquireHelper().getDraftCartonDao();
+			List shopHistoryList = draftCartonDao.findDraftCartonDao(draftCartonOrmDao);
+			draftCartonDao.deleteAllData(draftCartonOrmDao, shopHistoryList);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -820,9 +820,9 @@ public class UserDataManager {
 	public void clearShopHistory() {
 		ShopHistoryDao shopHistoryDao = new ShopHistoryDao();
 		try {
-			Dao shopHistoryDao2 = acquireHelper().getShopHistoryDao();
-			List shopHistoryList = shopHistoryDao.findShopHistory(shopHistoryDao2);
-			shopHistoryDao.deleteAllData(shopHistoryDao2, shopHistoryList);
+			Dao shopHistoryOrmDao = acquireHelper().getShopHistoryDao();
+			List shopHistoryList = shopHistoryDao.findShopHistory(shopHistoryOrmDao);
+			shopHistoryDao.deleteAllData(shopHistoryOrmDao, shopHistoryList);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {

@@ -30,16 +30,16 @@ public class PieceGroup {
 		pieces = new StickerItem[link.pieceCount];
 
 		/* 底图 */
-		float[][] temples1 = { { 0 }, { 0, 0, 0, width / 2 },
+		float[][] posXTemplates = { { 0 }, { 0, 0, 0, width / 2 },
 				{ 0, 0, width / 2, 0, 0, 0, 0, width / 3, width * 2 / 3, 0, 0, width / 2 } };
-		float[][] temples2 = { { 0 }, { 0, height / 2, 0, 0 },
+		float[][] posYTemplates = { { 0 }, { 0, height / 2, 0, 0 },
 				{ 0, height / 2, 0, 0, height / 3, height * 2 / 3, 0, 0, 0,
 						height * 2 / 3, 0, 0 } };
-		float[][] temples3 = { { width }, { width, width, width / 2, width / 2 },
+		float[][] widthTemplates = { { width }, { width, width, width / 2, width / 2 },
 				{ width / 2, width / 2, width / 2, width, width, width,
 						width / 3, width / 3, width / 3, width, width / 2,
 						width / 2 } };
-		float[][] temples4 = {
+		float[][] heightTemplates = {
 				{ height },
 				{ height / 2, height / 2, height, height },
 				{ height / 2, height / 2, height, height / 3, height / 3,
@@ -48,10 +48,10 @@ public class PieceGroup {
 
 		// Added in fixed order and handed to every StickerItem. Row k holds entries for k+1
 		// pieces.
-		templates.add(temples1);
-		templates.add(temples2);
-		templates.add(temples3);
-		templates.add(temples4);
+		templates.add(posXTemplates);
+		templates.add(posYTemplates);
+		templates.add(widthTemplates);
+		templates.add(heightTemplates);
 
 		// A piece that fails to load is logged and its slot stays null. Later loops over the array
 		// in this class skip null slots.

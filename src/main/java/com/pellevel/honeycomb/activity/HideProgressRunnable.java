@@ -17,7 +17,7 @@ class HideProgressRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		LinearLayout linearLayout1 = (LinearLayout) activity.findViewById(R.id.h_progress);
-		linearLayout1.setVisibility(View.GONE);
+		LinearLayout progressLayout = (LinearLayout) activity.findViewById(R.id.h_progress);
+		progressLayout.setVisibility(View.GONE);
 	}
 }

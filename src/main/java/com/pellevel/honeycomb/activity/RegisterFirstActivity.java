@@ -273,8 +273,8 @@ public class RegisterFirstActivity extends BaseActionBarActivity
         resendButton.setEnabled(resendEnabled);
         resendButton.setOnClickListener(this);
         resendButton.setText("\u91CD\u53D1(60)");
-        View lbreg = findViewById(R.id.rf_btn_norecive);
-        lbreg.setOnClickListener(this);
+        View noReceiveButton = findViewById(R.id.rf_btn_norecive);
+        noReceiveButton.setOnClickListener(this);
         intent = getIntent();
         phone = intent.getStringExtra("phone");
         picAddress = intent.getStringExtra("picaddress");

@@ -17,7 +17,7 @@ class ShowProgressRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		LinearLayout linearLayout1 = (LinearLayout) activity.findViewById(R.id.h_progress);
-		linearLayout1.setVisibility(View.VISIBLE);
+		LinearLayout progressLayout = (LinearLayout) activity.findViewById(R.id.h_progress);
+		progressLayout.setVisibility(View.VISIBLE);
 	}
 }

@@ -36,20 +36,20 @@ public class TextFormatUtils {
 					.compile("(@)([[\u4E00-\u9FA5]|[\\w]|[-]|[\uFF09]|[\uFF08]|[(]|[)]|[\\s]]+)(\\:)([\\d]+)");
 			Matcher matcher = pattern.matcher(text);
 			while (matcher.find()) {
-				String mentxt = matcher.group();
+				String mention = matcher.group();
 				// Both name and id are cut at the first ':'. The name keeps its leading '@'.
-				String id = mentxt.substring(mentxt.indexOf(":") + 1);
-				String name = mentxt.substring(0, mentxt.indexOf(":"));
-				String indexTxt = mentxt.trim().toString();
+				String id = mention.substring(mention.indexOf(":") + 1);
+				String name = mention.substring(0, mention.indexOf(":"));
+				String indexTxt = mention.trim().toString();
 				// The index is taken in the text after earlier replacements. Each replacement only
 				// removes text after its own mention, so the indexes recorded earlier stay valid.
 				// An index that is not found falls back to 0.
 				if (text.indexOf(indexTxt) == -1) {
 					indexes.add(0);
 				} else {
-					indexes.add(text.indexOf(mentxt.trim().toString()));
+					indexes.add(text.indexOf(mention.trim().toString()));
 				}
-				text = text.replaceFirst(Pattern.quote(mentxt), name);
+				text = text.replaceFirst(Pattern.quote(mention), name);
 				uids.add(id);
 				names.add(name);
 			}
@@ -186,9 +186,9 @@ public class TextFormatUtils {
 	public static String stripMentions(String text) {
     	Pattern pattern = Pattern.compile("(@)([[\u4E00-\u9FA5]|[\\w]|[-]|[\uFF09]|[\uFF08]|[(]|[)]|[\\s]]+)(\\:)([\\d]+)");
 		Matcher matcher = pattern.matcher(text);
-		String mentxt;
-		for (; matcher.find(); text = text.replaceFirst(Pattern.quote(mentxt), mentxt.substring(0, mentxt.indexOf(":")))) {
-			mentxt = matcher.group();
+		String mention;
+		for (; matcher.find(); text = text.replaceFirst(Pattern.quote(mention), mention.substring(0, mention.indexOf(":")))) {
+			mention = matcher.group();
 		}
 		return text;
 		

@@ -75,24 +75,24 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
     boolean autoRefresh = true;
     final void setupButtons(int atype) {
         final UserDataManager dm = UserDataManager.getInstance();
-        Button fBtn = (Button)findViewById(R.id.cate);
-        Button sBtn = (Button) findViewById(R.id.city);
+        Button categoryButton = (Button)findViewById(R.id.cate);
+        Button cityButton = (Button) findViewById(R.id.city);
         switch (atype) {
             case 0:
-                sBtn.setText("城市：" + dm.getCityName());
-                sBtn.setOnClickListener(this.cityClickListener);
+                cityButton.setText("城市：" + dm.getCityName());
+                cityButton.setOnClickListener(this.cityClickListener);
 
-                fBtn.setText("分类: " + categoryName);
-                fBtn.setOnClickListener(new OnRefreshClickListener(this));
+                categoryButton.setText("分类: " + categoryName);
+                categoryButton.setOnClickListener(new OnRefreshClickListener(this));
                 break;
             case 1:
                 this.setRightButtonImage(R.drawable.icon_title_refresh, 2);
 
-                sBtn.setText("筛选：" + cityName);
-                sBtn.setOnClickListener(new ShopListRefreshClickListener(this));
+                cityButton.setText("筛选：" + cityName);
+                cityButton.setOnClickListener(new ShopListRefreshClickListener(this));
 
-                fBtn.setText("查看过往专题");
-                fBtn.setOnClickListener(new OpenAgoRecommendListener(this));
+                categoryButton.setText("查看过往专题");
+                categoryButton.setOnClickListener(new OpenAgoRecommendListener(this));
                 break;
             default:
                 break;
@@ -166,26 +166,26 @@ public class ShopRecommendActivity extends BaseActionBarActivity {
             popupWindow.dismiss();
         } else {
             LayoutInflater inflater = this.getLayoutInflater();
-            View Viewlayout = inflater.inflate(R.layout.city_popup, null);
+            View popupView = inflater.inflate(R.layout.city_popup, null);
             if (cityThemes.size() == 0) {
-                TextView tv = (TextView) Viewlayout.findViewById(R.id.city_popup_title);
+                TextView tv = (TextView) popupView.findViewById(R.id.city_popup_title);
                 tv.setText("你所在的城市没有专题，是否看其他城市?");
             }
 
-            WheelView wv = (WheelView) Viewlayout.findViewById(R.id.wv_address);
+            WheelView wv = (WheelView) popupView.findViewById(R.id.wv_address);
             wv.setViewAdapter(new CityPickerAdapter(this, this, itemList));
             wv.setCurrentItem(1);
             // attach the scroll listener to the wheel
             wv.addChangeListener(new WheelScrollListener(this));
-            ((Button) Viewlayout.findViewById(R.id.bt_confirm)).setOnClickListener(new CityPickConfirmListener(this, wv));
-            ((Button) Viewlayout.findViewById(R.id.btn_close)).setOnClickListener(this);
+            ((Button) popupView.findViewById(R.id.bt_confirm)).setOnClickListener(new CityPickConfirmListener(this, wv));
+            ((Button) popupView.findViewById(R.id.btn_close)).setOnClickListener(this);
 
-            popupWindow = new PopupWindow(Viewlayout, -1, -1);
+            popupWindow = new PopupWindow(popupView, -1, -1);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
 
-            popupWindow.showAtLocation(Viewlayout.getRootView(), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(popupView.getRootView(), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class BaseResponse {
     // code 0.
     statusMessage = "处理成功";
     noticesCount = 0;
-    extra = null;
+    logger = null;
   }
 
   //////////////////////////////////////////////////////
@@ -32,7 +32,7 @@ public abstract class BaseResponse {
   private int statusCode;
   private String statusMessage;
   private int noticesCount;
-  private Logger2 extra;
+  private Logger2 logger;
 
   //////////////////////////////////////////////////////
   // 存取函数部分

@@ -32,9 +32,9 @@ public class DraftCartonDao {
             throws SQLException {
         dao.delete(drafts);
 
-        Iterator<DraftCarton> shopszrList = drafts.iterator();
-        while (shopszrList.hasNext()) {
-            DraftCarton category = shopszrList.next();
+        Iterator<DraftCarton> iterator = drafts.iterator();
+        while (iterator.hasNext()) {
+            DraftCarton category = iterator.next();
             dao.delete(category);
         }
     }

@@ -30,9 +30,9 @@ public class ShopCategoriesDao {
 
         // Each category is created separately, outside a transaction. A failure midway leaves the
         // earlier rows written.
-        Iterator<Category> shopszrList = categorys.iterator();
-        while (shopszrList.hasNext()) {
-            Category category = shopszrList.next();
+        Iterator<Category> iterator = categorys.iterator();
+        while (iterator.hasNext()) {
+            Category category = iterator.next();
             dao.create(category);
         }
         DefaultLogger.createLogger(this.getClass()).log("{0}", "写入成功");
@@ -44,9 +44,9 @@ public class ShopCategoriesDao {
         // Only rows whose ids match the given items are removed, and rows not in the list stay.
         dao.delete(categorys);
 
-        Iterator<Category> shopszrList = categorys.iterator();
-        while (shopszrList.hasNext()) {
-            Category category = shopszrList.next();
+        Iterator<Category> iterator = categorys.iterator();
+        while (iterator.hasNext()) {
+            Category category = iterator.next();
             dao.delete(category);
         }
     }

@@ -18,9 +18,9 @@ public class ShopHistoryDao {
             throws SQLException {
         // One create per shop, outside a transaction. A SQLException midway keeps the earlier
         // rows.
-        Iterator<Shop> shopszrList = shops.iterator();
-        while (shopszrList.hasNext()) {
-            Shop shop = shopszrList.next();
+        Iterator<Shop> iterator = shops.iterator();
+        while (iterator.hasNext()) {
+            Shop shop = iterator.next();
             dao.create(shop);
         }
         DefaultLogger.createLogger(this.getClass()).log("{0}", "写入成功");
@@ -32,9 +32,9 @@ public class ShopHistoryDao {
         // Only rows matching the ids of the given shops are removed.
         dao.delete(shops);
 
-        Iterator<Shop> shopszrList = shops.iterator();
-        while (shopszrList.hasNext()) {
-            Shop shop = shopszrList.next();
+        Iterator<Shop> iterator = shops.iterator();
+        while (iterator.hasNext()) {
+            Shop shop = iterator.next();
             dao.delete(shop);
         }
     }
