@@ -304,7 +304,7 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
         int h = image.getHeight();
         float height = PictureStartActivity.screenHeight - PictureStartActivity.dpToPx(60) - ResourceIds.mode;
         float x = PictureStartActivity.screenWidth / w;
-        float y = (float) height / h;
+        float y = height / h;
 
         // Uses the smaller of the two ratios, so the image fits both the width and the height.
         if (!(x < y)) {
@@ -525,7 +525,7 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
         int h = image.getHeight();
         float height = PictureStartActivity.screenHeight - PictureStartActivity.dpToPx(60) - ResourceIds.mode;
         float x = PictureStartActivity.screenWidth / w;
-        float y = (float) height / h;
+        float y = height / h;
 
         if (!(x < y)) {
             x = y;

@@ -29,7 +29,7 @@ public class PictureStartActivity extends Activity
 	// Returns a float, so the +0.5 is not rounded away. Example: density 1.5 and 10 dp give 15.5.
 	public static float dpToPx(float dips)
 	{
-		return (float)(density*dips+0.5f);
+		return density*dips+0.5f;
 	}
 	public static String filterAddress;
 	

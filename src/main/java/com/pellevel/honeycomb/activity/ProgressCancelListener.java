@@ -17,7 +17,7 @@ class ProgressCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(final DialogInterface dialog) {
 		if (dialog != null) {
-			((BaseHoneycombActivity) thread.activity).loadingDialog.dismiss();
+			thread.activity.loadingDialog.dismiss();
 			HoneycombClient.getInstance().release();
 		}
 	}

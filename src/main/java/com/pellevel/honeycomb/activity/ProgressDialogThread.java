@@ -20,12 +20,12 @@ class ProgressDialogThread extends Thread {
 		// The dialog is built on this thread, so the thread needs its own Looper. loop() blocks
 		// until that looper quits.
 		Looper.prepare();
-		((BaseHoneycombActivity) this.activity).loadingDialog = new LoadingDialog(this.activity, this.activity,
+		this.activity.loadingDialog = new LoadingDialog(this.activity, this.activity,
 				R.style.dialog);
-		((BaseHoneycombActivity) this.activity).loadingDialog.getWindow().setAttributes(new WindowManager.LayoutParams());
-		((BaseHoneycombActivity) this.activity).loadingDialog
+		this.activity.loadingDialog.getWindow().setAttributes(new WindowManager.LayoutParams());
+		this.activity.loadingDialog
 				.setOnCancelListener(new ProgressCancelListener(this));
-		((BaseHoneycombActivity) this.activity).loadingDialog.show();
+		this.activity.loadingDialog.show();
 		Looper.loop();
 	}
 }

@@ -19,7 +19,7 @@ class BindingImageCallback implements ImageLoadListener {
     @Override
     public void onImageLoaded(String url, Drawable drawable, ImageView imageView) {
         if (drawable != null) {
-            ((ImageView) imageView).setImageDrawable(drawable);
+            imageView.setImageDrawable(drawable);
         }
 
     }

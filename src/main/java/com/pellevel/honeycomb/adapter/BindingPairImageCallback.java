@@ -20,7 +20,7 @@ class BindingPairImageCallback implements ImageLoadListener {
     @Override
     public void onImageLoaded(String url, Drawable drawable, ImageView imageView) {
       if (drawable != null) {
-          ((ImageView) imageView).setImageDrawable(drawable);
+          imageView.setImageDrawable(drawable);
       }
 
     }

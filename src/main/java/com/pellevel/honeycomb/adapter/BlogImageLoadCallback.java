@@ -18,9 +18,9 @@ class BlogImageLoadCallback implements com.pellevel.honeycomb.utils.ImageLoadCal
     // A failed load sets the placeholder thumbnail, so a recycled view does not keep an earlier
     // image.
     if (image != null) {
-      ((ImageView) view).setImageDrawable(image);
+      view.setImageDrawable(image);
     } else {
-      ((ImageView) view).setImageResource(R.drawable.thumbnail_url);
+      view.setImageResource(R.drawable.thumbnail_url);
     }
   }
 }

@@ -488,7 +488,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 				show.removeAllViews();
 		        if (show.getChildCount() == 0) {
 		            for (Iterator<BlogReplyStatus> iter = userCollectStatus.iterator(); iter.hasNext();) {
-		            	BlogReplyStatus collectStatus = (BlogReplyStatus) iter.next();
+		            	BlogReplyStatus collectStatus = iter.next();
 	                    if (collectStatus != null) {
 	                        View photoView = ((Activity) context).getLayoutInflater().inflate(2130903061, null);
 	                        TestImageView photo = (TestImageView) photoView.findViewById(R.id.test_item_photo_image);
@@ -546,15 +546,15 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 					View thread = null;
 					switch (position) {
 					case 0:
-						thread = (View) (view.findViewById(R.id.blog_detail_comment_item1));
+						thread = view.findViewById(R.id.blog_detail_comment_item1);
 						thread.setVisibility(View.VISIBLE);
 						break;
 					case 1:
-						thread = (View) (view.findViewById(R.id.blog_detail_comment_item2));
+						thread = view.findViewById(R.id.blog_detail_comment_item2);
 						thread.setVisibility(View.VISIBLE);
 						break;
 					case 2:
-						thread = (View) (view.findViewById(R.id.blog_detail_comment_item3));
+						thread = view.findViewById(R.id.blog_detail_comment_item3);
 						thread.setVisibility(View.VISIBLE);
 						break;
 					default:

@@ -24,7 +24,7 @@ class CustomerImageCallback implements ImageLoadListener {
             BorderedBitmapBuilder borderBuilder = BorderedBitmapBuilder.getInstance();
             borderBuilder.setWidth(60).setHeight(60).setOffset(0xFF000000).setScale(2.0F)
                     .setContext(adapter.context);
-            ((ImageView) imageView).setImageDrawable(borderBuilder.decorate(drawable));
+            imageView.setImageDrawable(borderBuilder.decorate(drawable));
         }
     }
 

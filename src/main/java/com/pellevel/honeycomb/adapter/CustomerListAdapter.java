@@ -170,7 +170,7 @@ public class CustomerListAdapter extends BaseExpandableListAdapter {
       // With a listener set, the listener configures the follow button. Click listeners left on a
       // recycled row are cleared.
       if (actionListener != null) {
-        actionListener.onUserPlusAction((MobileUserPlus) mobileUser,
+        actionListener.onUserPlusAction(mobileUser,
             ((Button) convertView.findViewById(R.id.followButton)));
         convertView.findViewById(R.id.nameView).setOnClickListener(null);
         convertView.findViewById(R.id.pictureView).setOnClickListener(null);
@@ -199,7 +199,7 @@ public class CustomerListAdapter extends BaseExpandableListAdapter {
       convertView.findViewById(R.id.nameView).setOnClickListener(null);
       convertView.findViewById(R.id.pictureView).setOnClickListener(null);
       if (actionListener != null) {
-        actionListener.onUserPlusAction((MobileUserPlus) mobileUser,
+        actionListener.onUserPlusAction(mobileUser,
             ((Button) convertView.findViewById(R.id.followButton)));
       } else {
         if (unregisteredPhones.indexOf(mobileUser.getPhone()) != -1) {

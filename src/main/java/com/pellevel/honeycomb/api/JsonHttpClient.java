@@ -49,9 +49,9 @@ public class JsonHttpClient {
 			MsgSerializer msgSerializer = MsgSerializer.getInstance();
 
 			HttpGet httpRequest = new HttpGet(urlStr);
-			HttpResponse httpResponse = (HttpResponse) httpClient
+			HttpResponse httpResponse = httpClient
 					.execute(httpRequest);
-			HttpEntity entity = (HttpEntity) httpResponse.getEntity();
+			HttpEntity entity = httpResponse.getEntity();
 
 			byte[] bytes = EntityUtils.toByteArray(entity);
 			entity.consumeContent();

@@ -23,12 +23,12 @@ class BlogItemClickListener implements android.widget.AdapterView.OnItemClickLis
         if(owner.activity.insertPosition != -1) {
             // A blog with an activity id other than -1 opens the shop offer detail with both ids.
             // Every other blog opens the blog detail with the whole Blog as a Serializable.
-            if(((Blog)owner.activity.blogList.get(i - 1)).getActivityId() != -1L) {
+            if(owner.activity.blogList.get(i - 1).getActivityId() != -1L) {
                 intent.setClass(owner.activity, ShopYouhuiDetailActivity.class);
-                intent.putExtra("activityid", ((Blog)owner.activity.blogList.get(i - 1)).getActivityId());
-                intent.putExtra("blogid", ((Blog)owner.activity.blogList.get(i - 1)).getBlogId());
+                intent.putExtra("activityid", owner.activity.blogList.get(i - 1).getActivityId());
+                intent.putExtra("blogid", owner.activity.blogList.get(i - 1).getBlogId());
             } else
-            if(((Blog)owner.activity.blogList.get(i - 1)).getCustomer().getType() == 2) {
+            if(owner.activity.blogList.get(i - 1).getCustomer().getType() == 2) {
                 intent.setClass(owner.activity, BlogDetailActivity.class);
                 intent.putExtra("bean", (Serializable)owner.activity.blogList.get(i - 1));
             } else {

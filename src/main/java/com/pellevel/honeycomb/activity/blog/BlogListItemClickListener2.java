@@ -24,11 +24,11 @@ class BlogListItemClickListener2 implements AdapterView.OnItemClickListener {
 		if (this.loader.activity.insertPosition != -1) {
 			// A blog whose activity id is not -1 opens the offer detail with both ids. Every other
 			// blog opens the blog detail with the whole bean.
-			if (((Blog)this.loader.activity.blogList.get(position - 1)).getActivityId() != -1) {
+			if (this.loader.activity.blogList.get(position - 1).getActivityId() != -1) {
 				intent.setClass(this.loader.activity, ShopYouhuiDetailActivity.class);
-				intent.putExtra("activityid", ((Blog)this.loader.activity.blogList.get(position - 1)).getActivityId());
-				intent.putExtra("blogid", ((Blog)this.loader.activity.blogList.get(position - 1)).getBlogId());
-			} else if (((Blog)this.loader.activity.blogList.get(position - 1)).getCustomer().getType() == 2) {
+				intent.putExtra("activityid", this.loader.activity.blogList.get(position - 1).getActivityId());
+				intent.putExtra("blogid", this.loader.activity.blogList.get(position - 1).getBlogId());
+			} else if (this.loader.activity.blogList.get(position - 1).getCustomer().getType() == 2) {
 				intent.setClass(this.loader.activity, BlogDetailActivity.class);
 				intent.putExtra("bean", (Serializable) this.loader.activity.blogList.get(position - 1));
 			} else {

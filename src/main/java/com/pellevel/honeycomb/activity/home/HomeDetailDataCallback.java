@@ -49,7 +49,7 @@ class HomeDetailDataCallback implements ResultCallback {
 			activity.runOnUiThread(new HomeCountUpdater(this));
 			// The fresh list is cached even when null or empty. Statistics are fetched and cached
 			// only when it holds a customer.
-			activity.items = (List) response.getCustomers();
+			activity.items = response.getCustomers();
 			ObjectCache.writeCache("users_list", activity.items);			
 			if (activity.items != null && activity.items.size() > 0) {
 				Customer customer = (Customer) activity.items.get(0);

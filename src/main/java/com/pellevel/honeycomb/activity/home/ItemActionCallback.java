@@ -31,7 +31,7 @@ class ItemActionCallback implements ResultCallback {
         //need to remove followship
         try {
             // The row was looked up from itemView when the callback was built, on the UI thread.
-            Customer customer = (Customer) activity.activity.customers.get(position);
+            Customer customer = activity.activity.customers.get(position);
             client.removeFriendship(customer.getCustomerId(), 0);
 
             // update the local UI

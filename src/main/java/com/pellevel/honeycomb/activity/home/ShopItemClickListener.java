@@ -22,10 +22,10 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(android.widget.AdapterView adapterView, View v, int position, long l) {
         // position indexes customers directly, with no offset. Tapping the signed-in user's own
         // entry does nothing.
-        if (!((Customer) loader.activity.customers.get(position)).getCustomerId().equals(
+        if (!loader.activity.customers.get(position).getCustomerId().equals(
                 UserDataManager.getInstance().getUserId())) {
             Intent intent = new Intent(loader.activity, ShopDetailPagerActivity.class);
-            intent.putExtra("shopid", ((Customer) loader.activity.customers.get(position)).getShopId());
+            intent.putExtra("shopid", loader.activity.customers.get(position).getShopId());
             loader.activity.startActivity(intent);
         }
     }

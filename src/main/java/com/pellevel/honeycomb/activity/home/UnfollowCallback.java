@@ -31,7 +31,7 @@ class UnfollowCallback implements ResultCallback {
             // The row position was looked up from the view when this callback was built, on the
             // UI thread.
             client.removeFriendship(
-                    ((Customer) parent.activity.customers.get(position)).getCustomerId(), 0);
+                    parent.activity.customers.get(position).getCustomerId(), 0);
             // List and adapter changes are posted to the main thread. A failed request leaves the
             // list unchanged.
             parent.activity.runOnUiThread(new RemoveItemTask2(this, view));

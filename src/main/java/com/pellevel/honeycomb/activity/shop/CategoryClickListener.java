@@ -24,7 +24,7 @@ class CategoryClickListener implements DialogInterface.OnClickListener {
 		} else {
 			// Choice i maps to categories[i - 1] because entry 0 is all categories, which uses id
 			// 0.
-			parent.parent.activity.selectedCategoryId = ((Category) parent.parent.activity.categories.get(parent.parent.activity.categoryId - 1))
+			parent.parent.activity.selectedCategoryId = parent.parent.activity.categories.get(parent.parent.activity.categoryId - 1)
 					.getCategoryId();
 		}
 		parent.parent.activity.setRightTextIcon(parent.parent.activity.categoryNames[parent.parent.activity.categoryId], 3);

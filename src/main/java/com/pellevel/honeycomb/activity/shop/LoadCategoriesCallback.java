@@ -26,7 +26,7 @@ class LoadCategoriesCallback implements ResultCallback {
 			activity.categoryNames = new String[activity.categories.size() + 1];
 			activity.categoryNames[0] = "全部分类";
 			for(int i = 1; i < activity.categories.size() + 1; i++) {
-				activity.categoryNames[i] = ((Category) activity.categories.get(i - 1)).getName();
+				activity.categoryNames[i] = activity.categories.get(i - 1).getName();
 			}
 			// The dialog is built on the UI thread. On ApiException no dialog appears.
 			activity.runOnUiThread(new ShowCategoryDialogRunnable(this));

@@ -196,18 +196,18 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
                       	// screenWidth * h / w. Multiplying before dividing keeps integer
                       	// precision. For example, a 720 wide screen and a 400x300 image give
                       	// 720x540. A zero intrinsic width throws ArithmeticException.
-                      	img=Bitmap.createScaledBitmap(img,(int)screenWidth,screenWidth*bitmap.getIntrinsicHeight()/bitmap.getIntrinsicWidth(),false);
+                      	img=Bitmap.createScaledBitmap(img,screenWidth,screenWidth*bitmap.getIntrinsicHeight()/bitmap.getIntrinsicWidth(),false);
 						imgView.setImageBitmap(img); 
 					} else {
 						// The fallback image is stretched to the screen width with the same ratio
 						// formula.
 						Bitmap img = ((BitmapDrawable)getResources().getDrawable(2130837932)).getBitmap();
-                      	img=Bitmap.createScaledBitmap(img,(int)screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicWidth(),false);
+                      	img=Bitmap.createScaledBitmap(img,screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicWidth(),false);
 						imgView.setImageBitmap(img);
 					}
 				} else {
 					Bitmap img = ((BitmapDrawable)getResources().getDrawable(2130837932)).getBitmap();
-                 	img=Bitmap.createScaledBitmap(img,(int)screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicWidth(),false);
+                 	img=Bitmap.createScaledBitmap(img,screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicWidth(),false);
 					imgView.setImageBitmap(img);
 				}
 				bind = true;

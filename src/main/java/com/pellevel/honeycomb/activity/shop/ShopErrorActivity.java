@@ -85,16 +85,16 @@ public class ShopErrorActivity extends BaseActionBarActivity
 	}
 
 	public void selectReason(int position){
-		Resources resource = (Resources)getBaseContext().getResources();
+		Resources resource = getBaseContext().getResources();
 		// Positions 0 to 4 grey out the input and hide its cursor; only position 5 makes it look
 		// editable.
 		if(position!=5)
 		{
-			ColorStateList csl= (ColorStateList)resource.getColorStateList(2131165219);
+			ColorStateList csl= resource.getColorStateList(2131165219);
 			reasonInput.setTextColor(csl);
 			reasonInput.setCursorVisible(false);
 		}else{
-			ColorStateList csl= (ColorStateList)resource.getColorStateList(2131165217);
+			ColorStateList csl= resource.getColorStateList(2131165217);
             reasonInput.setTextColor(csl);
             
             reasonInput.setCursorVisible(true);

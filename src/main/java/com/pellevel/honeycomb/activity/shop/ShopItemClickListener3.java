@@ -22,7 +22,7 @@ class ShopItemClickListener3 implements AdapterView.OnItemClickListener {
         	intent.setClass(owner.task.activity,ShopDetailPagerActivity.class);
     		// Position 3 reads cityThemes index 2, so the list and cityThemes must stay in the
     		// same order.
-    		intent.putExtra("shopid",((ShopEditor) owner.task.activity.cityThemes.get(position - 1)).getShopId());
+    		intent.putExtra("shopid",owner.task.activity.cityThemes.get(position - 1).getShopId());
     		owner.task.activity.startActivity(intent);
     	}
     }

@@ -276,7 +276,7 @@ public class ShopListActivity extends BaseActionBarActivity {
 
 		// 设置列表为空时显示的控件
 
-		emptyView = (View) getLayoutInflater().inflate(R.layout.empty_view_shops,null);
+		emptyView = getLayoutInflater().inflate(R.layout.empty_view_shops,null);
 		emptyView.setVisibility(View.GONE);
 		emptyView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
