@@ -87,7 +87,7 @@ public class CityChoiceFirstActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitleBarImage(2131493252, -1);
+        setTitleBarImage(R.string.ccf_title_str, -1);
         cityLayout = (LinearLayout) findViewById(R.id.city_list);
         findViewById(R.id.city_confirm).setOnClickListener(this);
         // The city list stays empty until this load completes.

@@ -3,6 +3,7 @@ package com.pellevel.honeycomb.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import com.pellevel.honeycomb.R;
 
 /**
  * Loading dialog that keeps its owning activity; the theme is passed straight to AlertDialog.
@@ -20,7 +21,7 @@ public class LoadingDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so this layout replaces the content AlertDialog installs.
-        setContentView(2130903229);
+        setContentView(R.layout.loading_dialog);
     }
 
 }

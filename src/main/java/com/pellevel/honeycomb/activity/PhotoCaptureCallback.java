@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.camera.BytesCallback;
 
 /**
@@ -24,7 +25,7 @@ class PhotoCaptureCallback implements BytesCallback {
         // avatarBytes keeps the bytes.
         Bitmap localBitmap = BitmapFactory.decodeByteArray(paramArrayOfByte, 0,
                 paramArrayOfByte.length);
-        ((ImageView) owner.activity.findViewById(2131100387))
+        ((ImageView) owner.activity.findViewById(R.id.rs_iv_head))
                 .setImageBitmap(localBitmap);
     }
 }

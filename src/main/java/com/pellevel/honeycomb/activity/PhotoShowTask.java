@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 /**
@@ -29,7 +30,7 @@ class PhotoShowTask implements ResultCallback {
         owner.owner.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ImageView) owner.owner.activity.findViewById(2131100387))
+                ((ImageView) owner.owner.activity.findViewById(R.id.rs_iv_head))
                         .setImageBitmap(localBitmap);
             }
         });

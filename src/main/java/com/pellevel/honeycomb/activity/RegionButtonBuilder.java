@@ -32,11 +32,11 @@ class RegionButtonBuilder implements Runnable {
             if (i == 0) {
                 // First row gets the top style, last the bottom, others the middle; a single
                 // region only gets the first style.
-                cityBtn.setBackgroundResource(2130837751);
+                cityBtn.setBackgroundResource(R.drawable.frame_list_up2);
             } else if (i == regionCount - 1) {
-                cityBtn.setBackgroundResource(2130837747);
+                cityBtn.setBackgroundResource(R.drawable.frame_list_down2);
             } else {
-                cityBtn.setBackgroundResource(2130837749);
+                cityBtn.setBackgroundResource(R.drawable.frame_list_mid2);
             }
             cityBtn.setTextColor(Color.BLACK);
             // Id and tag are the index into cityList, read back by RegionClickListener.

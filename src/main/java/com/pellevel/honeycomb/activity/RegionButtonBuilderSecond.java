@@ -3,6 +3,7 @@ package com.pellevel.honeycomb.activity;
 import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import com.pellevel.honeycomb.R;
 
 /**
  * Same row rules as RegionButtonBuilder, with city backgrounds and no hot-city row.
@@ -29,11 +30,11 @@ class RegionButtonBuilderSecond implements Runnable {
             if (i == 0) {
                 // First, last and middle rows get distinct backgrounds; a single city only gets
                 // the first style.
-                cityBtn.setBackgroundResource(2130837750);
+                cityBtn.setBackgroundResource(R.drawable.frame_list_up);
             } else if (i == regionCount - 1) {
-                cityBtn.setBackgroundResource(2130837746);
+                cityBtn.setBackgroundResource(R.drawable.frame_list_down);
             } else {
-                cityBtn.setBackgroundResource(2130837748);
+                cityBtn.setBackgroundResource(R.drawable.frame_list_mid);
             }
             cityBtn.setTextColor(Color.BLACK);
             // Id and tag are the index into cities, read back by RegionClickListenerSecond.

@@ -212,15 +212,15 @@ public class RegisterFirstActivity extends BaseActionBarActivity
         super.onClick(view);
         switch(view.getId())
         {
-        case 2131100375: 
+        case R.id.rf_btn_norecive: 
             Intent intent2 = new Intent();
             intent2.setClass(this, RegisterQuickActivity.class);
             intent2.putExtra("name", nameInput.getText().toString());
             intent2.putExtra("password", passwordInput.getText().toString());
             startActivityForResult(intent2, 2);
             break;
-        case 2131099680: 
-        case 2131100129: 
+        case R.id.actionbar_right_firstbtn: 
+        case R.id.rightButton: 
         	// Chinese in the password is rejected before the agreement checkbox and the field
         	// validation run.
         	boolean flag1 = ChineseTextChecker.containsChinese(passwordInput.getText().toString());
@@ -241,10 +241,10 @@ public class RegisterFirstActivity extends BaseActionBarActivity
         	checkInputAndRegister();
             break;
         // Same id as resendButton in onCreate.
-        case 2131100376: 
+        case R.id.rf_btn_resentcode: 
             TaskQueue.getInstance().enqueue(Boolean.valueOf(true), new RegisterFirstSubmitTask(this), null);
             break;
-        case 2131100381: 
+        case R.id.rf_tv_xiyi: 
             Intent intent = new Intent();
             intent.setClass(this, RegisterXieyiActivity.class);
             startActivity(intent);
@@ -260,14 +260,14 @@ public class RegisterFirstActivity extends BaseActionBarActivity
        
         super.onCreate(bundle);
         com.e.a.a_2.a(this,"进入页面_注册填写验证码页");
-        setSpinnerColor(2131493004, 1);
-        setTitleBarImage(2131492999, -1);
+        setSpinnerColor(R.string.rf_rightbtn_str, 1);
+        setTitleBarImage(R.string.rf_title_str, -1);
         setRightButtonListener(this, 1);
         ScreenUtils.initMetrics(getApplicationContext());
-        codeInput = (EditText)findViewById(2131100377);
-        nameInput = (EditText)findViewById(2131100378);
-        passwordInput = (EditText)findViewById(2131100379);
-        resendButton = (Button)findViewById(2131100376);
+        codeInput = (EditText)findViewById(R.id.rf_etxt_code);
+        nameInput = (EditText)findViewById(R.id.rf_etxt_nickname);
+        passwordInput = (EditText)findViewById(R.id.rf_etxt_pwd);
+        resendButton = (Button)findViewById(R.id.rf_btn_resentcode);
         // The resend button starts disabled. The initial label's 60 matches countdownSeconds.
         resendButton.setClickable(resendEnabled);
         resendButton.setEnabled(resendEnabled);

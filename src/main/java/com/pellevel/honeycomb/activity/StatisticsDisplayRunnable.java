@@ -1,6 +1,7 @@
 package com.pellevel.honeycomb.activity;
 
 import android.widget.TextView;
+import com.pellevel.honeycomb.R;
 
 class StatisticsDisplayRunnable implements Runnable {
 	
@@ -15,10 +16,10 @@ class StatisticsDisplayRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		((TextView) parent.activity.findViewById(2131100629)).setText("他的蜂闻：" + parent.activity.statistics.getBlogCount());
-		((TextView) parent.activity.findViewById(2131100631)).setText("关注用户：" + parent.activity.statistics.getAttentionCount());
-		((TextView) parent.activity.findViewById(2131100633)).setText("关注商户：" + parent.activity.statistics.getAttentionShopCount());
-		((TextView) parent.activity.findViewById(2131100635)).setText("粉丝：" + parent.activity.statistics.getFanCount());
+		((TextView) parent.activity.findViewById(R.id.ui_tv_hisfengwen)).setText("他的蜂闻：" + parent.activity.statistics.getBlogCount());
+		((TextView) parent.activity.findViewById(R.id.ui_tv_guanzhuuser)).setText("关注用户：" + parent.activity.statistics.getAttentionCount());
+		((TextView) parent.activity.findViewById(R.id.ui_tv_guanshushop)).setText("关注商户：" + parent.activity.statistics.getAttentionShopCount());
+		((TextView) parent.activity.findViewById(R.id.ui_tv_fensi)).setText("粉丝：" + parent.activity.statistics.getFanCount());
 	}
 
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.pellevel.honeycomb.MyApplication;
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.home.HomeFansListActivity;
 import com.pellevel.honeycomb.activity.home.HomeFollowListActivity;
 import com.pellevel.honeycomb.activity.home.HomeFollowShopListActivity;
@@ -75,18 +76,18 @@ public class UserInfoActivity extends BaseActionBarActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 2131099680:
+            case R.id.actionbar_right_firstbtn:
                 if (following) {
                     com.pellevel.honeycomb.utils.DialogUtils.showTitledTwoButtonDialog(this, "\u63d0\u793a", "\u60a8\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\u8be5\u7528\u6237?", "\u53d6\u6d88", "\u786e\u5b9a", new CancelDialogListener(this), new ConfirmDialogListener(this));
                     break;
                 }
                 changeAttention(0);
                 break;                
-            case 2131100626:
+            case R.id.ui_rl_invite:
                 // Invite and private message are offered only when attention_status is 2 or 3. Any
                 // other value shows an explanatory dialog and stops.
                 if (((Customer) customers.get(0)).getArgs().getInt("attention_status") != 2 && ((Customer) customers.get(0)).getArgs().getInt("attention_status") != 3) {                
-                	com.pellevel.honeycomb.utils.DialogUtils.showMessageDialog(this, 2131493192, 2131493193);
+                	com.pellevel.honeycomb.utils.DialogUtils.showMessageDialog(this, R.string.ui_tv_invitetitle, R.string.ui_tv_fensicontent);
                 	break;
                 }
                 intent = new Intent(this, InvitePublishActivity.class);
@@ -106,9 +107,9 @@ public class UserInfoActivity extends BaseActionBarActivity {
                 intent.putExtra("usersel", (Serializable) list);
                 startActivity(intent);
                 break;
-            case 2131100627:
+            case R.id.ui_rl_mail:
             	if (((Customer) customers.get(0)).getArgs().getInt("attention_status") != 2 && ((Customer) customers.get(0)).getArgs().getInt("attention_status") != 3) {
-                    com.pellevel.honeycomb.utils.DialogUtils.showMessageDialog(this, 2131493191, 2131493193);
+                    com.pellevel.honeycomb.utils.DialogUtils.showMessageDialog(this, R.string.ui_tv_fensititle, R.string.ui_tv_fensicontent);
                     break;
                 }
             	intent = new Intent(this, UserMessagesDetailActivity.class);
@@ -116,22 +117,22 @@ public class UserInfoActivity extends BaseActionBarActivity {
                 intent.putExtra("tousername", ((Customer) customers.get(0)).getName());
                 startActivity(intent);
                 break;
-            case 2131100628:
+            case R.id.ui_rl_hisfengwen:
                 intent = new Intent(this, HomeMyFengwenActivity.class);
                 intent.putExtra("userid", ((Customer) customers.get(0)).getCustomerId());
                 startActivity(intent);
                 break;
-            case 2131100630:
+            case R.id.ui_rl_guanzhuuser:
                 intent = new Intent(this, HomeFollowListActivity.class);
                 intent.putExtra("userid", ((Customer) customers.get(0)).getCustomerId());
                 startActivity(intent);
                 break;
-            case 2131100632:
+            case R.id.ui_rl_guanshushop:
                 intent = new Intent(this, HomeFollowShopListActivity.class);
                 intent.putExtra("userid", ((Customer) customers.get(0)).getCustomerId());
                 startActivity(intent);
                 break;
-            case 2131100634:
+            case R.id.ui_rl_fensi:
                 intent = new Intent(this, HomeFansListActivity.class);
                 intent.putExtra("userid", ((Customer) customers.get(0)).getCustomerId());
                 startActivity(intent);
@@ -153,14 +154,14 @@ public class UserInfoActivity extends BaseActionBarActivity {
             hideActionBarContent();
         // Makes the header square with a side equal to the screen width; a 1080 px wide screen
         // gives 1080×1080. The minimum size is set too, so the content cannot shrink it.
-        RelativeLayout relativelayout = (RelativeLayout) findViewById(2131100621);
+        RelativeLayout relativelayout = (RelativeLayout) findViewById(R.id.ui_rl_header);
         ViewGroup.LayoutParams layoutparams = relativelayout.getLayoutParams();
         layoutparams.width = com.pellevel.honeycomb.utils.ScreenUtils.getScreenWidth(this);
         layoutparams.height = com.pellevel.honeycomb.utils.ScreenUtils.getScreenWidth(this);
         relativelayout.setMinimumHeight(layoutparams.height);
         relativelayout.setMinimumWidth(layoutparams.width);
         relativelayout.setLayoutParams(layoutparams);
-        imageSize = getResources().getDimensionPixelSize(2131361807);
+        imageSize = getResources().getDimensionPixelSize(R.dimen.dimen_000f);
         // Thumbnails get their own disk cache, and a quarter of the memory budget goes to the
         // in-memory cache.
         com.pellevel.honeycomb.utils.image.DiskCache diskcache = new com.pellevel.honeycomb.utils.image.DiskCache(this, "blogthumbs");
@@ -169,10 +170,10 @@ public class UserInfoActivity extends BaseActionBarActivity {
         imageLoader = new com.pellevel.honeycomb.utils.image.ThumbnailLoader(this, imageSize);
         // The placeholder is the same drawable, hexagon-masked like the avatar below, so the
         // loading and default images look alike.
-        imageLoader.setLoadingImage(com.pellevel.honeycomb.utils.BitmapIoUtils.maskHexagon(BitmapFactory.decodeResource(getResources(), 2130837567)));
+        imageLoader.setLoadingImage(com.pellevel.honeycomb.utils.BitmapIoUtils.maskHexagon(BitmapFactory.decodeResource(getResources(), R.drawable.bg_photo2)));
         imageLoader.setImageCache(imageCache);
-        ImageView imageview = (ImageView) findViewById(2131100623);
-        BitmapDrawable bitmapdrawable = (BitmapDrawable) MyApplication.getInstance().getResources().getDrawable(2130837567);
+        ImageView imageview = (ImageView) findViewById(R.id.ui_iv_photo_timeline);
+        BitmapDrawable bitmapdrawable = (BitmapDrawable) MyApplication.getInstance().getResources().getDrawable(R.drawable.bg_photo2);
         imageview.setImageBitmap(com.pellevel.honeycomb.utils.BitmapIoUtils.maskHexagon(bitmapdrawable.getBitmap()));
         // Loading starts only after the image loader and views above are set up. Statistics are
         // not loaded here.

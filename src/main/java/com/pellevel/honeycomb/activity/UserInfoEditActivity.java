@@ -175,20 +175,20 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
      * must not be null.
      */
     public boolean readAndValidate(boolean flag1) {
-        nickname = ((EditText) findViewById(2131100640)).getText().toString().trim();
-        if (((RadioButton) findViewById(2131100389)).isChecked()) {
+        nickname = ((EditText) findViewById(R.id.uie_et_nickname)).getText().toString().trim();
+        if (((RadioButton) findViewById(R.id.rs_rb_m)).isChecked()) {
             gender = "M";
-        } else if (((RadioButton) findViewById(2131100390)).isChecked()) {
+        } else if (((RadioButton) findViewById(R.id.rs_rb_f)).isChecked()) {
             gender = "F";
         } else {
             // Neither radio button checked gives "N".
             gender = "N";
         }
-        email = ((EditText) findViewById(2131100641)).getText().toString().trim();
-        intro = ((EditText) findViewById(2131100650)).getText().toString().trim();
-        company = ((EditText) findViewById(2131100645)).getText().toString().trim();
-        school = ((EditText) findViewById(2131100646)).getText().toString().trim();
-        intro = ((EditText) findViewById(2131100650)).getText().toString().trim();
+        email = ((EditText) findViewById(R.id.uie_tv_email)).getText().toString().trim();
+        intro = ((EditText) findViewById(R.id.uie_et_qianming)).getText().toString().trim();
+        company = ((EditText) findViewById(R.id.uie_et_work)).getText().toString().trim();
+        school = ((EditText) findViewById(R.id.uie_et_school)).getText().toString().trim();
+        intro = ((EditText) findViewById(R.id.uie_et_qianming)).getText().toString().trim();
         if (confirmedBirthCalendar != null)
             birthDate = confirmedBirthCalendar.getTime();
         if (flag1) {
@@ -302,11 +302,11 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
             popupWindow.dismiss();
             return;
         }
-        View wheelLayout = getLayoutInflater().inflate(2130903251, null);
+        View wheelLayout = getLayoutInflater().inflate(R.layout.time_wheel_popup, null);
         Calendar calendar = Calendar.getInstance();
-        WheelView wheelViewMonth = (WheelView) wheelLayout.findViewById(2131100609);
-        WheelView wheelViewYear = (WheelView) wheelLayout.findViewById(2131100608);
-        WheelView wheelViewDay = (WheelView) wheelLayout.findViewById(2131100610);
+        WheelView wheelViewMonth = (WheelView) wheelLayout.findViewById(R.id.hour);
+        WheelView wheelViewYear = (WheelView) wheelLayout.findViewById(R.id.day);
+        WheelView wheelViewDay = (WheelView) wheelLayout.findViewById(R.id.mins);
         BirthDateWheelListener changedListener = new BirthDateWheelListener(this, wheelViewYear, wheelViewMonth, wheelViewDay);
         int month = calendar.get(2);
         String months[] = {
@@ -327,8 +327,8 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         // This installs the day adapter and sets birthCalendar, which the confirm branch of
         // onClick dereferences.
         updateBirthDate(wheelViewYear, wheelViewMonth, wheelViewDay);
-        Button button = (Button) wheelLayout.findViewById(2131100326);
-        Button cancelButton = (Button) wheelLayout.findViewById(2131100325);
+        Button button = (Button) wheelLayout.findViewById(R.id.t2l_btn_entertime);
+        Button cancelButton = (Button) wheelLayout.findViewById(R.id.t2l_btn_quxiaotime);
         button.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         // -1 is MATCH_PARENT. PopupWindow needs a background drawable for outside touches to
@@ -385,7 +385,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
             options.inSampleSize = be;
             Bitmap bitmap1 = BitmapFactory.decodeFile("/sdcard/camera.jpg", options);
             avatar = com.pellevel.honeycomb.utils.BitmapUtils.scaleBitmapToFit(getApplicationContext(), 120, 120, bitmap1);
-            ImageView imageview = (ImageView) findViewById(2131100636);
+            ImageView imageview = (ImageView) findViewById(R.id.uie_iv_head);
             imageview.setImageBitmap(avatar);
             modified = 1;
         }
@@ -394,7 +394,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
             // app-wide AppConfig.cityName.
             int id = intent1.getIntExtra("cityid", -1);
             if (id != -1) {
-                TextView textview = (TextView) findViewById(2131100644);
+                TextView textview = (TextView) findViewById(R.id.uie_tv_city);
                 textview.setText(intent1.getStringExtra("cityname"));
                 AppConfig.cityName = intent1.getStringExtra("cityname");
                 cityId = intent1.getIntExtra("cityid", -1);
@@ -402,7 +402,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         }
         if (i == 96 && j == -1) {
             avatar = (Bitmap) intent1.getParcelableExtra("data");
-            ImageView imageview = (ImageView) findViewById(2131100636);
+            ImageView imageview = (ImageView) findViewById(R.id.uie_iv_head);
             imageview.setImageBitmap(avatar);
             modified = 1;
         }
@@ -415,27 +415,27 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 2131099680:
+            case R.id.actionbar_right_firstbtn:
                 // Validation also strips unchanged fields, so it must run right before the submit
                 // task.
                 if (!readAndValidate(true))
                     return;
                 com.pellevel.honeycomb.utils.TaskQueue.getInstance().enqueue(Boolean.valueOf(false), new UserInfoSubmitTask(this), null);
                 break;
-            case 2131100638:
+            case R.id.uie_iv_head_overlay:
                 showAvatarChoice();
                 break;
-            case 2131100642:
+            case R.id.uie_ll_city:
                 Intent intent = new Intent(this, CityChoiceFirstActivity.class);
                 startActivityForResult(intent, 3);
                 break;
-            case 2131100647:
+            case R.id.uie_ll_birthday:
             	// The keyboard is hidden before the popup opens.
             	InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
             	inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
             	showBirthdayPicker();
                 break;
-            case 2131100326:
+            case R.id.t2l_btn_entertime:
                 // Expects formatDate to produce year-month-day separated by '-'. Calendar.MONTH is
                 // 0-based, hence the +1. A future date shows a toast and leaves the popup open;
                 // with the current month at 5, month 6 of the same year is rejected.
@@ -455,7 +455,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
                 } else if (weqYear == year && weqMonth == month && weqDay > day) {
                     Toast.makeText(this, "\u751f\u65e5\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u5f53\u524d\u65e5\u671f", Toast.LENGTH_SHORT).show();
                 } else {
-                    TextView textview2 = (TextView) findViewById(2131100649);
+                    TextView textview2 = (TextView) findViewById(R.id.uie_tv_birthday);
                     // The label and the confirmed date are updated here. readAndValidate later
                     // takes the date from confirmedBirthCalendar.
                     textview2.setText(com.pellevel.honeycomb.utils.DateUtils.formatDate(birthCalendar.getTime()));
@@ -463,7 +463,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
                     popupWindow.dismiss();
                 }
                 break;
-            case 2131100325:
+            case R.id.t2l_btn_quxiaotime:
                 popupWindow.dismiss();
                 break;
         }
@@ -482,13 +482,13 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitleBarImage(2131493217, -1);
-        setSpinnerColor(2131493218, 1);
+        setTitleBarImage(R.string.uie_title_str, -1);
+        setSpinnerColor(R.string.uie_rightbtn_str, 1);
         setRightButtonListener(this, 1);
-        ((ImageView) findViewById(2131100638)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(2131100642)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(2131100647)).setOnClickListener(this);
-        genderGroup = (RadioGroup) findViewById(2131100388);
+        ((ImageView) findViewById(R.id.uie_iv_head_overlay)).setOnClickListener(this);
+        ((RelativeLayout) findViewById(R.id.uie_ll_city)).setOnClickListener(this);
+        ((RelativeLayout) findViewById(R.id.uie_ll_birthday)).setOnClickListener(this);
+        genderGroup = (RadioGroup) findViewById(R.id.rs_tg_sex);
         loadEditInfo();
     }
 

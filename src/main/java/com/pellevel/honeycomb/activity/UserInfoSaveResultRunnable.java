@@ -1,4 +1,5 @@
 package com.pellevel.honeycomb.activity;
+import com.pellevel.honeycomb.R;
 
 class UserInfoSaveResultRunnable implements Runnable {
     final UserInfoSaveTask callback;
@@ -15,11 +16,11 @@ class UserInfoSaveResultRunnable implements Runnable {
         // other values change nothing.
         switch (action) {
             case 0:
-                callback.activity.setSpinnerColor(2131493190, 1);
+                callback.activity.setSpinnerColor(R.string.ui_btn_qxguanzhu_str, 1);
                 callback.activity.following = true;
                 break;
             case 1:
-                callback.activity.setSpinnerColor(2131493189, 1);
+                callback.activity.setSpinnerColor(R.string.ui_btn_guanzhu_str, 1);
                 callback.activity.following = false;
                 break;
         }

@@ -16,7 +16,7 @@ class VersionUpdateRunnable implements Runnable {
 		if (parent.owner.updateCount == 0) {
 			parent.owner.setRightButtonImage(R.drawable.check_version, 4);
 		} else {
-			parent.owner.setTitleBarText(2130837792,
+			parent.owner.setTitleBarText(R.drawable.ico_notif2,
 					parent.owner.updateCount + "");
 		}
 

@@ -108,7 +108,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
         blogImageCache = new com.pellevel.honeycomb.utils.ImageCache();
         
         //获取缩略图尺寸
-        thumbnailSize = this.context.getResources().getDimensionPixelSize(2131361807);
+        thumbnailSize = this.context.getResources().getDimensionPixelSize(R.dimen.dimen_000f);
         DiskCache diskCache = new DiskCache(this.context, "blogthumbs");
         // One worker and cache serve every row, so thumbnails loaded for one row are reused by
         // others.
@@ -116,7 +116,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
         imageCache = new ImageCache(diskCache);
         imageWorker = new ThumbnailLoader(this.context, thumbnailSize);
 	     // Set placeholder Bitmap for ImageViews set up with ImageWorker
-	     imageWorker.setLoadingImage(2130837931);
+	     imageWorker.setLoadingImage(R.drawable.photo_loading);
 	     // Set up cache
 	     imageWorker.setImageCache(imageCache);
 	}
@@ -177,14 +177,14 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			// The parent background is set in both branches because row views are reused;
 			// non-merchant authors get a null value.
 			if(((Blog) data).getCustomer().getType() == 2){
-				((View)view.getParent()).setBackgroundResource(2130837560);
+				((View)view.getParent()).setBackgroundResource(R.drawable.bg_name3);
 				value="认证商户";
 			}else{
-				((View)view.getParent()).setBackgroundResource(2130837559);
+				((View)view.getParent()).setBackgroundResource(R.drawable.bg_name);
 			}
 			break;
-		case 2131099795:
-		case 2131099796:
+		case R.id.blain_iv_bigicon:
+		case R.id.blain_iv_smailicon:
 			value = data;
 			break;
 		case R.id.blain_tv_fengwentype:
@@ -207,7 +207,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			break;
 		}
-		case 2131099798://shop name
+		case R.id.blain_tv_fengwenshopname://shop name
 		{
 			String name;
 			// A relayed blog's shop is preferred; a relayed blog without a shop yields an empty
@@ -224,7 +224,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 				break;
 			}
 			SpannableString shopName = new SpannableString(name);
-			shopName.setSpan(new ForegroundColorSpan(view.getResources().getColor(2131165208)), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			shopName.setSpan(new ForegroundColorSpan(view.getResources().getColor(R.color.color_0018)), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			value = shopName;
 			break;
 		}
@@ -312,7 +312,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			value = new SpannableString("");
 			break;
 		}
-		case 2131099804:
+		case R.id.blain_iv_zpic:
 			((AutoZoomSmallImageView)view).setImageWorker(imageWorker);
 			((AutoZoomSmallImageView)view).setRegion(imageRegion);
 			((AutoZoomSmallImageView)view).setBlogImageCache(blogImageCache);
@@ -333,7 +333,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		case R.id.ctime:
 			value = DateUtils.formatRelativeTime(((Blog) data).getCreateTime());
 			break;
-		case 2131099816://moreforward
+		case R.id.blain_tv_response_text://moreforward
 		{
 			// Shows at most "99+": 50 comments, 30 forwards and 25 favourites give 105, shown as
 			// "99+"; exactly 99 shows "99".
@@ -381,8 +381,8 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		boolean result = false;
 		
 		switch (view.getId()) {
-		case 2131099778:
-		case 2131099798:
+		case R.id.blai_tv_whereorwho:
+		case R.id.blain_tv_fengwenshopname:
 		{
 			// Values for these ids must be SpannableString; getViewValue builds one for the shop
 			// name.
@@ -401,7 +401,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 				String url = "http://img.cdn-host.example/150/www.files-host.example:8099/files"+ (String)data;
 				imageWorker.loadImage(url, (ImageView) view);
 			}else{
-				((OverlayImageView) view).setImageResource(2130837567);
+				((OverlayImageView) view).setImageResource(R.drawable.bg_photo2);
 			}
 			// On the user guide page the guide listener replaces the author click listener.
 			if (setupUserGuideClick(view)) {
@@ -411,27 +411,27 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 				result = true;
 			}
 			break;
-		case 2131099795://blog status icon
+		case R.id.blain_iv_bigicon://blog status icon
 			// Precedence: an activity id other than -1 and 0, then status 16, then advise 1 or 2;
 			// otherwise the icon is hidden.
 			if(((Blog) data).getActivityId() != -1L && ((Blog) data).getActivityId() != 0L){
 				((ImageView) view).setVisibility(View.VISIBLE);
-				((ImageView) view).setImageResource(2130837781);
+				((ImageView) view).setImageResource(R.drawable.ico_hui);
 			}else if(((Blog) data).getStatus() == 16){
 				((ImageView) view).setVisibility(View.VISIBLE);
-				((ImageView) view).setImageResource(2130837804);
+				((ImageView) view).setImageResource(R.drawable.ico_wish);
 			}else if(((Blog) data).getAdvise() == 1){
 				((ImageView) view).setVisibility(View.VISIBLE);
-				((ImageView) view).setImageResource(2130837784);
+				((ImageView) view).setImageResource(R.drawable.ico_like);
 			}else if(((Blog) data).getAdvise() == 2){
 				((ImageView) view).setVisibility(View.VISIBLE);
-				((ImageView) view).setImageResource(2130837800);
+				((ImageView) view).setImageResource(R.drawable.ico_unlike);
 			}else{
 				((ImageView) view).setVisibility(View.GONE);
 			}
 			result = true;
 			break;
-		case 2131099796:
+		case R.id.blain_iv_smailicon:
 			result = true;
 			break;
 		case R.id.blain_iv_pic:
@@ -440,7 +440,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			if (!TextUtils.isEmpty((CharSequence) data) && imageWidth == 0) {
 				ViewTreeObserver vtObserver = view.getViewTreeObserver();  
 				vtObserver.addOnPreDrawListener(new ThumbPreDrawListener(this, view, data));  
-				((AutoZoomSmallImageView)view).setImageResource(2130837567);
+				((AutoZoomSmallImageView)view).setImageResource(R.drawable.bg_photo2);
 			}
 			// False leaves the image to the adapter's default binding, per the ViewBinder
 			// contract.
@@ -450,7 +450,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			TextFormatUtils.setClickableFormattedText((String) data, ((TextView)view), false);
 			result = true;
 			break;
-		case 2131099801:
+		case R.id.blain_ll_zlayout:
 			if (data != null) {
 				view.setVisibility(View.VISIBLE);
 			} else {
@@ -464,15 +464,15 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			result = true;
 			break;
-		case 2131099803:
+		case R.id.blain_tv_zcontent:
 			TextFormatUtils.setClickableFormattedText((String) data, ((TextView)view), false);
 			result = true;
 			break;
-		case 2131099804://relay blog image
+		case R.id.blain_iv_zpic://relay blog image
 			if (!TextUtils.isEmpty((CharSequence) data) && imageRegion == 0) {
 				ViewTreeObserver vtObserver = view.getViewTreeObserver();  
 				vtObserver.addOnPreDrawListener(new ImagePreDrawListener2(this, view, data));  
-				((AutoZoomSmallImageView)view).setImageResource(2130837567);
+				((AutoZoomSmallImageView)view).setImageResource(R.drawable.bg_photo2);
 			}
 			result = false;
 			break;
@@ -490,7 +490,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 		            for (Iterator<BlogReplyStatus> iter = userCollectStatus.iterator(); iter.hasNext();) {
 		            	BlogReplyStatus collectStatus = iter.next();
 	                    if (collectStatus != null) {
-	                        View photoView = ((Activity) context).getLayoutInflater().inflate(2130903061, null);
+	                        View photoView = ((Activity) context).getLayoutInflater().inflate(R.layout.test_item_photo, null);
 	                        TestImageView photo = (TestImageView) photoView.findViewById(R.id.test_item_photo_image);
 	                        ImageView statusView = (ImageView) photoView.findViewById(R.id.test_item_photo_status);
 	                        String path = collectStatus.getCustomerPictureUrl();
@@ -499,21 +499,21 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 	                            if (drawable != null) {
 	                                photo.setImageDrawable(drawable);
 	                            } else {
-	                                photo.setImageResource(2130837933);
+	                                photo.setImageResource(R.drawable.pic_use60);
 	                            }
 	                        } else {
-	                            photo.setImageResource(2130837933);
+	                            photo.setImageResource(R.drawable.pic_use60);
 	                        }
 	                        // Status 16 takes precedence over the advise value; anything else gets
 	                        // the default icon.
 	                        if (collectStatus.getStatus() == 16) {
-	                        	statusView.setImageResource(2130837806);
+	                        	statusView.setImageResource(R.drawable.ico_wish_sm);
 	                        } else if(collectStatus.getAdvise() == 1) {
-	                        	statusView.setImageResource(2130837786);
+	                        	statusView.setImageResource(R.drawable.ico_like_sm);
 	                        }else if(collectStatus.getAdvise() == 2) {
-	                        	statusView.setImageResource(2130837802);
+	                        	statusView.setImageResource(R.drawable.ico_unlike_sm);
 	                        }else{
-	                        	statusView.setImageResource(2130837780);
+	                        	statusView.setImageResource(R.drawable.ico_history_sm);
 	                        }
 	                        show.addView(photoView);
 	                    }
@@ -586,8 +586,8 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			break;
 		}
-		case 2131099813:
-		case 2131099828:
+		case R.id.blait_rl_response:
+		case R.id.blain_ll_zfbtn:
 			if(!setupUserGuideClick(view)){//根据当前界面,判断点击事件
 				view.setOnClickListener(new PopupClickListener(BlogListAdapter.this, view));
 				result = true;
@@ -596,7 +596,7 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
 			}
 			break;
 		case R.id.popup_favorite_view:
-		case 2131099824://the row's favourite button
+		case R.id.blain_ll_scbtn://the row's favourite button
 			if(!setupUserGuideClick(view)){//根据当前界面,判断点击事件
 			
 				if(isCollectListPage(view)){
@@ -653,8 +653,8 @@ public class BlogListAdapter implements View.OnClickListener, SimpleAdapter.View
         = new RegisterDialogListener(BlogListAdapter.this);
 		LoginDialogListener negativeListener
         = new LoginDialogListener(BlogListAdapter.this);
-    DialogUtils.showMessageDialogIds(context, 2131492962, 2131492963,
-            2131492964, positiveListener, negativeListener);
+    DialogUtils.showMessageDialogIds(context, R.string.ug_click_text_str, R.string.ug_click_leftbtn_str,
+            R.string.ug_click_rightbtn_str, positiveListener, negativeListener);
 	}
 	
 
@@ -664,7 +664,7 @@ public void showPopup(final View v, boolean onInStore, int locationY) {
 	blog=(Blog) (blogs).get(listView.getPositionForView(v)-1);
     // A second call while the popup is showing dismisses it instead of opening another.
     if (popupWindow == null || !popupWindow.isShowing()) {
-    	View popupView = ((Activity)context).getLayoutInflater().inflate(2130903175, null);
+    	View popupView = ((Activity)context).getLayoutInflater().inflate(R.layout.blog_item_popup, null);
         RelativeLayout popupInstore = (RelativeLayout)popupView.findViewById(R.id.popup_instore_view);
         TextView instore = (TextView)popupView.findViewById(R.id.popup_instore_txt_view);
         

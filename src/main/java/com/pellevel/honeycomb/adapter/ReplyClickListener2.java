@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.blog.BlogResponseActivity;
 import com.pellevel.honeycomb.serializable.bean.Comment;
 
@@ -25,6 +26,6 @@ class ReplyClickListener2 implements View.OnClickListener {
         intent.putExtra("blog", this.adapter.blog);
         intent.putExtra("tousername", ((Comment)this.adapter.items.get(this.position - this.adapter.commentOffset)).getCustomer().getName());
         this.adapter.activity.startActivityForResult(intent, 1);
-        ((Activity)this.adapter.context).overridePendingTransition(2130968578, 2130968576);
+        ((Activity)this.adapter.context).overridePendingTransition(R.anim.anim_0002, R.anim.anim_0000);
     }
 }

@@ -63,7 +63,7 @@ class EmoticonAdapter extends BaseAdapter {
     public View getView(int pos, View convertView, ViewGroup parent) {
         ImageView imageView;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903090, parent, false);
+            convertView = inflater.inflate(R.layout.emoticon_item, parent, false);
             imageView = (ImageView) convertView.findViewById(R.id.emoticon);
             // Keeps the ImageView in the tag so recycled views skip findViewById.
             convertView.setTag(R.id.emoticon, imageView);

@@ -20,17 +20,17 @@ public class EmoticonPanel {
      * faceNames[i] is the text inserted for faceResIds[i]; both arrays hold 17 entries.
      */
     public static int[] faceResIds = {
-            2130837703, 2130837704, 2130837705, 2130837706,
-            2130837707, 2130837708, 2130837709, 2130837710,
-            2130837711, 2130837712, 2130837713, 2130837714,
-            2130837715, 2130837716, 2130837717, 2130837718,
-            2130837719 };
+            R.drawable.emotion001, R.drawable.emotion002, R.drawable.emotion003, R.drawable.emotion004,
+            R.drawable.emotion005, R.drawable.emotion006, R.drawable.emotion007, R.drawable.emotion008,
+            R.drawable.emotion009, R.drawable.emotion010, R.drawable.emotion011, R.drawable.emotion012,
+            R.drawable.emotion013, R.drawable.emotion014, R.drawable.emotion015, R.drawable.emotion016,
+            R.drawable.emotion017 };
     public static int[] faceResIdsAlt = {
-            2130837720, 2130837721, 2130837722, 2130837723,
-            2130837724, 2130837725, 2130837726, 2130837727,
-            2130837728, 2130837729, 2130837730, 2130837731,
-            2130837732, 2130837733, 2130837734, 2130837735,
-            2130837736 };
+            R.drawable.emotionsm001, R.drawable.emotionsm002, R.drawable.emotionsm003, R.drawable.emotionsm004,
+            R.drawable.emotionsm005, R.drawable.emotionsm006, R.drawable.emotionsm007, R.drawable.emotionsm008,
+            R.drawable.emotionsm009, R.drawable.emotionsm010, R.drawable.emotionsm011, R.drawable.emotionsm012,
+            R.drawable.emotionsm013, R.drawable.emotionsm014, R.drawable.emotionsm015, R.drawable.emotionsm016,
+            R.drawable.emotionsm017 };
 
     public static String[] faceNames = {
             "[呵呵]", "[鄙视]", "[悲伤]", "[吃惊]", "[汗]", "[挤眼]", "[囧]", "[可爱]",

@@ -543,7 +543,7 @@ public class BlogListActivity extends BaseActionBarActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case 2131099673:
+            case R.id.actionbar_right_firstlayout:
                 refreshCurrentTab();
                 break;
 
@@ -577,7 +577,7 @@ public class BlogListActivity extends BaseActionBarActivity {
             }
             break;
 
-            case 2131099813: {
+            case R.id.blait_rl_response: {
                 InOutImageButton imageButton2 = (InOutImageButton) findViewById(R.id.camera_thumb);
                 AnimationSet btnSet = new AnimationSet(true);
                 btnSet.addAnimation(new TranslateAnimation(-6.6666665f, 0, 6, 0));

@@ -2,6 +2,7 @@ package com.pellevel.honeycomb.activity.blog;
 
 import android.view.View;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.adapter.BlogListAdapter;
 import com.pellevel.honeycomb.api.ApiException;
@@ -36,10 +37,10 @@ class BlogListDataCallback implements ListDataSource {
         HoneycombClient honeycombclient = HoneycombClient.getInstance();
         List list;
         // An unforced first load is served from the cache when one exists
-        if(!activity.loading && l1 == 0L && l == 0L && ObjectCache.exists(2131492888)) {
+        if(!activity.loading && l1 == 0L && l == 0L && ObjectCache.exists(R.string.BLOG_LIST_ACTIVITY_FOLLOW)) {
             // The cached list and the cover timestamp are read under the same cache key.
-            activity.items = (List)ObjectCache.readCache(2131492888);
-            activity.listView.setCoverStateStr(DateUtils.formatRelativeTime(ObjectCache.lastModified(2131492888)));
+            activity.items = (List)ObjectCache.readCache(R.string.BLOG_LIST_ACTIVITY_FOLLOW);
+            activity.listView.setCoverStateStr(DateUtils.formatRelativeTime(ObjectCache.lastModified(R.string.BLOG_LIST_ACTIVITY_FOLLOW)));
             activity.showProgressView();
             list = activity.items;
         } else {
@@ -97,15 +98,15 @@ class BlogListDataCallback implements ListDataSource {
         activity.blogListAdapter = new BlogListAdapter(activity, activity, activity.blogList, activity.listView);
         // Keys and view ids pair up by index: 29 of each. An empty key marks a view that the
         // binders fill by themselves.
-        activity.adapter = new BindingAdapter(activity, activity.blogList, 2130903060, new String[] {
+        activity.adapter = new BindingAdapter(activity, activity.blogList, R.layout.blog_list_item_numeric, new String[] {
             "Grade", "Customer>PictureUrl", "", "Content", "", "PictureUrl", "RelayBlog>Customer>Name", "RelayBlog>Content", "RelayBlog", "", 
             "Comments", "Customer>Name", "", "", "", "CreateTime", "RelayBlog>PictureUrl", "FavoritedCount", "CommentCount", "ForwordCount", 
             "CommentCount", "CommentCount", "RelayBlog>FavoritedCount", "RelayBlog>CommentCount", "RelayBlog>ForwordCount", "", "", "", 
             ""
         }, new int[] {
-            2131099797, 2131099791, 2131099798, 2131099800, 2131099816, 2131099799, 2131099802, 2131099803, 2131099801, 2131099796, 
-            2131099808, 2131099793, 2131099795, 2131099813, 2131099807, 2131099812, 2131099804, 2131099825, 2131099827, 2131099829, 
-            2131099831, 2131099830, 2131099821, 2131099822, 2131099823, 2131099824, 2131099826, 2131099828, 2131099820
+            R.id.blain_tv_fengwentype, R.id.blain_iv_author_photo, R.id.blain_tv_fengwenshopname, R.id.blain_tv_content, R.id.blain_tv_response_text, R.id.blain_iv_pic, R.id.blain_tv_zname, R.id.blain_tv_zcontent, R.id.blain_ll_zlayout, R.id.blain_iv_smailicon, 
+            R.id.blain_ll_comments, R.id.blain_tv_username, R.id.blain_iv_bigicon, R.id.blait_rl_response, R.id.blain_iv_divider, R.id.blain_tv_time, R.id.blain_iv_zpic, R.id.blapi_tv_scnum, R.id.blapi_tv_plnum, R.id.blapi_tv_znum, 
+            R.id.blain_tv_morecomment, R.id.blain_iv_pinglun, R.id.blain_tv_zscnum, R.id.blain_tv_zplnum, R.id.blain_tv_zzfnum, R.id.blain_ll_scbtn, R.id.blain_ll_plbtn, R.id.blain_ll_zfbtn, R.id.blain_tv_zshopname
         });
         activity.adapter.setValueBinder(activity.blogListAdapter);
         activity.adapter.setViewBinder(activity.blogListAdapter);

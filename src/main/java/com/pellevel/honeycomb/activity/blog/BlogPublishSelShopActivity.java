@@ -282,23 +282,23 @@ public class BlogPublishSelShopActivity extends BaseActionBarActivity {
 			// flags are set.
 			if(flags.isWantToGo())
 			{
-				setTitleBarImage(2131493108, -1);
+				setTitleBarImage(R.string.bpss_title_wishto_str, -1);
 			}
 			else if(flags.isDoing())
 			{
-				setTitleBarImage(2131493110, -1);
+				setTitleBarImage(R.string.bpss_title_current_str, -1);
 			}
 			else if(flags.isRecommended())
 			{
-				setTitleBarImage(2131493106, -1);
+				setTitleBarImage(R.string.bpss_title_approved_str, -1);
 			}
 			else if(flags.isDisliked())
 			{
-				setTitleBarImage(2131493107, -1);
+				setTitleBarImage(R.string.bpss_title_disapproved_str, -1);
 			}
 			else if(flags.isVisited())
 			{
-				setTitleBarImage(2131493109, -1);
+				setTitleBarImage(R.string.bpss_title_already_str, -1);
 			}
 			startLocating();
 		}

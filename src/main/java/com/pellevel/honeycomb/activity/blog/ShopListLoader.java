@@ -94,7 +94,7 @@ class ShopListLoader implements ListDataSource {
         activity.shopAdapter = new BindingAdapter(
                 activity,
                 activity.allShops,
-                2130903073,
+                R.layout.shop_list_item_numeric,
                 new String[]{"PictureUrl", "", "Address", "RegisterTime"},
                 new int[]{R.id.sel_blog_photo,
                           R.id.sel_blog_name,
@@ -120,7 +120,7 @@ class ShopListLoader implements ListDataSource {
         emptyText.setText("没有找到商户，立即添加一个吧");
         ImageView emptyImage = (ImageView) activity.emptyView.findViewById(
                 R.id.empty_image);
-        emptyImage.setImageResource(2130837858);
+        emptyImage.setImageResource(R.drawable.icon_notdata5);
         Button emptyButton = (Button) activity.emptyView.findViewById(
                 R.id.empty_button);
         emptyButton.setVisibility(View.VISIBLE);

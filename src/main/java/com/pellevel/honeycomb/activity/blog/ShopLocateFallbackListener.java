@@ -1,4 +1,5 @@
 package com.pellevel.honeycomb.activity.blog;
+import com.pellevel.honeycomb.R;
 
 /**
  * Same handling as ShopLocateCallback, except that a successful fix does not call
@@ -23,7 +24,7 @@ class ShopLocateFallbackListener implements com.baidu.location.c {
             case 166:
             // location failed
             case 167:
-                activity.shopListView.setFootText(activity.getText(2131493105));
+                activity.shopListView.setFootText(activity.getText(R.string.pull_to_refresh_pull_side_shop));
                 activity.shopListView.setOnRefreshListenerFoot(activity.listListener);
                 activity.showProgressView();
                 break;

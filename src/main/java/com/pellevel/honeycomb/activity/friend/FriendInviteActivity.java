@@ -63,10 +63,10 @@ public class FriendInviteActivity extends BaseActionBarActivity
         // from being added.
         if(contactListView.getHeaderViewsCount() < 1)
             contactListView.addHeaderView(createHeaderView());
-        contactAdapter = new BindingAdapter(this, contacts, 2130903098, new String[] {
+        contactAdapter = new BindingAdapter(this, contacts, R.layout.friend_invite_contact_item, new String[] {
             "Name", "PictureUrl", "", "Name"
         }, new int[] {
-            2131099999, 2131099997, 2131100002, 2131100000
+            R.id.fii_tv_username, R.id.fii_iv_photo, R.id.fii_btn_guanzhu, R.id.fii_tv_guanxi
         });
         contactAdapter.setValueBinder(this);
         contactAdapter.setViewBinder(this);
@@ -87,14 +87,14 @@ public class FriendInviteActivity extends BaseActionBarActivity
         // Phone contacts show the name stored for their phone by readPhoneContacts. A phone that
         // is not in the map appends the text "null". Other customers show their common-friend
         // count.
-        case 2131100000: 
+        case R.id.fii_tv_guanxi: 
             if(isContact)
                 displayString =(new StringBuilder("\u8054\u7CFB\u4EBA: ")).append((String)phoneToName.get(customer.getPhone())).toString();
             else
                 displayString =(new StringBuilder(String.valueOf(customer.getArgs().get("total_count")))).append("\u4E2A\u5171\u540C\u597D\u53CB").toString();
             break;
 
-        case 2131100002: 
+        case R.id.fii_btn_guanzhu: 
         case R.id.invite_friend_contact_details_atten:
             // The listener is set on every bind so that it always refers to this row's customer.
             view.setOnClickListener(new AttentionClickListener(this, customer));
@@ -115,10 +115,10 @@ public class FriendInviteActivity extends BaseActionBarActivity
 
     public View createHeaderView()
     {
-        LinearLayout v = (LinearLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(2130903102, null);
-        v.findViewById(2131100013).setOnClickListener(this);
-        v.findViewById(2131100012).setOnClickListener(this);
-        v.findViewById(2131100014).setOnClickListener(this);
+        LinearLayout v = (LinearLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.friend_invite_top, null);
+        v.findViewById(R.id.fit_rl_sinaaddresslist).setOnClickListener(this);
+        v.findViewById(R.id.fit_rl_addresslist).setOnClickListener(this);
+        v.findViewById(R.id.fit_rl_sns).setOnClickListener(this);
         return v;
     }
 
@@ -165,7 +165,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
             addressAllowed = true;
         } else
         {
-            DialogUtils.showTitledDialog(this, 2131493235, 2131493236, 2131493237, 2131493238, new NotAllowClickListener(this), new AllowClickListener(this));
+            DialogUtils.showTitledDialog(this, R.string.fl_alert_title_str, R.string.fl_alert_text_str, R.string.fl_alert_leftbtn_str, R.string.fl_alert_rightbtn_str, new NotAllowClickListener(this), new AllowClickListener(this));
         }
     }
 
@@ -177,27 +177,27 @@ public class FriendInviteActivity extends BaseActionBarActivity
         {
         // Goes to the modules list and closes this screen, the same as Back does after
         // registration.
-        case 2131099680: 
+        case R.id.actionbar_right_firstbtn: 
             intent = new Intent();
             intent.setClass(this, ModulesListActivity.class);
             startActivity(intent);
             finish();
             break;
 
-        case 2131100012: 
+        case R.id.fit_rl_addresslist: 
             intent = new Intent();
             intent.setClass(this, FriendInviteFromAddressListActivity.class);
             intent.putExtra("isallowscanaddress", addressAllowed);
             startActivity(intent);
             break;
 
-        case 2131100013: 
+        case R.id.fit_rl_sinaaddresslist: 
             intent = new Intent();
             intent.setClass(this, FriendInviteSinaActivity.class);
             startActivity(intent);
             break;
 
-        case 2131100014: 
+        case R.id.fit_rl_sns: 
             intent = new Intent();
             intent.setClass(this, FriendInviteSnsActivity.class);
             startActivity(intent);
@@ -217,10 +217,10 @@ public class FriendInviteActivity extends BaseActionBarActivity
             setRightButtonText("\u5B8C\u6210", 1);
             setRightButtonListener(this, 1);
         }
-        headerLayout = (RelativeLayout)findViewById(2131099974);
-        contactListView = (PullToRefreshNoTopListView)findViewById(2131099971);
+        headerLayout = (RelativeLayout)findViewById(R.id.fi_rl_top);
+        contactListView = (PullToRefreshNoTopListView)findViewById(R.id.fi_lv_content);
         contactListView.setOnRefreshListenerFoot(new FriendInviteRefreshListener(this));
-        searchListView = (PullToRefreshNoTopListView)findViewById(2131099973);
+        searchListView = (PullToRefreshNoTopListView)findViewById(R.id.fi_lv_search_content);
         searchListView.setOnRefreshListenerFoot(new InviteRefreshListener(this));
         // A spec of (0, 0) is UNSPECIFIED, so the header reports its natural height before layout.
         // Both lists are then pushed down by that height minus 5 px.
@@ -240,7 +240,7 @@ public class FriendInviteActivity extends BaseActionBarActivity
         searchLoader = new PagedDataLoader(new ArrayList(), "customerId", this);
         searchLoader.setMode(1);
         searchLoader.setSource(new ContactsLoadCallback(this));
-        searchBar = (SearchBar)findViewById(2131099975);
+        searchBar = (SearchBar)findViewById(R.id.fi_sb_search);
         searchBar.setOnSearchActionListener(new InviteSearchTextListener(this));
         searchBar.setClearListener(new InviteSearchClearListener(this));
         searchBar.setHint("\u641C\u7D22\u7528\u6237");
@@ -284,12 +284,12 @@ public class FriendInviteActivity extends BaseActionBarActivity
             break;
 
         // The visibility and click handling for this view are done in bindValue.
-        case 2131100002: 
+        case R.id.fii_btn_guanzhu: 
         case R.id.invite_friend_contact_details_atten:
             result = true;
             break;
 
-        case 2131099997: 
+        case R.id.fii_iv_photo: 
             view.setOnClickListener(this);
             if(value != null)
             {
@@ -300,12 +300,12 @@ public class FriendInviteActivity extends BaseActionBarActivity
                 // A null drawable, or one whose intrinsic width is -1 or 0, falls back to the
                 // default avatar.
                 if(drawable == null || drawable.getIntrinsicWidth() == -1 || drawable.getIntrinsicWidth() == 0)
-                    ((ImageView)view).setImageResource(2130837567);
+                    ((ImageView)view).setImageResource(R.drawable.bg_photo2);
                 else
                     ((ImageView)view).setImageDrawable(drawable);
             } else
             {
-                ((ImageView)view).setImageResource(2130837567);
+                ((ImageView)view).setImageResource(R.drawable.bg_photo2);
             }
             result = true;
             break;

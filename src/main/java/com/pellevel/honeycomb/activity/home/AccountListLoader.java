@@ -80,7 +80,7 @@ class AccountListLoader implements ListDataSource {
         // The three keys and three view ids pair by index.
         activity.adapter = new BindingAdapter(activity,
                 activity.coupons, R.layout.cell_conpon, new String[]{"ActivityIntro", "", ""},
-                new int[]{2131100086, 2131100085, 2131100087});
+                new int[]{R.id.hmaci_tv_content, R.id.hmaci_iv_pic, R.id.hmaci_tv_coupontype});
         activity.adapter.setValueBinder(activity);
         activity.adapter.setViewBinder(activity);
         activity.listView.setAdapter(activity.adapter);

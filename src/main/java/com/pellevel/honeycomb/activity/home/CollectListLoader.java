@@ -1,5 +1,6 @@
 package com.pellevel.honeycomb.activity.home;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.adapter.BlogListAdapter;
 import com.pellevel.honeycomb.api.ApiException;
@@ -88,18 +89,18 @@ class CollectListLoader implements ListDataSource {
         // There are 29 keys and 29 view ids, paired by index. Adding or removing a field means
         // editing both arrays at the same position.
         activity.adapter = new BindingAdapter(activity,
-                activity.collected, 2130903060,
+                activity.collected, R.layout.blog_list_item_numeric,
                 new String[]{"Grade", "Customer>PictureUrl", "", "Content", "", "PictureUrl",
                         "RelayBlog>Customer>Name", "RelayBlog>Content", "RelayBlog", "", "Comments",
                         "Customer>Name", "", "", "", "CreateTime", "RelayBlog>PictureUrl",
                         "FavoritedCount", "CommentCount", "ForwordCount", "CommentCount", "CommentCount",
                         "RelayBlog>FavoritedCount", "RelayBlog>CommentCount", "RelayBlog>ForwordCount",
                         "", "", "", ""},
-                new int[]{2131099797, 2131099791, 2131099798, 2131099800, 2131099816, 2131099799,
-                        2131099802, 2131099803, 2131099801, 2131099796, 2131099808, 2131099793,
-                        2131099795, 2131099813, 2131099807, 2131099812, 2131099804, 2131099825,
-                        2131099827, 2131099829, 2131099831, 2131099830, 2131099821, 2131099822,
-                        2131099823, 2131099824, 2131099826, 2131099828, 2131099820});
+                new int[]{R.id.blain_tv_fengwentype, R.id.blain_iv_author_photo, R.id.blain_tv_fengwenshopname, R.id.blain_tv_content, R.id.blain_tv_response_text, R.id.blain_iv_pic,
+                        R.id.blain_tv_zname, R.id.blain_tv_zcontent, R.id.blain_ll_zlayout, R.id.blain_iv_smailicon, R.id.blain_ll_comments, R.id.blain_tv_username,
+                        R.id.blain_iv_bigicon, R.id.blait_rl_response, R.id.blain_iv_divider, R.id.blain_tv_time, R.id.blain_iv_zpic, R.id.blapi_tv_scnum,
+                        R.id.blapi_tv_plnum, R.id.blapi_tv_znum, R.id.blain_tv_morecomment, R.id.blain_iv_pinglun, R.id.blain_tv_zscnum, R.id.blain_tv_zplnum,
+                        R.id.blain_tv_zzfnum, R.id.blain_ll_scbtn, R.id.blain_ll_plbtn, R.id.blain_ll_zfbtn, R.id.blain_tv_zshopname});
         activity.adapter.setValueBinder(activity.resultHandler);
         activity.adapter.setViewBinder(activity.resultHandler);
         activity.listView.setAdapter(activity.adapter);

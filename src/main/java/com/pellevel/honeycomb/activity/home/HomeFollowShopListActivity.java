@@ -76,7 +76,7 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 		Object result = null;
 		switch (paramView.getId()) {
 		// The same id literal is matched in onClick, so the two must change together.
-		case 2131099656:
+		case R.id.right:
 			result = "取消关注";
 			break;
 		case R.id.hfli_tv_content: {
@@ -114,7 +114,7 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 	public void onClick(final View v) {
 		switch (v.getId()) {
 		// Same id literal as in bindValue. The removal listener receives the row view.
-		case 2131099656: {
+		case R.id.right: {
 			DialogUtils.showTitledMessageDialog(this, R.string.home_mine_follow_pop_title, "您确定取消关注该商户？", R.string.home_mine_follow_cancel, R.string.home_mine_follow_sure, new DismissDialogListener(this), new UnfollowConfirmListener(this, v));
 			break;
 		}
@@ -179,7 +179,7 @@ public class HomeFollowShopListActivity extends BaseActionBarActivity {
 			}
 			handled = true;
 			break;
-		case 2131099656: {
+		case R.id.right: {
 			view.setOnClickListener(HomeFollowShopListActivity.this);
 			view.setVisibility(View.VISIBLE);
 			break;

@@ -95,7 +95,7 @@ public class HomeMyAccountActivity extends BaseActionBarActivity {
 		imageLoader = new ThumbnailLoader(this, thumbSize);
 		imageLoader.setLoadingImage(R.drawable.ic_default_thumbnail);
 		imageLoader.setImageCache(imageCache);
-		listView = (PullToRefreshListView) findViewById(2131100084);
+		listView = (PullToRefreshListView) findViewById(R.id.hma_ptrlv_content);
 		listView.setOnRefreshListener(new AccountRefreshListener(this));
 		listView.setOnRefreshListenerFoot(new AccountLoadMoreListener(this));
 

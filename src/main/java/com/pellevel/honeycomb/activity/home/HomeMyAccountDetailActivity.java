@@ -83,7 +83,7 @@ public class HomeMyAccountDetailActivity extends BaseActionBarActivity {
 		((TextView) findViewById(R.id.due_date)).setText(DateUtils.formatDateTime(coupon.getExpireTime()));
 		((TextView) findViewById(R.id.time)).setText(DateUtils.formatDateTime(coupon.getCreateTime()));		
 		((TextView) findViewById(R.id.order_info)).setText(coupon.getPrice());
-		((TextView) findViewById(2131100090)).setText(coupon.getActivityIntro());		
+		((TextView) findViewById(R.id.hmad_tv_content)).setText(coupon.getActivityIntro());		
 		findViewById(R.id.llShopInfo).setOnClickListener(this);
 		findViewById(R.id.add_btn).setOnClickListener(this);
 		// With no picture path, the image view keeps whatever the layout gives it.

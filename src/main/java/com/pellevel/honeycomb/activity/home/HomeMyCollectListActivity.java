@@ -46,7 +46,7 @@ public class HomeMyCollectListActivity extends BaseActionBarActivity {
 		setActionBarTitles("我的收藏",null);
 		hideActionBarContent();		
 		userId = this.getIntent().getStringExtra("userid");// 当前点击用户的id
-		listView = (PullToRefreshListView) findViewById(2131100105);
+		listView = (PullToRefreshListView) findViewById(R.id.hmcl_ptrslv_content);
 		// The loader fills the shared collected list and keys pages by "blogId", using the same
 		// mode as the account list.
 		loader = new PagedDataLoader(collected, "blogId", this);

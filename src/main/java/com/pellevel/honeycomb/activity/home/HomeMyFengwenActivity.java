@@ -81,7 +81,7 @@ public class HomeMyFengwenActivity extends BaseActionBarActivity {
 
 		// Null or empty means the user's own feed, which selects the "你还没有发蜂闻" wording below.
 		userId = getIntent().getStringExtra("userid");// 当前点击用户的id
-		listView = (PullToRefreshListView) findViewById(2131100106);
+		listView = (PullToRefreshListView) findViewById(R.id.hmf_ptrslv_content);
 		loadFeeds(0, 0);
 		listView.setOnRefreshListener(new FengwenRefreshListener(this));
 		listView.setOnRefreshListenerFoot(new FengwenLoadMoreListener(this));

@@ -83,17 +83,17 @@ public class HomeNoticeActivity extends BaseActionBarActivity {
 	@Override
 	public Object bindValue(View view, Object obj) {
 		switch (view.getId()) {
-		case 2131100114:
+		case R.id.hni_tv_time:
 			return DateUtils.formatRelativeTime(((Notice) obj)
 					.getCreateTime());
-		case 2131100112:
+		case R.id.hni_tv_title:
 			// Notice types 7, 12 and 17 get a separate colour. All other types are brown.
 			int textColor = 0;
 			switch (((Notice) obj).getNoticeType()) {
 			case 7:
 			case 12:
 			case 17:
-				textColor = this.getResources().getColor(2131165217);
+				textColor = this.getResources().getColor(R.color.color_0021);
 				break;
 			default:
 				textColor = this.getResources().getColor(R.color.color_brown);
@@ -115,7 +115,7 @@ public class HomeNoticeActivity extends BaseActionBarActivity {
 	@Override
 	protected void addContentLayout(int layoutResId) {
 		super.addContentLayout(layoutResId);
-		noticeList = (PullToRefreshNoTopListView) findViewById(2131100111);
+		noticeList = (PullToRefreshNoTopListView) findViewById(R.id.hn_ptrslv_content);
 
 	}
 
@@ -147,11 +147,11 @@ public class HomeNoticeActivity extends BaseActionBarActivity {
 	@Override
 	public boolean setViewValue(View position, Object view, String data) {
 		switch (position.getId()) {
-		case 2131100112:
+		case R.id.hni_tv_title:
 			TextFormatUtils.setFormattedText(view.toString(),
 					(TextView)position);
 			return true;
-		case 2131100113:
+		case R.id.hni_tv_content:
 			TextFormatUtils.setFormattedText(view.toString(),
 					(TextView) position);
 			return true;		

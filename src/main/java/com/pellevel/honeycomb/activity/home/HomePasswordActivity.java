@@ -24,8 +24,8 @@ public class HomePasswordActivity extends BaseActionBarActivity {
 	@Override
 	protected void addContentLayout(int layoutResID) {
 		super.addContentLayout(layoutResID);
-		setTitleBarImage(2131492894, -1);
-		setSpinnerColor(2131492895, 1);
+		setTitleBarImage(R.string.hp_title_str, -1);
+		setSpinnerColor(R.string.hp_right_btn_str, 1);
 		setRightButtonListener(this, 1);
 		oldPassword = (EditText) findViewById(R.id.old_password);
 		newPassword = (EditText) findViewById(R.id.new_password);

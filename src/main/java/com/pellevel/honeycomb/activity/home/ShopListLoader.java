@@ -80,13 +80,13 @@ class ShopListLoader implements ListDataSource {
             activity.adapter = new BindingAdapter(activity,
                     activity.customers, R.layout.cell_fan,
                     new String[]{"Name", "", "PictureUrl", "Args", ""},
-                    new int[]{2131100073, 2131099656, 2131100071, 2131100074,
-                            2131100072});
+                    new int[]{R.id.hfli_tv_who, R.id.right, R.id.hfli_iv_head, R.id.hfli_tv_content,
+                            R.id.hfli_iv_v});
         } else {
             activity.adapter = new BindingAdapter(activity,
                     activity.customers, R.layout.cell_fan,
                     new String[]{"Name", "PictureUrl", ""},
-                    new int[]{2131100073, 2131100071, 2131100072});
+                    new int[]{R.id.hfli_tv_who, R.id.hfli_iv_head, R.id.hfli_iv_v});
         }
         activity.adapter.setViewBinder(activity);
         activity.adapter.setValueBinder(activity);

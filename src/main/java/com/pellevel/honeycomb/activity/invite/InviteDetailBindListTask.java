@@ -12,7 +12,7 @@ class InviteDetailBindListTask implements Runnable {
 	public void run() {
 		// A new adapter is built on every load. Keys and ids pair by position, so the empty key
 		// goes with R.id.invite_response_add.
-		owner.owner.customerAdapter = new BindingAdapter(owner.owner, owner.owner.discussionList, 2130903131,
+		owner.owner.customerAdapter = new BindingAdapter(owner.owner, owner.owner.discussionList, R.layout.invite_detail_customer_item,
 				new String[] { "Name", "Args", "PictureUrl", "" }, new int[] { R.id.invite_response_customername, R.id.invite_response_status,
 						R.id.image, R.id.invite_response_add });
 		owner.owner.customerAdapter.setViewBinder(owner.owner);

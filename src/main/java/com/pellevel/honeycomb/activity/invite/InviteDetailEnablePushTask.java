@@ -1,4 +1,5 @@
 package com.pellevel.honeycomb.activity.invite;
+import com.pellevel.honeycomb.R;
 
 class InviteDetailEnablePushTask implements Runnable {
 	final InviteDetailEnablePushCallback owner;
@@ -7,7 +8,7 @@ class InviteDetailEnablePushTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		owner.owner.owner.setSpinnerSize(2130837673, 1);
+		owner.owner.owner.setSpinnerSize(R.drawable.btn_notifon, 1);
 		owner.owner.owner.setRightButtonText("开启通知", 1);
 		// Keeps the local invite in step with the value 2 just sent.
 		owner.owner.owner.invite.setPushSwitch(2);

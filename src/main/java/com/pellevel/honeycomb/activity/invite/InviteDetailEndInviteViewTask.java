@@ -18,7 +18,7 @@ class InviteDetailEndInviteViewTask implements Runnable {
 	@Override
 	public void run() {
 		((TextView) owner.owner.findViewById(R.id.invite_status)).setVisibility(View.VISIBLE);
-		((TextView) owner.owner.findViewById(R.id.invite_status)).setText(2131493133);
+		((TextView) owner.owner.findViewById(R.id.invite_status)).setText(R.string.id_btn_nowcancle_str);
 		((Button) owner.owner.findViewById(R.id.btn_publish)).setVisibility(View.GONE);
 		((Button) owner.owner.findViewById(R.id.btn_end)).setVisibility(View.GONE);
 	}

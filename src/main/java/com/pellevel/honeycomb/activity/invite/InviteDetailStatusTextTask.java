@@ -19,11 +19,11 @@ class InviteDetailStatusTextTask implements Runnable {
 		// discussion editor. Any other value leaves the views untouched.
 		if (status == 1) {
 			((TextView) owner.owner.findViewById(R.id.invite_status)).setVisibility(View.VISIBLE);
-			((TextView) owner.owner.findViewById(R.id.invite_status)).setText(2131493131);
+			((TextView) owner.owner.findViewById(R.id.invite_status)).setText(R.string.id_btn_nowagree_str);
 			((LinearLayout) owner.owner.findViewById(R.id.edit_discuss)).setVisibility(View.GONE);
 		} else if (status == 2) {
 			((TextView) owner.owner.findViewById(R.id.invite_status)).setVisibility(View.VISIBLE);
-			((TextView) owner.owner.findViewById(R.id.invite_status)).setText(2131493132);
+			((TextView) owner.owner.findViewById(R.id.invite_status)).setText(R.string.id_btn_nowreject_str);
 			((LinearLayout) owner.owner.findViewById(R.id.edit_discuss)).setVisibility(View.GONE);
 		}
 	}

@@ -109,7 +109,7 @@ public class InviteListActivity extends BaseActionBarActivity {
         super.onClick(v);
         switch (v.getId())
         {
-            case 2131099673:
+            case R.id.actionbar_right_firstlayout:
             case R.id.rightbutton:
             {
                 // Request code 3 is the one onActivityResult checks together with needsRefresh.
@@ -287,7 +287,7 @@ public class InviteListActivity extends BaseActionBarActivity {
     {
         switch (view.getId())
         {
-            case 2131100175:
+            case R.id.ili_rl_all:
             {
                 //已结束的聚会使用灰色背景
                 if (((Invite)data).isOutDate())

@@ -3,6 +3,7 @@ package com.pellevel.honeycomb.activity.invite;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.utils.ImageLoadCallback;
 import com.pellevel.honeycomb.widget.TestImageView;
 
@@ -19,7 +20,7 @@ class InvitePublishAvatarLoader implements ImageLoadCallback {
 		// A null drawable, or one reporting height -1 (no intrinsic size) or 0, gets the fixed
 		// fallback resource instead.
 		if (imageDrawable == null || imageDrawable.getIntrinsicHeight() == -1 || imageDrawable.getIntrinsicHeight() == 0) {
-			((TestImageView) view).setImageResource(2130837567);
+			((TestImageView) view).setImageResource(R.drawable.bg_photo2);
 		} else {
 			((TestImageView) view).setImageDrawable(imageDrawable);
 		}

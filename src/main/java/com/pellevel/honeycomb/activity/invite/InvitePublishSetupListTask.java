@@ -24,7 +24,7 @@ class InvitePublishSetupListTask implements Runnable {
 	public void run() {
 		owner.activity.discussionListView = (ListView) owner.activity.findViewById(R.id.discussions);
 		// The header is inflated without a parent, so explicit layout params are set below.
-		owner.activity.headerView = owner.activity.getLayoutInflater().inflate(2130903092,
+		owner.activity.headerView = owner.activity.getLayoutInflater().inflate(R.layout.invite_discussion_header,
 				null);
 		owner.activity.headerView.setBackgroundDrawable(null);
 		// The header starts hidden. After setEmptyView, the list view shows it only while the
@@ -35,12 +35,12 @@ class InvitePublishSetupListTask implements Runnable {
 		((TextView) owner.activity.headerView.findViewById(R.id.discussionText))
 				.setText("没有人发表评论");
 		((ImageView) owner.activity.headerView.findViewById(R.id.discussionImage))
-				.setImageResource(2130837855);
+				.setImageResource(R.drawable.icon_notdata1);
 		((ViewGroup) owner.activity.discussionListView.getParent()).addView(owner.activity.headerView);
 		// Keys pair with view ids by position. For example, "Customer>Name" fills discussionName,
 		// and "Customer>PictureUrl" fills discussinginvite_discuss_avatar.
 		owner.activity.discussAdapter = new BindingAdapter(owner.activity, owner.activity.responseList,
-				2130903129, new String[] { "Content", "Customer>Name", "",
+				R.layout.invite_discussion_item, new String[] { "Content", "Customer>Name", "",
 						"Customer>PictureUrl" },
 				new int[] { R.id.comment, R.id.discussionName, R.id.discussinginvite_discuss_sendtime, R.id.discussinginvite_discuss_avatar });
 		owner.activity.discussAdapter.setValueBinder(owner.activity);

@@ -191,7 +191,7 @@ public class InviteRejectActivity extends BaseActionBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setSpinnerColor(2131493155, 1);
+		setSpinnerColor(R.string.ir_rightbtn_str, 1);
 		setActionBarTitles("拒绝邀请", "");
 		setRightButtonListener(this, 1);	
 		// Needs r1..r4 to be set by addContentLayout, otherwise this throws.

@@ -35,7 +35,7 @@ final class BindShopViewsRunnable implements Runnable {
 
         ((Button) view.findViewById(R.id.register)).setOnClickListener(callback.adapter.activity);
         ((Button) view.findViewById(R.id.bargain)).setOnClickListener(callback.adapter.activity);
-        view.findViewById(2131100092).setOnClickListener(callback.adapter.activity);
+        view.findViewById(R.id.sdiv_ll_shopaddress).setOnClickListener(callback.adapter.activity);
 
         // A non-null register time shows the time row and hides the register button; otherwise the
         // reverse.

@@ -22,9 +22,9 @@ final class CreateDetailAdapterRunnable implements Runnable {
                 "PictureUrl", "RelayBlog>Customer>Name",
                 "RelayBlog>Content", "RelayBlog", "", "BlogReplyStatuses",
                 "Comments", "Customer>Name", "", ""},
-        new int[]{R.id.pic, 2131099798, 2131099800, 2131099797, R.id.reply_count, R.id.image,
-                R.id.relay_user, R.id.relay_content, R.id.relay_image, 2131099796,
-                R.id.blogrepliestatustext_bind, R.id.comment, R.id.nickname, 2131099795, 2131099813});
+        new int[]{R.id.pic, R.id.blain_tv_fengwenshopname, R.id.blain_tv_content, R.id.blain_tv_fengwentype, R.id.reply_count, R.id.image,
+                R.id.relay_user, R.id.relay_content, R.id.relay_image, R.id.blain_iv_smailicon,
+                R.id.blogrepliestatustext_bind, R.id.comment, R.id.nickname, R.id.blain_iv_bigicon, R.id.blait_rl_response});
         // Binding comes from firstAdapter, the same binder the comment page uses.
         adapter.activity.sectionAdapter2.setValueBinder(adapter.activity.firstAdapter);
         adapter.activity.sectionAdapter2.setViewBinder(adapter.activity.firstAdapter);

@@ -19,7 +19,7 @@ final class SetupYouhuiListRunnable implements Runnable {
 		callback.adapter.activity.sectionAdapter3 = new BindingAdapter(callback.adapter.activity,
 				callback.adapter.activity.thirdItems,
 				R.layout.item_youhui,
-				new String[] { "Intro", "PictureUrl" }, new int[] { R.id.time, 2131100598 });
+				new String[] { "Intro", "PictureUrl" }, new int[] { R.id.time, R.id.syi_iv_pic });
 		callback.adapter.activity.sectionAdapter3.setValueBinder(callback.adapter.activity);
 		callback.adapter.activity.sectionAdapter3.setViewBinder(callback.adapter.activity);
 		// Item clicks map list positions back to thirdItems with an offset of one.

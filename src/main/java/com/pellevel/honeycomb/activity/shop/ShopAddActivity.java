@@ -146,7 +146,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
         if (locationOverlay != null && mapView.getOverlays() != null && mapView.getOverlays().size() > 0) {
             mapView.getOverlays().remove(locationOverlay);
         }
-        Drawable markerLocation = getResources().getDrawable(2130837844);
+        Drawable markerLocation = getResources().getDrawable(R.drawable.icon_me);
         markerLocation.setBounds(0, 0, markerLocation.getIntrinsicWidth(), markerLocation.getIntrinsicHeight());
         locationOverlay = new ShopMapOverlay(markerLocation, this, point.b(), point.a(), "");
         mapView.getOverlays().add(locationOverlay);
@@ -167,7 +167,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     final void save() {
         editingLocation = true;
         setActionBarText("保存", 1);
-        setTitleBarColors(2131493120, Color.WHITE);
+        setTitleBarColors(R.string.sa_title_map_str, Color.WHITE);
         // 地图上移
         topShrinkAnimator.a();
         // 地图动画展开
@@ -254,7 +254,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
         }
         shopImage = (ImageView) findViewById(R.id.shop_image);
         pickerLayout = (RelativeLayout) findViewById(R.id.picker_layout);
-        locateLayout = (RelativeLayout) findViewById(2131100455);
+        locateLayout = (RelativeLayout) findViewById(R.id.sa_rl_tishitop);
         locateIcon = (ImageView) findViewById(R.id.locate_icon);
         View actionbarContent = findViewById(R.id.titlebar);
         // 设置地图的位置和大小
@@ -316,7 +316,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case 2131099680:
+            case R.id.actionbar_right_firstbtn:
             case R.id.tab_bottombar_imagebutton_camera:
                 // Outside edit mode, the name is checked first, then whether a position was saved.
                 // Only when both pass is the shop submitted.
@@ -336,16 +336,16 @@ public class ShopAddActivity extends BaseHoneycombActivity {
                     // 以地图中心作为商户位置保存
                     editingLocation = false;
                     setActionBarText("完成", 1);
-                    setTitleBarColors(2131493119, Color.WHITE);
+                    setTitleBarColors(R.string.sa_title_str, Color.WHITE);
                     positionSaved = true;
                     // Reads the geographic point under the centre of the map view and stores it
                     // using the same one-millionth scale. For example, 30500000 becomes 30.5.
                     GeoPoint point = mapView.getProjection().a(mapView.getWidth() / 2, mapView.getHeight() / 2);
                     latitude = (double) point.b() / 1E3 / 1E3;
                     longitude = (double) point.a() / 1E3 / 1E3;
-                    saveButton.setTextColor(getResources().getColor(2131165219));
-                    saveButton.setText(2131493063);
-                    Drawable drawable = getResources().getDrawable(2130837879);
+                    saveButton.setTextColor(getResources().getColor(R.color.color_0023));
+                    saveButton.setText(R.string.sa_sel_btn_str);
+                    Drawable drawable = getResources().getDrawable(R.drawable.icon_shoploaction);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
                             drawable.getIntrinsicHeight());
                     selectedOverlay = new ShopMapOverlay(drawable, this, point.b(), point.a(), "");
@@ -386,7 +386,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
         super.onCreate(savedInstanceState);
         setActionBarText("完成", 1);
         setTitleButtonListener(this, 1);
-        super.setTitleBarColors(2131493119, Color.WHITE);
+        super.setTitleBarColors(R.string.sa_title_str, Color.WHITE);
         // 商铺所在城市信息
         cityId = UserDataManager.getInstance().getCityId();
         cityName = UserDataManager.getInstance().getCityName();
@@ -448,7 +448,7 @@ public class ShopAddActivity extends BaseHoneycombActivity {
                 }
                 editingLocation = false;
                 setActionBarText("完成", 1);
-                setTitleBarColors(2131493119, Color.WHITE);
+                setTitleBarColors(R.string.sa_title_str, Color.WHITE);
                 topGrowAnimator.a();
                 mapShrinkAnimator.a();
                 widthGrowAnimator.a();

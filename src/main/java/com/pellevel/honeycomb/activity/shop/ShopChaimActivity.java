@@ -121,8 +121,8 @@ public class ShopChaimActivity extends BaseActionBarActivity {
     @Override
     protected void addContentLayout(int id) {
         super.addContentLayout(id);
-        super.setTitleBarImage(2131492940, -1);
-        setSpinnerColor(2131492951, 1);
+        super.setTitleBarImage(R.string.renling_title_str, -1);
+        setSpinnerColor(R.string.sc_rightbtn_str, 1);
         setRightButtonListener(this, 1);
         ((LinearLayout) findViewById(R.id.action_add_license)).setOnClickListener(this);
         nameInput = (EditText) findViewById(R.id.input_full_name);
@@ -201,15 +201,15 @@ public class ShopChaimActivity extends BaseActionBarActivity {
         // and the result is true only when every check passes.
         boolean isValid = false;
         if (nameInput.length() == 0) {
-            Toast toast = Toast.makeText(this, 2131492956, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(this, R.string.renling_5_null_str, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (phoneInput.length() == 0) {
-            Toast toast = Toast.makeText(this, 2131492957, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(this, R.string.renling_6_null_str, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (emailInput.length() == 0) {
-            Toast toast = Toast.makeText(this, 2131492958, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(this, R.string.renling_7_null_str, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (!TextFormatUtils.isNameValid(nameInput.getText().toString())) {
@@ -266,7 +266,7 @@ public class ShopChaimActivity extends BaseActionBarActivity {
             case R.id.action_add_license:
                 showPickDialog();
                 break;
-            case 2131099680:
+            case R.id.actionbar_right_firstbtn:
                 // The licence is checked before the text fields, so a missing image is reported
                 // first.
                 if (getLicenseBytes() == null || getLicenseBytes().length == 0) {

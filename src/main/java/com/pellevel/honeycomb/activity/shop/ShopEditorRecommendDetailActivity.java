@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BindingAdapter;
 import com.pellevel.honeycomb.utils.DialogUtils;
@@ -66,26 +67,26 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 			popupWindow.dismiss();
 		} else {
 			
-			View view = getLayoutInflater().inflate(2130903170, null);
+			View view = getLayoutInflater().inflate(R.layout.city_wheel_popup, null);
 			// 当前城市的专题列表为空时显示提示
 			if(this.editors.size() == 0){
-				TextView textview = (TextView)view.findViewById(2131100328);
+				TextView textview = (TextView)view.findViewById(R.id.pcl_tv_tishi);
 				textview.setText("你所在的城市没有专题，是否看其他城市?");
 			}
 			WheelView citiesView = (WheelView) view
-					.findViewById(2131100278);
+					.findViewById(R.id.city);
 			citiesView.setViewAdapter(new ShopEditorCityAdapter(this, this,
 					cities));
 			citiesView.setCurrentItem(1);
 			// 创建切换城市监听器
 			new ShopEditorCityWheelListener(this);
 			// 确认按钮监听器
-			Button confirmButton = (Button)view.findViewById(2131100326);
+			Button confirmButton = (Button)view.findViewById(R.id.t2l_btn_entertime);
 			confirmButton
 					.setOnClickListener(new ShopEditorCityConfirmListener(this,
 							cities, citiesView));
 			// 取消按钮设置
-			Button cancelButton = (Button) view.findViewById(2131100325);
+			Button cancelButton = (Button) view.findViewById(R.id.t2l_btn_quxiaotime);
 			// The cancel button reports to onClick, which dismisses the popup.
 			cancelButton.setOnClickListener(this);
 			
@@ -113,10 +114,10 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 		int id = view.getId();
 		
 		switch (id) {
-		case 2131099678:
+		case R.id.actionbar_right_third_layout:
 			loadCities();
 			break;
-		case 2131100325:
+		case R.id.t2l_btn_quxiaotime:
 			popupWindow.dismiss();
 
 		default:
@@ -135,7 +136,7 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
          screenWidth = ScreenUtils.getScreenWidth(this.getApplicationContext());
          
          // 设置标题
-         setTitleBarImage(2131493032, -1);
+         setTitleBarImage(R.string.sr_spinner_btm_bianji_str, -1);
          setRightText("全部城市");
          setRightTextListener(this);
 	 
@@ -148,7 +149,7 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 		
 		int id = view.getId();
 		switch(id) {
-			case 2131100571:
+			case R.id.sri_iv_shop_photo:
 				String imagePath;
 			
 				imagePath = (String)data;
@@ -167,15 +168,15 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 					if(drawable != null) {
 						((ImageView)view).setImageDrawable(drawable);
 					} else {
-						((ImageView)view).setImageResource(2130837567);
+						((ImageView)view).setImageResource(R.drawable.bg_photo2);
 					}
 				} else {
-					((ImageView)view).setImageResource(2130837567);
+					((ImageView)view).setImageResource(R.drawable.bg_photo2);
 				}
 				
 				bind = true;
 				break;
-			case 2131100576:
+			case R.id.sri_tv_shoppic:
 				String imageUrl = (String)data;
 				ImageView imgView = (ImageView)view;
 			
@@ -201,13 +202,13 @@ public class ShopEditorRecommendDetailActivity extends BaseActionBarActivity {
 					} else {
 						// The fallback image is stretched to the screen width with the same ratio
 						// formula.
-						Bitmap img = ((BitmapDrawable)getResources().getDrawable(2130837932)).getBitmap();
-                      	img=Bitmap.createScaledBitmap(img,screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicWidth(),false);
+						Bitmap img = ((BitmapDrawable)getResources().getDrawable(R.drawable.pic_subject)).getBitmap();
+                      	img=Bitmap.createScaledBitmap(img,screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(R.drawable.pic_subject)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(R.drawable.pic_subject)).getIntrinsicWidth(),false);
 						imgView.setImageBitmap(img);
 					}
 				} else {
-					Bitmap img = ((BitmapDrawable)getResources().getDrawable(2130837932)).getBitmap();
-                 	img=Bitmap.createScaledBitmap(img,screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(2130837932)).getIntrinsicWidth(),false);
+					Bitmap img = ((BitmapDrawable)getResources().getDrawable(R.drawable.pic_subject)).getBitmap();
+                 	img=Bitmap.createScaledBitmap(img,screenWidth,screenWidth*(((BitmapDrawable)getResources().getDrawable(R.drawable.pic_subject)).getIntrinsicHeight())/((BitmapDrawable)getResources().getDrawable(R.drawable.pic_subject)).getIntrinsicWidth(),false);
 					imgView.setImageBitmap(img);
 				}
 				bind = true;

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import app.logging.DefaultLogger;
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.serializable.bean.Shop;
 import com.pellevel.honeycomb.utils.TaskQueue;
@@ -50,15 +51,15 @@ public class ShopErrorActivity extends BaseActionBarActivity
 	protected void addContentLayout(int layoutID) {
 		super.addContentLayout(layoutID);
 		
-		reasonInput = (EditText)findViewById(2131100515);
+		reasonInput = (EditText)findViewById(R.id.se_et_others);
 		reasonInput.setOnClickListener(this);
 		
-		radioButton0 = (RadioButton)findViewById(2131100509);
-		radioButton1 = (RadioButton)findViewById(2131100510);
-		radioButton2 = (RadioButton)findViewById(2131100511);
-		radioButton3 = (RadioButton)findViewById(2131100512);
-		radioButton4 = (RadioButton)findViewById(2131100513);
-		radioButton5 = (RadioButton)findViewById(2131100514);
+		radioButton0 = (RadioButton)findViewById(R.id.se_rb_1);
+		radioButton1 = (RadioButton)findViewById(R.id.se_rb_2);
+		radioButton2 = (RadioButton)findViewById(R.id.se_rb_3);
+		radioButton3 = (RadioButton)findViewById(R.id.se_rb_4);
+		radioButton4 = (RadioButton)findViewById(R.id.se_rb_5);
+		radioButton5 = (RadioButton)findViewById(R.id.se_rb_6);
 		
 		radioButton0.setOnCheckedChangeListener(this);
 		radioButton1.setOnCheckedChangeListener(this);
@@ -90,11 +91,11 @@ public class ShopErrorActivity extends BaseActionBarActivity
 		// editable.
 		if(position!=5)
 		{
-			ColorStateList csl= resource.getColorStateList(2131165219);
+			ColorStateList csl= resource.getColorStateList(R.color.color_0023);
 			reasonInput.setTextColor(csl);
 			reasonInput.setCursorVisible(false);
 		}else{
-			ColorStateList csl= resource.getColorStateList(2131165217);
+			ColorStateList csl= resource.getColorStateList(R.color.color_0021);
             reasonInput.setTextColor(csl);
             
             reasonInput.setCursorVisible(true);
@@ -130,19 +131,19 @@ public class ShopErrorActivity extends BaseActionBarActivity
 		// Uncheck events are ignored because selectReason clears the old choice itself.
 		if(isChecked){
 			switch(compoundButton.getId()){
-			case 2131100509:
+			case R.id.se_rb_1:
 				selectReason(0);
 				break;
-			case 2131100510:
+			case R.id.se_rb_2:
 				selectReason(1);
 				break;
-			case 2131100511:
+			case R.id.se_rb_3:
 				selectReason(2);
 				break;
-			case 2131100512:
+			case R.id.se_rb_4:
 				selectReason(3);
 				break;
-			case 2131100513:
+			case R.id.se_rb_5:
 				selectReason(4);
 				break;
 			default:
@@ -156,7 +157,7 @@ public class ShopErrorActivity extends BaseActionBarActivity
 		super.onClick(view);
 		
 		switch(view.getId()){
-		case 2131099680:
+		case R.id.actionbar_right_firstbtn:
 		{
 			// Only the free-text reason needs input; positions 0 to 4 submit without text.
 			if(selectedIndex==5&&(reasonInput.getText().toString()==null||reasonInput.getText().length()==0)){
@@ -168,7 +169,7 @@ public class ShopErrorActivity extends BaseActionBarActivity
 			}
 		}
 			// 不中断，继续选中填写理由一项
-		case 2131100515:
+		case R.id.se_et_others:
 		{
 			selectReason(5);
 		}
@@ -180,9 +181,9 @@ public class ShopErrorActivity extends BaseActionBarActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 设置标题
-		setTitleBarImage(2131493064, -1);
+		setTitleBarImage(R.string.se_titile_str, -1);
 		
-		setSpinnerColor(2131493065, 1);
+		setSpinnerColor(R.string.se_rightbtn_str, 1);
 		setRightButtonListener(this, 1);
 		
 		intent = getIntent();

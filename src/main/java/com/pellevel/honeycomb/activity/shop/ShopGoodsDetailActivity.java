@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.serializable.bean.Item;
 import com.pellevel.honeycomb.utils.ImageCache;
@@ -48,14 +49,14 @@ public class ShopGoodsDetailActivity extends BaseActionBarActivity {
 		item = (Item)intent.getSerializableExtra("item");
 		
 		//填充信息
-		TextView shopName = (TextView)findViewById(2131100522);
+		TextView shopName = (TextView)findViewById(R.id.sgd_tv_content);
 		shopName.setText(item.getIntro());
-		shopName = (TextView)findViewById(2131100520);
+		shopName = (TextView)findViewById(R.id.sgd_tv_name);
 		shopName.setText("商品名称:"+item.getName());
-		shopName = (TextView)findViewById(2131100521);
+		shopName = (TextView)findViewById(R.id.sgd_tv_price);
 		shopName.setText("商品价格:"+item.getPrice());
 		
-		ImageView imageView = (ImageView)findViewById(2131100519);
+		ImageView imageView = (ImageView)findViewById(R.id.sgd_iv_content);
 		// The image is a fixed 450x450 pixels and centred; the minimum size keeps the space
 		// reserved while the drawable is null.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(450, 450);

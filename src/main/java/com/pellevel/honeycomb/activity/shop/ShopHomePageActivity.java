@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.adapter.BannerAdapter;
 import com.pellevel.honeycomb.utils.ScreenUtils;
@@ -35,14 +36,14 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 		super.onCreate(savedInstanceState);
 
 		setActionBarTitles("商户", null);
-		setRightButtonImage(2130837874, 1);
+		setRightButtonImage(R.drawable.icon_search3, 1);
 		setSecondaryButtonListener(this, 1);
 		
-		MyScrollView scrollView = (MyScrollView)findViewById(2131100523);
+		MyScrollView scrollView = (MyScrollView)findViewById(R.id.shophomepage_msv_perent);
 		scrollView.setIsTop(false);
 		scrollView.setmOver(new ShopHomePageRefreshListener(this));
 		
-		ImageView imageView = (ImageView)findViewById(2131100525);
+		ImageView imageView = (ImageView)findViewById(R.id.shophomepage_ll_background);
 		int screenWidth = ScreenUtils.getScreenWidth(this);
 		// The banner keeps a 640:258 ratio. Multiplying first avoids integer truncation to zero: a
 		// width of 720 gives 720*258/640 = 290.
@@ -61,7 +62,7 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 		switch (view.getId()) {
 		// Extras for ShopListActivity: this case sends shopsearch 0 with shopsearchkinds 4, while
 		// the four category tiles below send shopsearch 1 with kinds 0 to 3.
-		case 2131099673:
+		case R.id.actionbar_right_firstlayout:
 			intent = new Intent();
 			intent.putExtra("shopsearch", 0);
 			intent.putExtra("shopsearchkinds", 4);
@@ -69,7 +70,7 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 			startActivity(intent);
 			break;
 			
-		case 2131100530:
+		case R.id.shophomepage_ll_bfoot:
 			intent = new Intent();
 			intent.putExtra("shopsearch", 1);
 			intent.putExtra("shopsearchkinds", 0);
@@ -77,35 +78,35 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 			startActivity(intent);
 			break;
 			
-		case 2131100531:
+		case R.id.shophomepage_ll_bleisure:
 			intent = new Intent();
 			intent.putExtra("shopsearch", 1);
 			intent.putExtra("shopsearchkinds", 1);
 			intent.setClass(this, ShopListActivity.class);
 			startActivity(intent);
 			break;
-		case 2131100532:
+		case R.id.shophomepage_ll_bcinema:
 			intent = new Intent();
 			intent.putExtra("shopsearch", 1);
 			intent.putExtra("shopsearchkinds", 2);
 			intent.setClass(this, ShopListActivity.class);
 			startActivity(intent);
 			break;
-		case 2131100533:
+		case R.id.shophomepage_ll_bmore:
 			intent = new Intent();
 			intent.putExtra("shopsearch", 1);
 			intent.putExtra("shopsearchkinds", 3);
 			intent.setClass(this, ShopListActivity.class);
 			startActivity(intent);
 			break;
-		case 2131100534:
+		case R.id.shophomepage_ll_firends:
 			// The request code matches the shoppage value, 0 or 1, so a returned result can be
 			// told apart by page.
 			intent = new Intent(this, ShopRecommendActivity.class);
 			intent.putExtra("shoppage", 0);
 			startActivityForResult(intent, 0);
 			break;
-		case 2131100535:
+		case R.id.shophomepage_ll_esditors:
 			intent = new Intent(this, ShopRecommendActivity.class);
 			intent.putExtra("shoppage", 1);
 			startActivityForResult(intent, 1);
@@ -118,13 +119,13 @@ public class ShopHomePageActivity extends BaseActionBarActivity {
 	 */
 	private final void setClickListeners()
 	{
-		((FrameLayout)findViewById(2131100524)).setOnClickListener(this);
-		((RelativeLayout)findViewById(2131100534)).setOnClickListener(this);
-		((RelativeLayout)findViewById(2131100535)).setOnClickListener(this);
-		((LinearLayout)findViewById(2131100530)).setOnClickListener(this);
-		((LinearLayout)findViewById(2131100531)).setOnClickListener(this);
-		((LinearLayout)findViewById(2131100532)).setOnClickListener(this);
-		((LinearLayout)findViewById(2131100533)).setOnClickListener(this);
+		((FrameLayout)findViewById(R.id.shophomepage_rl_picture)).setOnClickListener(this);
+		((RelativeLayout)findViewById(R.id.shophomepage_ll_firends)).setOnClickListener(this);
+		((RelativeLayout)findViewById(R.id.shophomepage_ll_esditors)).setOnClickListener(this);
+		((LinearLayout)findViewById(R.id.shophomepage_ll_bfoot)).setOnClickListener(this);
+		((LinearLayout)findViewById(R.id.shophomepage_ll_bleisure)).setOnClickListener(this);
+		((LinearLayout)findViewById(R.id.shophomepage_ll_bcinema)).setOnClickListener(this);
+		((LinearLayout)findViewById(R.id.shophomepage_ll_bmore)).setOnClickListener(this);
 	}
 	
 	/**

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 
 /**
@@ -28,7 +29,7 @@ public class ShopHomePageWebActivity extends BaseActionBarActivity {
 		
 		Intent intent = getIntent();
 		String url	= intent.getStringExtra("url");
-		webView = (WebView)findViewById(2131100537);
+		webView = (WebView)findViewById(R.id.shophomepageweb_wv_url);
 		WebSettings webSettings = webView.getSettings();
 		
 		// Lays pages out at their own viewport width and zooms out so the whole page fits the
@@ -67,7 +68,7 @@ public class ShopHomePageWebActivity extends BaseActionBarActivity {
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-		case 2131099680:
+		case R.id.actionbar_right_firstbtn:
 			finish();
 			break;
 		}

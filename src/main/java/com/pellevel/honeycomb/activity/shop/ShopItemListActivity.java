@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.activity.BaseActionBarActivity;
 import com.pellevel.honeycomb.utils.ImageCache;
 import com.pellevel.honeycomb.utils.ScreenUtils;
@@ -57,7 +58,7 @@ public class ShopItemListActivity extends BaseActionBarActivity {
 		
 		// The thumbnail edge is 80dp converted to pixels for this screen density.
 		imageSize = ScreenUtils.dipToPx(this, 80);
-		spacing = getResources().getDimensionPixelSize(2131361808);
+		spacing = getResources().getDimensionPixelSize(R.dimen.dimen_0010);
 		// 设置大图adapter 
 		itemAdapter = new ShopItemAdapter(this, this);
 	
@@ -66,10 +67,10 @@ public class ShopItemListActivity extends BaseActionBarActivity {
 		diskCache.setMemCacheSizePercent(this, 0.25f);
 		
 		this.thumbnailLoader = new ThumbnailLoader(this, imageSize);
-		this.thumbnailLoader.setLoadingImage(2130837931);
+		this.thumbnailLoader.setLoadingImage(R.drawable.photo_loading);
 		this.thumbnailLoader.setImageCache(cache);
 		//设置布局
-		this.gridView = ((GridView) findViewById(2131100538));
+		this.gridView = ((GridView) findViewById(R.id.sil_gv_content));
 		this.gridView.setAdapter(itemAdapter);
 		this.gridView.setOnItemClickListener(new ShopItemClickListener(this));
 		this.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ItemGridLayoutListener(this));
@@ -81,7 +82,7 @@ public class ShopItemListActivity extends BaseActionBarActivity {
 		
 		int id = view.getId();
 		switch(id) {
-			case 2131100540:
+			case R.id.sili_tv_content:
 				//设置标签背景
 				view.getBackground().setAlpha(20);
 				//设置标签

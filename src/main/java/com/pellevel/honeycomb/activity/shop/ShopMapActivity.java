@@ -38,7 +38,7 @@ public class ShopMapActivity extends BaseHoneycombActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131099678:// 路线查询
+		case R.id.actionbar_right_third_layout:// 路线查询
 			TaskQueue.getInstance()
 					.enqueue(true, new RouteSearchCallback(ShopMapActivity.this),
 							null);

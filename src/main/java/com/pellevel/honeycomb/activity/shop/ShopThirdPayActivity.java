@@ -14,7 +14,7 @@ public class ShopThirdPayActivity extends BaseActionBarActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131099680:
+            case R.id.actionbar_right_firstbtn:
                 webView.clearHistory();
                 finish();
                 break;
