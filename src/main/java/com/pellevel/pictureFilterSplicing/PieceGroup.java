@@ -54,7 +54,7 @@ public class PieceGroup {
 		templates.add(heightTemplates);
 
 		// A piece that fails to load is logged and its slot stays null. Later loops over the array
-		// in this class skip null slots.
+		// skip null slots.
 		for (int i = 0; i < link.pieceCount; i++) {
 			try {
 				pieces[i] = new StickerItem(link.pieceCount, i, link.imagePaths

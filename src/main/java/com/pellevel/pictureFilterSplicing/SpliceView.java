@@ -51,6 +51,7 @@ public class SpliceView {
 		// Returns the first other piece containing the point, or -1. Both pieces reload their
 		// params with each other's index before returning.
 		for (int i = 0; i < pieceCount; i++) {
+			if (pieces.pieces[i] == null) continue;
 			if (pieces.pieces[i].containsPoint(touchX, touchY)
 					&& itemIndex != i) {
 				// 填充框交换数据
@@ -109,6 +110,7 @@ public class SpliceView {
 		// shadow at the drag offset, so it sits on top. The selection outline shows only when
 		// notFill is true.
 		for (int i = 0; i < pieceCount; i++) {
+			if (pieces.pieces[i] == null) continue;
 			if (!pieces.pieces[i].isEnabled) {
 				// not picked
 				pieces.pieces[i].drawWithOutline(canvas, 0, 0, notFill ? pieces.isSelected(i) : notFill, paint);
@@ -133,6 +135,7 @@ public class SpliceView {
 	public void selectPieceAt(float touchX, float touchY) {
 		// Every piece containing the point gets locked. The last such piece becomes selected.
 		for (int i = 0; i < pieceCount; i++) {
+			if (pieces.pieces[i] == null) continue;
 			if (pieces.pieces[i].containsWithOffset(touchX, touchY)) {
 				// remember touch point for translating
 				SpliceView.touchX = touchX;
@@ -148,6 +151,7 @@ public class SpliceView {
 	public void startResize(float[] x, float[] y) {
 		// Only pieces containing both fingers enter resize, each storing the starting finger gap.
 		for (int i = 0; i < pieceCount; i++) {
+			if (pieces.pieces[i] == null) continue;
 			if (pieces.pieces[i].containsWithOffset(x[0], y[0])
 					&& pieces.pieces[i].containsWithOffset(x[1], y[1])) {
 				pieces.pieces[i].isVisible = true;
@@ -168,6 +172,7 @@ public class SpliceView {
 		// pieces shift by finger 0's offset from the original touch point, not from the last move.
 		float diffX, diffY;
 		for (int i = 0; i < pieceCount; i++) {
+			if (pieces.pieces[i] == null) continue;
 			if (pieces.pieces[i].isVisible) {
 				diffX = x[1] - x[0];
 				diffY = y[1] - y[0];
@@ -200,6 +205,7 @@ public class SpliceView {
 		int pickIndex = -1;
 		// clear lock or resize status
 		for (int i = 0; i < pieceCount; i++) {
+			if (pieces.pieces[i] == null) continue;
 			// clear translate lock status
 			if (pieces.pieces[i].isLocked) {
 				// remember last origin
@@ -218,6 +224,7 @@ public class SpliceView {
 		// clear swap mode
 		if (pieces.swapping) {
 			for (int i = 0; i < pieceCount; i++) {
+				if (pieces.pieces[i] == null) continue;
 				if (pieces.pieces[i].isEnabled) {
 					pickIndex = i;
 					pieces.pieces[pickIndex].isEnabled = false;
@@ -267,6 +274,7 @@ public class SpliceView {
 		// from the anchor.
 		if (!pieces.swapping) {
 			for (int i = 0; i < pieceCount; i++) {
+				if (pieces.pieces[i] == null) continue;
 				if (pieces.pieces[i].containsWithOffset(x, y)) {
 					pieces.swapping = true;
 					pieces.pieces[i].isEnabled = true;
