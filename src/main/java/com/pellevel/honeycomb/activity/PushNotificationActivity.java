@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.UserDataManager;
@@ -40,6 +41,19 @@ public class PushNotificationActivity extends BaseActionBarActivity
 				true,
 				new PushStatusLoadCallback(this));
 
+    }
+
+    /**
+     * The save callbacks run on a queue worker, where a toast cannot be made, so the failure
+     * toast is posted to the UI thread.
+     */
+    void showSaveFailure() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(PushNotificationActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
     
 	@Override

@@ -1,7 +1,5 @@
 package com.pellevel.honeycomb.activity;
 
-import android.widget.Toast;
-
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
 import com.pellevel.honeycomb.utils.ResultCallback;
@@ -30,10 +28,10 @@ class PushSettingsSaveCallback implements ResultCallback {
                     this.activity.visitFlag, -1, null);
         } catch (ApiException e) {
             // API errors and I/O errors both show a message.
-            showFailure();
+            this.activity.showSaveFailure();
             e.printStackTrace();
         } catch (IOException e) {
-            showFailure();
+            this.activity.showSaveFailure();
             e.printStackTrace();
         } finally {
             // Runs on success and failure, so the screen always closes after one save attempt.
@@ -41,16 +39,5 @@ class PushSettingsSaveCallback implements ResultCallback {
             this.activity.finish();
         }
 
-    }
-
-    private void showFailure() {
-        // 0 is Toast.LENGTH_SHORT. The toast is posted to the UI thread, since this callback runs
-        // on a queue worker, where a toast cannot be made.
-        this.activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
-            }
-        });
     }
 }

@@ -1,7 +1,5 @@
 package com.pellevel.honeycomb.activity;
 
-import android.widget.Toast;
-
 import com.pellevel.honeycomb.UserDataManager;
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
@@ -33,10 +31,10 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
                     this.activity.visitFlag, this.activity.pushFlag,
                     UserDataManager.getInstance().getPushToken());
         } catch (ApiException e) {
-            showFailure();
+            this.activity.showSaveFailure();
             e.printStackTrace();
         } catch (IOException e) {
-            showFailure();
+            this.activity.showSaveFailure();
             e.printStackTrace();
         } finally{
             // Loading is hidden and the screen is finished whatever the outcome.
@@ -44,16 +42,5 @@ class PushSettingsSaveWithCityCallback implements ResultCallback {
             this.activity.finish();
         }
 
-    }
-
-    private void showFailure() {
-        // 0 is Toast.LENGTH_SHORT. The toast is posted to the UI thread, since this callback runs
-        // on a queue worker, where a toast cannot be made.
-        this.activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
-            }
-        });
     }
 }
