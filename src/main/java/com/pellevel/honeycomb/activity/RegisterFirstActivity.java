@@ -305,9 +305,9 @@ public class RegisterFirstActivity extends BaseActionBarActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         boolean flag = true;
-        // Only key code 4 (KEYCODE_BACK) is consumed. With no dialogBuilder the screen finishes.
+        // Only KEYCODE_BACK is consumed. With no dialogBuilder the screen finishes.
         // Otherwise the reused intent goes to FriendInviteActivity and this activity stays open.
-        if(i != 4)
+        if(i != KeyEvent.KEYCODE_BACK)
             flag = false;
         else
         if(dialogBuilder == null)

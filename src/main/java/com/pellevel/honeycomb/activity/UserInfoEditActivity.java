@@ -494,9 +494,9 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
-        // 4 is KEYCODE_BACK; a repeat count of 0 skips auto-repeat. Other keys go to the default
+        // A repeat count of 0 skips auto-repeat. Other keys go to the default
         // handling.
-        if (i != 4)
+        if (i != KeyEvent.KEYCODE_BACK)
             return super.onKeyDown(i, keyevent);
         if (i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             if (!hasUnsavedChanges()) {

@@ -12,7 +12,6 @@ class ForwardSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(owner.adapter.context, "转发成功", Toast.LENGTH_SHORT).show();
         // The count is raised locally rather than re-fetched, and the wrapped adapter is told to
         // redraw.

@@ -22,7 +22,6 @@ class KeywordItemClickListener implements AdapterView.OnItemClickListener {
 		owner.selectedKeyword = ((Keyword) owner.keywords.get(position)).getKeyword();
 		// Throws if no listener was set with setListener.
 		owner.listener.onKeywordSelected(((Keyword) owner.keywords.get(position)).getKeyword());
-		// 8 is View.GONE and 0 is View.VISIBLE.
 		owner.suggestionList.setVisibility(View.GONE);
 		owner.resultList.setVisibility(View.VISIBLE);
 		owner.selectedKeyword = "";

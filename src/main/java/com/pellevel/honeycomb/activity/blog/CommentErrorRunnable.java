@@ -12,7 +12,7 @@ class CommentErrorRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Shown for ApiException. Duration 0 is Toast.LENGTH_SHORT.
+		// Shown for ApiException.
 		Toast.makeText(this.task.activity, R.string.net_error_hc, Toast.LENGTH_SHORT).show();
 	}
 }

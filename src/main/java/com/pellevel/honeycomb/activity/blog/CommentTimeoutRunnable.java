@@ -10,7 +10,7 @@ class CommentTimeoutRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Duration 1 is Toast.LENGTH_LONG, used for the longer timeout hint.
+		// The long duration suits the longer timeout hint.
 		Toast.makeText(this.task.activity, "网络连接超时,请检查你的网络设置或稍后再试试", Toast.LENGTH_LONG).show();
 	}
 }

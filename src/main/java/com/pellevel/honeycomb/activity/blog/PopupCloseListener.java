@@ -9,7 +9,7 @@ class PopupCloseListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		// Records the guide as seen and hides it (8 is View.GONE). The reference is then dropped.
+		// Records the guide as seen and hides it. The reference is then dropped.
 		this.activity.saveFirstBlog(1);
 		activity.guideTip.setVisibility(View.GONE);
 		activity.guideTip = null;
