@@ -409,13 +409,13 @@ public class BaseActionBarActivity extends ActivityGroup implements
 		
 			IntentFilter aIntentFilter = new IntentFilter(UpdateService.actionReceived);
 		
-			// onStart normally creates the receiver already, so this registers the existing
-			// instance.
+			// onStart normally creates and registers the receiver already; it is registered here
+			// only when there is none.
 			if(receiver==null){
 				receiver = new UpdateBroadcastReceiver(this);
-			}
 		
-			registerReceiver(receiver, aIntentFilter);
+				registerReceiver(receiver, aIntentFilter);
+			}
 		}
 		super.onResume();
 

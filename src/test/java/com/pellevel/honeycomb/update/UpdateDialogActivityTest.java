@@ -2,6 +2,7 @@ package com.pellevel.honeycomb.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ public class UpdateDialogActivityTest {
         Session.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent prompt = shadowOf(screen).getNextStartedActivity();
         assertEquals(UpdateDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        // one receiver heard the broadcast: the prompt is opened once
+        assertNull(shadowOf(screen).getNextStartedActivity());
         UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class, prompt).setup().get();
         assertFalse(dialog.isFinishing());
         assertEquals("首个版本", ((TextView) dialog.findViewById(R.id.intro_info)).getText().toString());
