@@ -117,7 +117,8 @@ final class Api {
 			return customers(Collections.singletonList(c), c);
 		}
 		case "logout":
-			login(me);
+			// the app clears its session before the call, so the customer is the one it names
+			me = login(db.find("customer", "customer_id", need(p, "customer_id")));
 			for (Map<String, Object> t : db.where("push_token", "customer_id", me.get("customer_id"))) {
 				t.remove("customer_id");
 			}

@@ -9,6 +9,9 @@ import java.io.IOException;
 
 class LogoutRequestTask implements ResultCallback {
 	final LogoutConfirmListener logoutListener;
+	// Read when the task is queued: the logout clears them before the task runs.
+	private final String userId = UserDataManager.getInstance().getUserId();
+	private final String pushToken = UserDataManager.getInstance().getPushToken();
 
 	LogoutRequestTask(final LogoutConfirmListener logoutListener) {
 		this.logoutListener = logoutListener;
@@ -22,9 +25,9 @@ class LogoutRequestTask implements ResultCallback {
 	public void onResult(Object result) {
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
-			client.logout(UserDataManager.getInstance().getUserId(),
+			client.logout(userId,
 					null,
-					UserDataManager.getInstance().getPushToken());
+					pushToken);
 		} catch (ApiException ex) {
 			ex.printStackTrace();
 		} catch (IOException ex) {
