@@ -173,16 +173,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 					countdownTimer.cancel();
 				}
 				countdownTimer = new Timer();
-				countdownTimer.schedule(new TimerTask() {
-					@Override
-					public void run() {
-						SetNewPasswordActivity.this.runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-							}
-						});
-					}
-				}, 0, 1000);
+				countdownTimer.schedule(new CountdownTimerTask(this), 0, 1000);
 				submitButton.setEnabled(false);
 				break;
 			default:

@@ -4,6 +4,7 @@ import static com.pellevel.honeycomb.activity.Accounts.lastCode;
 import static com.pellevel.honeycomb.tools.Session.finish;
 import static com.pellevel.honeycomb.tools.Session.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,5 +128,11 @@ public class SearchPasswordActivitiesTest {
         assertEquals(LoginActivity.class.getName(), next(reset).getComponent().getClassName());
         assertEquals("新密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(me.getCustomerId(), HoneycombClient.getInstance().login(null, me.getPhone(), "newpw1", null).getCustomerId());
+
+        // a resend counts down on the button, which stays off until the count ends
+        TextView resend = (TextView) reset.findViewById(R.id.resendButton);
+        resend.performClick();
+        until(() -> resend.getText().toString().startsWith("重发("));
+        assertFalse(resend.isEnabled());
     }
 }
