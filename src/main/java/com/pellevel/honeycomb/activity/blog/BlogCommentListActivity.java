@@ -145,8 +145,8 @@ public class BlogCommentListActivity extends BaseActionBarActivity {
 
 				intent.putExtra("blog", blog);
 				setResult(RESULT_OK, intent);
-				super.onKeyDown(keyCode, event);
 			}
+			super.onKeyDown(keyCode, event);
 		}
 		return false;
 	}

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ import com.pellevel.honeycomb.serializable.bean.Comment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reading a post: detail, comments, comment and forward (jobs C9-C11). */
@@ -86,6 +88,12 @@ public class BlogReadTest {
 		((View) list.listView.findViewById(R.id.list_foot_loading).getParent()).performClick();
 		until(() -> list.comments.size() == 12);
 		assertEquals("评论1", ((Comment) list.comments.get(11)).getContent());
+
+		// back leaves the list before its first page has come, too
+		BlogCommentListActivity early = Robolectric.buildActivity(BlogCommentListActivity.class,
+				intent(BlogCommentListActivity.class).putExtra("blog", blog)).create().get();
+		early.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(early.isFinishing());
 	}
 
 	@Test
