@@ -40,7 +40,12 @@ class BlogLoadTask implements ResultCallback {
      catch (IOException localIOException)
      {
        localIOException.printStackTrace();
-       Toast.makeText(activity, "请输入用户名和密码", Toast.LENGTH_LONG).show();
+       // This runs on a queue worker, where a toast cannot be made, so it is posted to the UI thread.
+       this.activity.runOnUiThread(new Runnable() {
+         public void run() {
+           Toast.makeText(activity, "请输入用户名和密码", Toast.LENGTH_LONG).show();
+         }
+       });
      }
      finally
      {
