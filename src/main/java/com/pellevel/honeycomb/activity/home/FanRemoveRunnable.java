@@ -13,10 +13,9 @@ class FanRemoveRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The position is looked up again on the UI thread, and remove(int) drops the entry by
-        // index.
+        // remove(int) drops the entry by index: the fan the task sent to the server.
         callback.dialogListener.activity.customers
-                .remove(callback.dialogListener.activity.listView.getPositionForView(view));
+                .remove(callback.position);
         callback.dialogListener.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 class FanRemoveTask implements ResultCallback {
     final FanRemoveClickListener dialogListener;
     private final View view;
-    private final int position;
+    final int position;
 
     FanRemoveTask(FanRemoveClickListener dialogListener, View view) {
         this.dialogListener = dialogListener;
