@@ -12,12 +12,16 @@ class FengwenRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // items must not be null here. An empty result keeps the previous feeds.
+        // items must not be null here. An empty result keeps the previous feeds. The list is
+        // refilled in place, as the adapter holds it.
         if (activity.items.size() > 0) {
-            activity.feeds = activity.items;
+            activity.feeds.clear();
+            activity.feeds.addAll(activity.items);
         }
         activity.resultHandler = new BlogListAdapter(activity, activity, activity.feeds,
                 activity.listView);
+        activity.adapter.setValueBinder(activity.resultHandler);
+        activity.adapter.setViewBinder(activity.resultHandler);
         // Only minId moves on a refresh, and maxId is unchanged. This throws if feeds is empty.
         activity.minId = (int) ((Blog) activity.feeds.get(0)).getBlogId();
 

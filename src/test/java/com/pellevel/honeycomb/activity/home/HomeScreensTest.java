@@ -189,6 +189,12 @@ public class HomeScreensTest {
         assertEquals(1, mine.items.size());
         assertEquals("我的蜂闻", ((Blog) mine.items.get(0)).getContent());
         assertEquals("阿花的蜂闻", ((Blog) theirs.items.get(0)).getContent());
+
+        // a pull-down shows the post written since
+        Session.until(() -> mine.adapter != null);
+        client.createBlog("我的新蜂闻", null, 0, 0, -1, -1, 1);
+        new FengwenRefreshListener(mine).onRefresh();
+        Session.until(() -> "我的新蜂闻".equals(((Blog) mine.adapter.getItem(0)).getContent()));
     }
 
     @Test
