@@ -7,6 +7,7 @@ import com.pellevel.honeycomb.serializable.bean.Invite;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 import java.io.IOException;
+import java.util.List;
 
 class InviteDetailLoadInviteCallback implements ResultCallback {
 	final InviteDetailActivity owner;
@@ -20,10 +21,12 @@ class InviteDetailLoadInviteCallback implements ResultCallback {
 		owner.showLoadingView();
 		HoneycombClient client = HoneycombClient.getInstance();
 		try {
-			// Takes the first result only. An empty list makes get(0) throw
-			// IndexOutOfBoundsException, which is not caught here.
-			owner.invite = (Invite) client.getInviteOfBlogUser(inviteId).get(0);
-			owner.loadDiscussions();
+			// Takes the first result only. An empty list keeps invite, as a failure does.
+			List invites = client.getInviteOfBlogUser(inviteId);
+			if (!invites.isEmpty()) {
+				owner.invite = (Invite) invites.get(0);
+				owner.loadDiscussions();
+			}
 		} catch (ApiException e) {
 			CrashReporter.reportCrash(e, owner.getApplicationContext());
 			e.printStackTrace();
