@@ -17,7 +17,7 @@ import java.io.IOException;
 class FavoriteRemoveCallback implements ResultCallback {
     private final View view;
 	final CancelFavoriteListener owner;
-    private final int position;
+    final int position;
 
     FavoriteRemoveCallback(CancelFavoriteListener owner2, View view2) {
         owner = owner2;
@@ -32,8 +32,8 @@ class FavoriteRemoveCallback implements ResultCallback {
         try {
             // The row was resolved from the view when this callback was built, on the UI thread.
             client.deleteFavorite(((Blog) owner.owner.adapter.blogs.get(position - 1)).getBlogId());
-            // Reached only if deleteFavorite did not throw. On an error the list stays unchanged.
-            owner.owner.adapter.blogs.remove(owner.owner.adapter.blogs.get(position - 1));
+            // Reached only if deleteFavorite did not throw. On an error the list stays unchanged;
+            // the row is dropped on the UI thread.
             ((Activity) owner.owner.adapter.context).runOnUiThread(new NotifyAdapterRunnable(this));
         } catch (ApiException e) {
             e.printStackTrace();

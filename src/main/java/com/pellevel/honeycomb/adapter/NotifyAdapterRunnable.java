@@ -14,6 +14,7 @@ class NotifyAdapterRunnable implements Runnable {
   }
 
   public void run() {
+    owner.owner.owner.adapter.blogs.remove(owner.owner.owner.adapter.blogs.get(owner.position - 1));
     ((BindingAdapter)((HeaderViewListAdapter)owner.owner.owner.adapter.listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
   }
 }
