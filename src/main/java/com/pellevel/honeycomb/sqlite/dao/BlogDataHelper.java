@@ -77,6 +77,7 @@ public class BlogDataHelper {
             if (blogContent == null) {
                 break;
             }
+            caches.add(blogContent);
             // 游标移向下一项
             mCur.moveToNext();
         }
