@@ -2,6 +2,7 @@ package com.pellevel.honeycomb.activity.blog;
 
 import com.pellevel.honeycomb.api.ApiException;
 import com.pellevel.honeycomb.api.HoneycombClient;
+import com.pellevel.honeycomb.crash.CrashReporter;
 import com.pellevel.honeycomb.utils.ResultCallback;
 
 import java.io.IOException;
@@ -47,13 +48,13 @@ class RepostTask implements ResultCallback {
             }
 
             // Reached only if every call succeeded. On an exception the activity stays open and
-            // only the stack trace is printed.
+            // the error is shown.
             activity.runOnUiThread(new RepostFinishRunnable(RepostTask.this));
 
         } catch (ApiException e) {
-            e.printStackTrace();
+            CrashReporter.reportCrash(e, activity);
         } catch (IOException e) {
-            e.printStackTrace();
+            CrashReporter.reportCrash(e, activity);
         } finally {
             activity.showProgressView();
         }

@@ -93,6 +93,7 @@ public class BlogUnreachedScreensTest {
         Blog repost = (Blog) client.getBlogs(0, 0, 10, me).getBlogs().get(0);
         assertEquals("转发蜂闻", repost.getContent());
         assertEquals(blog.getBlogId(), repost.getRelayBlog().getBlogId());
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("出错啦:"));
         finish();
         assertFalse(screen.isFinishing());
         Blog after = client.getBlog(blog.getBlogId());
