@@ -225,7 +225,7 @@ public class DraftCarton implements JSONSerializable{
 	public JSONObject serialize() throws JSONException {
 		// Keys match those read in deserialize.
 		JSONObject json = new JSONObject();
-		json.put("date",date);
+		json.put("date",DataConverter.formatDate(date));
 		json.put("shop_id",shopId);
 		json.put("shop_name",shopName);
 		json.put("state",state);

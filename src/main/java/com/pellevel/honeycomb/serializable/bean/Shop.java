@@ -251,8 +251,13 @@ public class Shop implements JSONSerializable {
 		jObj.put("city_id", this.cityId);
 		jObj.put("business_circle_id", this.businessCircleId);
 		jObj.put("hot_level", this.hotLevel);
-		jObj.put("register_time", this.registerTime);
+		jObj.put("register_time", DataConverter.formatDate(this.registerTime));
 		JsonHelper.putStringMap(jObj, "extended_args", args);
+		JSONArray blogsAry = new JSONArray();
+		for (Object blog : this.followingBlogs) {
+			blogsAry.put(((Blog) blog).serialize());
+		}
+		jObj.put("following_blogs", blogsAry);
 		return jObj;
 	}
 

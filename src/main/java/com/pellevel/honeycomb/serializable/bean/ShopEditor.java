@@ -137,8 +137,8 @@ public class ShopEditor implements JSONSerializable {
 		jobj.put("theme_picture_url", this.themePictureUrl);
 		jobj.put("theme_id", this.themeId);
 		jobj.put("intro", this.intro);
-		jobj.put("create_time", this.createTime);
-		jobj.put("register_time", this.registerTime);
+		jobj.put("create_time", DataConverter.formatDate(this.createTime));
+		jobj.put("register_time", DataConverter.formatDate(this.registerTime));
 		return jobj;
 	}
 

@@ -16,6 +16,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class MsgSerializerTest {
@@ -76,5 +78,24 @@ public class MsgSerializerTest {
 			} catch (DeserializeException expected) {
 			}
 		}
+	}
+
+	/** A blog passed to the detail screen goes through its own JSON, shop and all (FengwenItemClickListener). */
+	@Test
+	public void beansKeepTheirDatesAndTheShopsPostsThroughTheirOwnJson() throws Exception {
+		String time = "2026-12-17 10:00:00";
+		DraftCarton draft = new DraftCarton(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time), 1, "西湖楼外楼", 0,
+				null, null, "没写完的蜂闻", null, null, null);
+		assertEquals(draft.getDate(), new DraftCarton(draft.serialize()).getDate());
+
+		JSONObject none = new JSONObject();
+		JSONObject post = new JSONObject().put("blog_id", 5).put("grade", 0).put("forwords_count", 0)
+				.put("comments_count", 0).put("praiseds_count", 0).put("favoriteds_count", 0).put("extended_args", none)
+				.put("customer", new JSONObject().put("customer_id", "7").put("type", 0).put("status", 0).put("extended_args", none));
+		Shop shop = new Shop(new JSONObject().put("shop_id", 1).put("register_time", time).put("extended_args", none)
+				.put("following_blogs", new JSONArray().put(post)));
+		Shop copy = new Shop(shop.serialize());
+		assertEquals(shop.getRegisterTime(), copy.getRegisterTime());
+		assertEquals(5, ((Blog) copy.getFollowingBlogs().get(0)).getBlogId());
 	}
 }
