@@ -122,7 +122,7 @@ public class FileUtils {
 		}
 	}
 
-	private static void close(InputStream in) {
+	static void close(InputStream in) {
 		try {
 			in.close();
 		} catch (IOException e) {

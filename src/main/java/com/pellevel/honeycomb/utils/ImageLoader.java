@@ -78,11 +78,7 @@ public class ImageLoader {
             e.printStackTrace();
         } finally {
             if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                FileUtils.close(is);
             }
         }
         // Passing the resources sets the target density from the display metrics.

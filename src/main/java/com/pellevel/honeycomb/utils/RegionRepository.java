@@ -112,11 +112,7 @@ public class RegionRepository {
             e.printStackTrace();
         } finally {
             if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                FileUtils.close(is);
             }
         }
     }
