@@ -411,6 +411,7 @@ public class RegisterSecondActivity extends BaseActionBarActivity{
 		intent = getIntent();
 		// The phone number passed on from the first registration step.
 		phone = intent.getStringExtra("phone");
+		cameraHelper = new CameraHelper(this);
 
 		companyEdit = (EditText) findViewById(R.id.editCompany);
 		// Field names and view ids differ here: nameEdit reads R.id.editNick and nicknameEdit

@@ -489,6 +489,7 @@ public class UserInfoEditActivity extends BaseActionBarActivity implements TextW
         ((RelativeLayout) findViewById(R.id.uie_ll_city)).setOnClickListener(this);
         ((RelativeLayout) findViewById(R.id.uie_ll_birthday)).setOnClickListener(this);
         genderGroup = (RadioGroup) findViewById(R.id.rs_tg_sex);
+        cameraHelper = new com.pellevel.honeycomb.camera.CameraHelper(this);
         loadEditInfo();
     }
 
