@@ -283,7 +283,9 @@ public class BlogDetailAdapter extends BaseAdapter {
 				this.gradeStatus = new StatusFlags();
 				this.gradeStatus.setFlags(this.blog.getRelayBlog().getGrade());
 
-				if (blog.getRelayBlog().getCustomer().getType() == 2) {
+				// A shop's post without a shop is headed like any other author's.
+				if (blog.getRelayBlog().getCustomer().getType() == 2
+						&& this.blog.getRelayBlog().getShop() != null) {
 					String shopNameTextStr = _nameText.append(
 							this.blog.getRelayBlog().getShop().getName())
 							.append("：").toString();
@@ -293,6 +295,7 @@ public class BlogDetailAdapter extends BaseAdapter {
 							Typeface.BOLD), 0,
 							shopNameTextStr.length(),
 							Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+					name.setText(spannableString);
 				} else {
 					// The first matching grade wins, checked in this order: want to go,
 					// recommended, disliked, going now, been to. impression stays empty when none

@@ -73,6 +73,14 @@ public class BlogReadTest {
 		until(() -> detail.adapter != null);
 		View row = detail.adapter.getView(1, null, detail.listView);
 		assertEquals(blog.getCustomer().getName(), ((TextView) row.findViewById(R.id.blog_name_text)).getText().toString());
+
+		// a shop's own post is headed by the shop's name
+		Blog promotion = (Blog) client.getBlogsOfShop(1, 1, 0, 0, 10).get(0);
+		client.createBlog("一起去", null, 0, 0, 1, promotion.getBlogId(), 1);
+		BlogDetailActivity shopForward = open(BlogDetailActivity.class, intent(BlogDetailActivity.class).putExtra("blogid", mine().get(0).getBlogId()));
+		until(() -> shopForward.adapter != null);
+		row = shopForward.adapter.getView(1, null, shopForward.listView);
+		assertEquals("西湖楼外楼：", ((TextView) row.findViewById(R.id.blog_name_text)).getText().toString());
 	}
 
 	@Test
