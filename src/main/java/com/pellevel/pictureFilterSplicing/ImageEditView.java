@@ -345,7 +345,7 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
         float boxMarginY = (ResourceIds.height - PictureStartActivity.screenHeight) / 2.0f;
 
         // Half the box plus half the size difference between the layout and the screen.
-        // isInsideImage and drawFrame both depend on these values.
+        // drawFrame, loadImage and StickerItem depend on these values.
         offsetX = boxWidth / 2 + boxMarginX;
         offsetY = boxHeight / 2 + boxMarginY;
     }
@@ -505,11 +505,11 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * Bounds are inclusive and are measured against the spliceView layout area, offset by offsetX/Y.
+     * Bounds are inclusive and are measured against the drawn image, offset by imageOffsetX/Y.
      */
     public boolean isInsideImage(float x, float y) {
-        if ((x - offsetX >= 0 && x - offsetX <= PictureCarryOutActivity.spliceView.originX + 0) &&
-                (y - offsetY >= 0) && (y - offsetY <= PictureCarryOutActivity.spliceView.originY + 0)) {
+        if ((x - imageOffsetX >= 0 && x - imageOffsetX <= imageWidth) &&
+                (y - imageOffsetY >= 0) && (y - imageOffsetY <= imageHeight)) {
                     return true;
         }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
 import com.pellevel.honeycomb.R;
 import com.pellevel.honeycomb.tools.DeviceMedia;
 import java.io.File;
@@ -68,6 +69,27 @@ public class PictureCarryOutActivityTest {
 		// fitted to the screen's width, the aspect kept
 		assertEquals((int) PictureStartActivity.screenWidth, out.getWidth());
 		assertEquals(out.getWidth() * 3 / 4, out.getHeight(), 1);
+	}
+
+	/** In focus style, a finger on the photo drags the sharp circle along. */
+	@Test
+	public void focusCircleFollowsAFingerOnThePhoto() throws Exception {
+		File taken = photo("focus.jpg", 0xFF4F81BD, 640, 480);
+		PictureStartActivity first = Robolectric.buildActivity(PictureStartActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PictureStartActivity.class).putExtra("Whetherfilter", 1).putExtra("FilterAddress", taken.getPath())).setup().get();
+		PictureCarryOutActivity edit = Robolectric.buildActivity(PictureCarryOutActivity.class,
+				shadowOf(first).getNextStartedActivityForResult().intent).setup().get();
+		until(() -> edit.findViewById(R.id.effect_btn_sure0) != null);
+		ImageEditView view = edit.photoEditView;
+		// the style 对焦 sets; its blur reads pixels that Robolectric's bitmaps here don't hold
+		view.setId(1);
+		// near the photo's top left corner
+		float x = view.imageOffsetX + 5, y = view.imageOffsetY + 5;
+		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y + 30, 0));
+		view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 40, y + 30, 0));
+		assertEquals(view.imageWidth / 2 + 40, view.circleX, 1);
+		assertEquals(view.imageHeight / 2 + 30, view.circleY, 1);
 	}
 
 	/** The collage is the splice area (screen less the edit box and the bottom bar) with a 5 px margin round it, fitted to the screen. */
