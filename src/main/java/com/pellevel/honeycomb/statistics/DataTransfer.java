@@ -364,9 +364,6 @@ public class DataTransfer {
 	 * merge and the upload.
 	 */
 	public void uploadPendingEvents(Context context) {
-		// Every call increments failCount, and only a successful report resets it. It therefore
-		// counts calls since the last success, not failed uploads.
-		failCount += 1;
 		switch (2) {
 		case 2:
 			Object obj = loadRawEvents(MyApplication.getInstance());
@@ -378,6 +375,9 @@ public class DataTransfer {
 			// failed.
 			ArrayList events = loadTransferEvents(MyApplication.getInstance());
 			if (events != null && events.size() > 0) {
+				// Every upload increments failCount, and only a successful report resets it. It
+				// therefore counts failed uploads since the last success.
+				failCount += 1;
 				initDeviceInfo(context);
 				final ArrayList events2 = events;
 				// The report runs in a TaskQueue callback. The file work above runs on the calling
@@ -396,7 +396,7 @@ public class DataTransfer {
 						} catch (IOException e) {
 							e.printStackTrace();
 						} finally {
-							// From the fourth call without a success, the batch is deleted even if
+							// From the fourth upload without a success, the batch is deleted even if
 							// this report failed, so those events are dropped.
 							if (failCount > 3) {
 								deleteTransferFile();

@@ -31,9 +31,11 @@ public class MobclickAgentTest {
 		assertEquals(10, transfer.loadRawEvents(activity).size());
 		File transferFile = transfer.getTransferFile(activity);
 		assertFalse(transferFile.exists());
+		// calls that upload nothing count no failed upload
+		assertEquals(0, transfer.failCount);
 
 		// The 11th event moves the batch to the transfer file and uploads it on TaskQueue to the
-		// server stand-in; a success deletes the batch and resets the count of calls.
+		// server stand-in; a success deletes the batch and resets the count of failed uploads.
 		MobclickAgent.onEvent(activity, "Register");
 		MobclickAgent.onEventEnd(activity, "Register");
 		assertFalse(transfer.getRawFile(activity).exists());
